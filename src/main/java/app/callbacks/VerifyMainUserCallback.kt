@@ -1,0 +1,43 @@
+package app.callbacks
+
+import com.google.gson.Gson
+import com.jalletia.resi_login.ui.main.viewmodel.VerifyMainUserViewModel
+import app.model.Session
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import session.FormUtils
+import session.Resource
+import session.ResponseCode.SUCCESS
+
+class VerifyMainUserCallback(val viewModel: VerifyMainUserViewModel) : Callback<Session?> {
+
+    override fun onResponse(call: Call<Session?>, response: Response<Session?>) {
+        if (response.isSuccessful) {
+
+            val resource = Resource(SUCCESS, response.body())
+
+            val viewModel = viewModel
+            // Gson writes the text "null" when the body is null, and that text is still stored.
+            val jsonString = Gson().toJson(resource.data)
+
+            // Replaces USER_DATA before the result is set, so observers read the new data.
+            viewModel.sessionStore.putSecureString("SessionStore.USER_DATA", jsonString)
+            viewModel.mutableLoginResult.value = Resource(SUCCESS, response.body())
+
+        }
+        else {
+            // Without an error body the message is null; the status code is kept.
+            viewModel.mutableLoginResult.postValue(
+                Resource.ofStatusCode(
+                    response.errorBody()?.let { FormUtils.parseErrorMessages(it, response.code()) },
+                    response.code()
+                )
+            )
+        }
+    }
+
+    override fun onFailure(call: Call<Session?>, t: Throwable) {
+        viewModel.handleException(t, viewModel.mutableLoginResult)
+    }
+}

@@ -1,0 +1,48 @@
+package app.drareza.associate;
+
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+
+import retrofit2.Response;
+
+/**
+ * Handles the reply to the trusted-device request sent from onCreate. Both methods close the
+ * progress dialog shown there.
+ */
+public class LoadRequestsCallback implements jf.b_2<JsonObject> {
+    public final AssociateDeviceDialogFragment fragment;
+
+    public LoadRequestsCallback(AssociateDeviceDialogFragment associateDeviceDialogFragment) {
+        this.fragment = associateDeviceDialogFragment;
+    }
+
+    @Override
+    public void a(jf.a_2<JsonObject> call, Throwable throwable) {
+        String tag = AssociateDeviceDialogFragment.TAG;
+        this.fragment.dismissProgress();
+        String logTag = AssociateDeviceDialogFragment.TAG;
+        throwable.getMessage();
+        // Toast duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.fragment.getContext(), throwable.getLocalizedMessage(), 0).show();
+    }
+
+    @Override
+    public void b(jf.a_2<JsonObject> call, Response<JsonObject> response) {
+        String tag = AssociateDeviceDialogFragment.TAG;
+        this.fragment.dismissProgress();
+        // The response code is read but not acted on. Only an exception thrown while reading it
+        // reaches the user, as a short toast.
+        try {
+            String logTag = AssociateDeviceDialogFragment.TAG;
+            int code = response.code();
+        } catch (Exception e) {
+            String errorTag = AssociateDeviceDialogFragment.TAG;
+            String messageTag = AssociateDeviceDialogFragment.TAG;
+            String localizedMessage = e.getLocalizedMessage();
+            Toast makeText = Toast.makeText(this.fragment.getContext(), localizedMessage, 0);
+            makeText.show();
+            return;
+        }
+    }
+}

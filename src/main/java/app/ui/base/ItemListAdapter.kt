@@ -1,0 +1,22 @@
+package app.ui.base
+
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class ListAdapter<ItemType, ViewHolder : ItemViewHolder<ItemType>> : RecyclerView.Adapter<ViewHolder>() {
+    @JvmField
+    var items: ArrayList<ItemType> = arrayListOf()
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.bind(items[position], position)
+    }
+
+    /**
+     * Keeps the caller's list itself, not a copy, and rebinds positions 0 until its size.
+     */
+    fun setItems(itemNameList: ArrayList<ItemType>) {
+        items = itemNameList
+        notifyItemRangeChanged(0, itemNameList.size)
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.wiring;
+
+import com.jalletia.resi_smart_controls.ui.main.view.DeviceNetworkSettingsFragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Code-generated Hilt entry point for injecting the fragment.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = DeviceNetworkSettingsFragment.class
+)
+@GeneratedEntryPoint
+public interface DeviceNetworkSettingsFragmentInjector {
+  /**
+   * Implemented by Hilt's generated fragment component; calling it populates the fragment's
+   * injected members before they are read.
+   */
+  void injectDeviceNetworkSettingsFragment(DeviceNetworkSettingsFragment fragment);
+}

@@ -1,0 +1,24 @@
+package app.ui.wiring;
+
+import com.jalletia.resi_smart_controls.ui.main.view.RoomsFragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Code-generated Hilt entry point for injecting the fragment.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = RoomsFragment.class
+)
+@GeneratedEntryPoint
+public interface RoomsFragmentInjector {
+  /**
+   * Hilt's generated fragment component implements this; calling it fills the fragment's injected
+   * members.
+   */
+  void injectRoomsFragment(RoomsFragment fragment);
+}

@@ -1,0 +1,57 @@
+package app.ui.wiring;
+
+import com.jalletia.resi_smart_controls.ui.main.view.DeviceNetworkSettingsFragment;
+
+import runtime.Intrinsics;
+
+import ui.FormBinding;
+
+/**
+ * Writes the stored text into a form field when run. Type 0 fills passwordInput, and any other
+ * type fills emailInput.
+ */
+public final class SsidPasswordTextRunnable implements Runnable {
+	public final int type;
+	public final DeviceNetworkSettingsFragment fragment;
+	public final String text;
+	
+	public SsidPasswordTextRunnable(final DeviceNetworkSettingsFragment fragment, final String text, final int type) {
+		this.type = type;
+		this.fragment = fragment;
+		this.text = text;
+	}
+	
+	@Override
+	public final void run() {
+		switch (type) {
+			case 0: {
+				final DeviceNetworkSettingsFragment f = this.fragment;
+				final String s = this.text;
+				Intrinsics.h(f, "this$0");
+				Intrinsics.h(s, "$ssidPrimString");
+				// The view binding must still exist when this runs. If it is null, run ends in an
+				// exception and no text is set.
+				FormBinding binding;
+				if ((binding = f.viewBinding) != null) {
+					binding.passwordInput.setText(s);
+					break;
+				}
+				Intrinsics.q("viewBinding");
+				throw null;
+			}
+			default: {
+				final DeviceNetworkSettingsFragment f2 = this.fragment;
+				final String s2 = this.text;
+				Intrinsics.h(f2, "this$0");
+				Intrinsics.h(s2, "$pwPrimString");
+				FormBinding binding2;
+				if ((binding2 = f2.viewBinding) != null) {
+					binding2.emailInput.setText(s2);
+					break;
+				}
+				Intrinsics.q("viewBinding");
+				throw null;
+			}
+		}
+	}
+}

@@ -1,0 +1,82 @@
+package app.vip;
+
+import androidx.appcompat.widget.w_2;
+
+import app.channel.ChannelListener;
+import app.config.ConfigChangedEvent;
+import app.config.ConfigResponseEvent;
+import app.request.ConfigurationRequest;
+import app.calbevex.VipDatabase;
+
+import viper.command.ChannelManager;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Keeps the local configuration tables in step with configuration responses, and forwards user
+ * configuration changes to the channel manager.
+ */
+public class ConfigResponseHandler {
+
+    public ChannelManager playerHandler;
+    public VipDatabase database;
+    public w_2 bus;
+
+
+    public ConfigResponseHandler(ChannelManager channelHandler, VipDatabase db, w_2 bus) {
+        this.database = db;
+        this.playerHandler = channelHandler;
+        this.bus = bus;
+    }
+
+    @Subscribe()
+    public void handleConfigResponse(ConfigResponseEvent event) {
+
+        // Only HTTP 200 touches the database. Every table is cleared first and then refilled from
+        // the event, so a successful response fully replaces the stored configuration. Any other
+        // code leaves it unchanged.
+        if (event.httpCode == 200) {
+            database.clearActuators();
+            database.clearAdditionalActuators();
+            database.clearCps();
+            database.clearExternalUnits();
+            database.deleteInternalUnits();
+            database.deleteOpendoors();
+            database.deleteOpendoorActions();
+            database.deletePalips();
+            database.deleteRtspCameras();
+            database.deleteConnections();
+
+            database.saveActuators(event.actuators);
+            database.saveAdditionalActuator(event.additionalActuator);
+            database.saveCps(event.cps);
+            database.saveExternalUnits(event.externalUnits);
+            database.saveInternalUnits(event.internalUnits);
+            database.saveOpendoorActions(event.opendoorActions);
+            database.saveOpendoors(event.opendoors);
+            database.savePalips(event.palips);
+            database.saveRtspCameras(event.rtspCameras);
+            database.saveConnection(event.connection);
+        }
+
+        // Posted for every response code, including failures, so listeners learn the outcome
+        // either way.
+        bus.C(new ConfigResult(event.httpCode));
+    }
+
+    @Subscribe
+    public void handleUserCfgChangedNotif(ConfigChangedEvent event) {
+        // Sent on the UCFG channel.
+        ConfigurationRequest cfgReq = new ConfigurationRequest(event.config,
+                ChannelListener.UCFG);
+        playerHandler.sendCommand(cfgReq);
+    }
+
+    public class ConfigResult {
+        public int httpCode;
+
+        public ConfigResult(int httpCode) {
+            this.httpCode = httpCode;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.vlc.player
+
+import android.os.CountDownTimer
+import android.util.Log
+
+class LoadingCountDownTimer(
+    private val controller: VlcPlayerController,
+    millisInFuture: Long): CountDownTimer(millisInFuture, 1000) {
+    /**
+     * On timeout, stop; if ce.h_2.s accepts the current and local URLs, restart from media.url.
+     */
+    override fun onFinish() {
+        controller.stopPlayback()
+
+        if (ce.h_2.s(controller.mediaUrl, controller.media.localUrl, false, 2)) {
+            controller.mediaUrl = controller.media.url
+            controller.startPlayback()
+        }
+    }
+
+    override fun onTick(millisUntilFinished: Long) {
+        // Whole seconds, e.g. 2999 ms logs 2.
+        Log.e("Loading Timer", "seconds remaining: ${millisUntilFinished / 1000}")
+    }
+}

@@ -1,0 +1,14 @@
+package app.vlc.player
+
+import kotlin.jvm.internal.Lambda
+
+class PausedEventMessage(
+    private val controller: VlcPlayerController
+): Lambda<String>(0), Function0<String> {
+    /**
+     * Builds the paused log line, reading the media name on invoke.
+     */
+    override fun invoke(): String {
+        return "processEvent: (${controller.media.name}) event = Paused"
+    }
+}

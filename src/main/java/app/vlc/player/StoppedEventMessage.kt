@@ -1,0 +1,14 @@
+package app.vlc.player
+
+import kotlin.jvm.internal.Lambda
+
+class StoppedEventMessage(
+    private val controller: VlcPlayerController
+): Lambda<String>(0), Function0<String> {
+    /**
+     * Builds the stopped log line, reading the media name on invoke.
+     */
+    override fun invoke(): String {
+        return "processEvent: (${controller.media.name}) event = Stopped"
+    }
+}

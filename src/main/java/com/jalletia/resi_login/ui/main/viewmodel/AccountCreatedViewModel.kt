@@ -1,0 +1,42 @@
+package com.jalletia.resi_login.ui.main.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.ui.base.BaseViewModel
+import com.google.gson.JsonObject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import api.LoginApiService
+import configuration.LoginBuildConfig
+import session.PagedEntities
+import session.Resource
+import session.SingleLiveEvent
+import javax.inject.Inject
+
+/**
+ * Backs the account-created screen. Its result, form-state, status and create streams leave the
+ * class only as read-only LiveData, so only this class can set them.
+ */
+@HiltViewModel
+class AccountCreatedViewModel @Inject constructor(
+    private val apiService: LoginApiService,
+    private val config: LoginBuildConfig
+) : BaseViewModel() {
+
+    private val mutableResult = SingleLiveEvent<Resource<PagedEntities<JsonObject>?>>()
+    val result: LiveData<Resource<PagedEntities<JsonObject>?>> get() = mutableResult
+
+    private val mutableFormState = MutableLiveData<FormState>()
+    val formState: LiveData<FormState> get() = mutableFormState
+
+    private val mutableStatus = MutableLiveData<FormState>()
+    val status: LiveData<FormState> get() = mutableStatus
+
+    private val mutableCreateResult = MutableLiveData<Resource<JsonObject>>()
+    val createResult: LiveData<Resource<JsonObject>> get() = mutableCreateResult
+
+    /**
+     * Defaults to invalid, so a FormState built without arguments reports the form as not valid.
+     */
+    data class FormState(val isDataValid: Boolean = false)
+
+}

@@ -1,0 +1,28 @@
+package com.jalletia.resi_login.ui.main.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers ForgetPasswordViewModel in the Hilt view model map, keyed by its fully qualified class
+ * name, which must match the class exactly.
+ */
+@Module
+@InstallIn(ViewModelComponent.class)
+public abstract class ForgetPasswordViewModel_HiltModules$BindsModule {
+  private ForgetPasswordViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @StringKey("com.jalletia.resi_login.ui.main.viewmodel.ForgetPasswordViewModel")
+  @HiltViewModelMap
+  public abstract ViewModel binds(ForgetPasswordViewModel vm);
+}

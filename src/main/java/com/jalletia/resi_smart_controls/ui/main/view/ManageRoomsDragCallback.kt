@@ -1,0 +1,68 @@
+package com.jalletia.resi_smart_controls.ui.main.view
+
+import adapter.ManageRoomsAdapter
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import automation.SmartDevice
+
+class ManageRoomsDragCallback(private val fragment: ManageRoomsFragment, dragDirs: Int) : ItemTouchHelper.SimpleCallback(dragDirs, 0) {
+    override fun onMove(
+        recyclerView: RecyclerView,
+        source: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
+    ): Boolean {
+
+        fragment.viewModel.updateFormState(true, fragment.viewBinding.nameInput.text.toString())
+        fragment.enableTopNavRight(fragment.viewModel.formStateLive.value?.isDataModified ?: false)
+
+        // the adapter we set on our RecyclerView containing the data to display
+        val adapter = recyclerView.adapter as ManageRoomsAdapter
+
+        val toPosition: Int
+        val fromPosition: Int
+
+        if(source.adapterPosition < target.adapterPosition) {
+            fromPosition = target.adapterPosition
+            toPosition = source.adapterPosition
+        }
+        else {
+            fromPosition = source.adapterPosition
+            toPosition = target.adapterPosition
+        }
+
+        val smartDevice: SmartDevice = adapter.getItemList()[fromPosition] as SmartDevice
+
+        adapter.getItemList().removeAt(fromPosition)
+
+        if(toPosition < fromPosition) {
+            adapter.getItemList().add(toPosition, smartDevice)
+        }
+        else {
+            adapter.getItemList().add((toPosition - 1), smartDevice)
+        }
+
+        adapter.notifyItemMoved(fromPosition, toPosition)
+
+        return true
+    }
+
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+        if(actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
+            viewHolder?.itemView?.apply {
+                this.alpha = 0.5f
+            }
+        }
+    }
+
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.clearView(recyclerView, viewHolder)
+
+        viewHolder.itemView.apply {
+            alpha = 1.0f;
+        }
+    }
+
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        // not used
+    }
+}

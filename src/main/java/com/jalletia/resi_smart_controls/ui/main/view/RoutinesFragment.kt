@@ -1,0 +1,133 @@
+package com.jalletia.resi_smart_controls.ui.main.view
+
+import app.scene.ui.RoutineAdapter
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import app.ui.base.BaseFragment
+import com.google.gson.Gson
+import com.jalletia.resi_smart_controls.ui.main.viewmodel.RoutinesViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.Locale
+import javax.inject.Inject
+import listener.CategoryClickListener
+import automation.SmartDevice
+import model.SmartDeviceData
+import app.resources2.ResourceIds
+import app.resources2.ResourceString
+import session.PagedEntities
+import session.Resource
+import session.ResultStatus
+import session.SessionStore
+
+@AndroidEntryPoint
+class RoutinesFragment : BaseFragment() {
+    private val viewModel: RoutinesViewModel by viewModels()
+    private var routineList = ArrayList<SmartDevice>()
+    private lateinit var routineAdapter: RoutineAdapter
+
+    @Inject
+    lateinit var sessionStore: SessionStore
+
+    override fun initObservers() {
+        viewModel.routinesResultLive.observe(this, Observer { t -> onRoutinesLoaded(this, t) })
+
+        val callback: CategoryClickListener = object : CategoryClickListener {
+            override fun onItemClick(view: View, item: Any, pos: Int) {
+                // dataObj is filled when the list loads, so the name read here comes from the
+                // parsed device data.
+                val b = bundleOf(
+                    "BUNDLE_ARGS_SMART_DEVICE_ID" to (item as SmartDevice).id,
+                    "BUNDLE_ARGS_SMART_DEVICE_NAME" to item.dataObj.name
+                )
+                findNavController().navigate(ResourceIds.action_routine_device, b, null)
+            }
+        }
+
+        routineAdapter = RoutineAdapter(requireContext(), callback)
+        routineAdapter.setItems(routineList)
+
+        viewBinding.recyclerView.adapter = routineAdapter
+
+        refreshPage()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setMenuBar()
+    }
+
+    override fun refreshPage() {
+        // The unit id is forced non-null, so a user without a unit throws instead of loading.
+        if (sessionStore.getUserData() != null) {
+            showProgressBar(true)
+            viewModel.getSessionStore().getUserData()?.let {
+                viewModel.enqueueCall(viewModel.getRoutinesResult(), viewModel.getApiService()
+                        .getSmartDevices(viewModel.getConfig().siteId, it.getUnit()?.id!!))
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Names are upper-cased with Locale.ROOT, so the order ignores case and does not shift
+         * with the device language. For example, "alarm" sorts before "Bedroom".
+         */
+        fun compareRoutinesByName(smartDevice1: SmartDevice, smartDevice2: SmartDevice) =
+                smartDevice1.dataObj.name.uppercase(Locale.ROOT)
+                        .compareTo(smartDevice2.dataObj.name.uppercase(Locale.ROOT))
+
+        private fun onRoutinesLoaded(fr: RoutinesFragment, t: Resource<PagedEntities<SmartDevice>>) {
+            fr.showProgressBar(false)
+            fr.viewBinding.swipeRefreshLayout.isRefreshing = false
+            when (t.status) {
+                ResultStatus.SUCCESS -> {
+                    // A fresh list replaces the old one on success only. After an error the
+                    // previous list and its empty-text state remain.
+                    fr.routineList = ArrayList()
+                    val pagedIntegrations = t.data
+                    for (device in pagedIntegrations!!.entities) {
+
+                        fr.logger.info { device.data }
+
+                        // Missing device data is parsed as an empty JSON object
+                        val data = device.data
+                        // This is true for both null and "" data. For null, the comparison is null
+                        // != false, which gives true.
+                        if (data?.isEmpty() != false) {
+                            fr.logger.info { " IS NULL OR EMPTY " }
+                            device.data = "{}"
+                        }
+
+                        // Every device is parsed, including ones filtered out below. Malformed
+                        // JSON makes Gson throw here.
+                        device.dataObj = Gson().fromJson(device.data, SmartDeviceData::class.java)
+
+                        // Only devices that support routines are listed.
+                        if (device.supportsRoutines)
+                            fr.routineList.add(device)
+                    }
+                    fr.routineList.sortWith { o1: SmartDevice, o2: SmartDevice ->
+                        compareRoutinesByName(o1, o2)
+                    }
+                    fr.routineAdapter.setItems(fr.routineList)
+                }
+                else -> {
+                    fr.showErrorMessage(t.code, message = t.message!!)
+                }
+            }
+
+            if (fr.routineList.size > 0) {
+                fr.viewBinding.noRecordText.visibility = View.GONE
+            } else {
+                // The text is set only in the empty case, which gives the shared empty view a
+                // routines-specific message.
+                fr.viewBinding.noRecordText.text = fr.getString(ResourceString.routine_no_record)
+                fr.viewBinding.noRecordText.visibility = View.VISIBLE
+            }
+
+        }
+    }
+}

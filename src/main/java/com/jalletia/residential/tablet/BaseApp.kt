@@ -1,0 +1,54 @@
+package com.jalletia.residential.tablet
+
+import app.event.Event
+import android.app.Application
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.jalletia.residential.tablet.data.service.AppMonitorService
+import session.NotificationHelper
+
+abstract class BaseApp: Application(), LifecycleObserver {
+
+    /**
+     * Stays false until the first ON_START, so isForeground() reports background during startup.
+     */
+    private var isAppForeground = false
+
+    fun isForeground() = isAppForeground
+
+    override fun onCreate() {
+        super.onCreate()
+        //Initialize the SDK instance
+        s7.c_2.e(this)
+        val instance = s7.c_2.b()
+        instance.a()
+        //Turn the flag on once and report the state if the app is already in the background
+        if (instance.e.compareAndSet(false, true) && a5.b_2.r.b()) {
+            instance.i(true)
+        }
+        //Create the notification channels
+        NotificationHelper.createNotificationChannel(this)
+        //Observe the process lifecycle
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+        //Send app background state
+        AppMonitorService.sendEvent(Event(1), this)
+    }
+
+    //Detect background
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    open fun onEnteredBackground() {
+        isAppForeground = false
+        //Report the background state
+        AppMonitorService.sendEvent(Event(1), this)
+    }
+
+    //Detect foreground
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    open fun onEnteredForeground() {
+        isAppForeground = true
+        //Report the foreground state
+        AppMonitorService.sendEvent(Event(0), this)
+    }
+}

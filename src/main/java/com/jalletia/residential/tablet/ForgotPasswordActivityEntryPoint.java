@@ -1,0 +1,7 @@
+package com.jalletia.residential.tablet;
+
+/**
+ * Has no members and offers nothing to inject.
+ */
+public final class ForgotPasswordActivityEntryPoint {
+}

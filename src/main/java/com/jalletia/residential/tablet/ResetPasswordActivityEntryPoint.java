@@ -1,0 +1,7 @@
+package com.jalletia.residential.tablet;
+
+/**
+ * Empty holder, so no bindings are reachable here.
+ */
+public final class ResetPasswordActivityEntryPoint {
+}

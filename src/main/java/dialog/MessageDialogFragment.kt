@@ -1,0 +1,158 @@
+package dialog
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Bundle
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
+import callback.DeviceSelectionCallback
+import com.google.android.material.datepicker.c_2
+import res.LayoutIds
+import res.ResourceIds
+
+class MessageDialogFragment : DialogFragment(), View.OnClickListener {
+    lateinit var viewBinding: c_2
+    var messageCallback: DeviceSelectionCallback? = null
+    var okListener: View.OnClickListener? = null
+    var cancelListener: View.OnClickListener? = null
+    var hint: String? = null
+    var oldValue: String? = null
+    fun showError(msg:String){
+        (viewBinding.c as AppCompatEditText).setError(msg)
+    }
+    override fun onClick(v: View) {
+        when (v) {
+            (viewBinding.f as TextView) -> {
+                // messageCallback takes precedence over okListener, and neither path dismisses, so
+                // the receiver must dismiss the dialog itself.
+                if (messageCallback != null) {
+                    messageCallback?.onSelected((viewBinding.c as AppCompatEditText).text.toString())
+                } else if(okListener!=null) {
+                    okListener?.onClick(v)
+                } else {
+                    dismiss()
+                }
+            }
+            (viewBinding.d as TextView)->{
+                // Without cancelListener, this click only dismisses.
+                if(cancelListener!=null) {
+                    cancelListener?.onClick(v)
+                }else{
+                    dismiss()
+                }
+            }
+
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+        var title: String? = null
+        var errorMsg: String? = null
+        var isHtmlMessage: Boolean = false
+        var okText: String? = null
+        var cancelText :String?=null
+
+        val view: View = inflater.inflate(ResourceIds.dialog_message, container, false)
+
+        // Finds a required child view, failing the same way a generated view binding does.
+        fun <T : View> requireChild(id: Int): T =
+            ViewBindings.findChildViewById<T>(view, id)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val btnCardView = requireChild<CardView>(LayoutIds.btnCardView)
+        val etInputText = requireChild<AppCompatEditText>(LayoutIds.et_input_text)
+        val tvCancel = requireChild<TextView>(LayoutIds.tvCancel)
+        val tvMessage = requireChild<TextView>(LayoutIds.tvMessage)
+        val tvOk = requireChild<TextView>(LayoutIds.tvOK)
+        val tvTitle = requireChild<TextView>(LayoutIds.tvTitle)
+        val viewDeli = requireChild<View>(LayoutIds.viewDeli)
+        // Any missing view above throws before the binding is built.
+        viewBinding = c_2(view as FrameLayout, btnCardView, etInputText, tvCancel, tvMessage, tvOk, tvTitle, viewDeli)
+
+        // Without arguments, every view keeps its layout default and isCancelable stays unchanged.
+        arguments?.let { bundle ->
+            title = bundle.getString("BUNDLE_ARGS_DIALOG_TITLE")
+            // Required whenever arguments exist: the !! below throws if this key is absent.
+            errorMsg = bundle.getString("BUNDLE_ARGS_DIALOG_ERROR_MSG")
+            isHtmlMessage = bundle.getBoolean("BUNDLE_ARGS_DIALOG_IS_HTML_MESSAGE")
+            hint = bundle.getString("BUNDLE_ARGS_DIALOG_HINT")
+            oldValue = bundle.getString("BUNDLE_ARGS_DIALOG_OLD_VALUE")
+
+            okText = bundle.getString("BUNDLE_ARGS_DIALOG_OK")
+            cancelText = bundle.getString("BUNDLE_ARGS_DIALOG_CANCEL")
+
+            (viewBinding.g as TextView).text = title
+            isCancelable = bundle.getBoolean("BUNDLE_ARGS_DIALOG_CANCELABLE")
+
+            // The one-argument fromHtml is deprecated from API 24 (N), hence the version check.
+            if (isHtmlMessage) {
+                (viewBinding.e as TextView).text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+
+                    Html.fromHtml(errorMsg!!.toString(), Html.FROM_HTML_MODE_LEGACY)
+                } else {
+                    Html.fromHtml(errorMsg!!.toString())
+                }
+            } else {
+                (viewBinding.e as TextView).text = errorMsg!!
+            }
+            // messageCallback must be assigned before onCreateView runs, or viewBinding.c stays
+            // hidden.
+            if (messageCallback != null) {
+                AppLog.log.d("OK Click")
+                (viewBinding.c as AppCompatEditText).visibility= View.VISIBLE
+                if(!hint.isNullOrEmpty()){
+                    (viewBinding.c as AppCompatEditText).hint=hint
+                }
+                if(!oldValue.isNullOrEmpty()){
+                    (viewBinding.c as AppCompatEditText).setText(oldValue)
+                }
+                (viewBinding.f as TextView).setOnClickListener(this)
+                (viewBinding.f as TextView).visibility = View.VISIBLE
+                (viewBinding.f as TextView).text = okText
+
+            }else{
+                (viewBinding.c as AppCompatEditText).visibility=View.GONE
+            }
+
+            // Runs after the callback branch, so an empty okText hides viewBinding.f even when
+            // messageCallback is set.
+            if(okText.isNullOrEmpty()!!){
+                AppLog.log.a("Set", "No ok")
+                (viewBinding.f as TextView).visibility = View.GONE
+                (viewBinding.h as View).visibility = View.GONE
+            }else{
+                AppLog.log.a("Set", "OK Click")
+                (viewBinding.f as TextView).setOnClickListener(this)
+                (viewBinding.f as TextView).visibility = View.VISIBLE
+                (viewBinding.f as TextView).text = okText
+            }
+            // An empty okText or cancelText hides viewBinding.h.
+            if (cancelText.isNullOrEmpty()!!){
+                AppLog.log.a("Set", "NO Cancel")
+                (viewBinding.h as View).visibility = View.GONE
+                (viewBinding.d as TextView).visibility = View.GONE
+            }else{
+                AppLog.log.a("Set", "Cancel Click")
+                (viewBinding.d as TextView).setOnClickListener(this)
+                (viewBinding.d as TextView).visibility = View.VISIBLE
+                (viewBinding.d as TextView).text = cancelText
+            }
+        }
+        // Requires the fragment to be shown as a dialog; otherwise dialog is null and this throws.
+        dialog!!.window!!.setBackgroundDrawable ( ColorDrawable(Color.TRANSPARENT))
+        // Uses isCancelable as read from the arguments, so outside touches follow the same
+        // setting.
+        dialog!!.setCanceledOnTouchOutside(isCancelable)
+        return viewBinding.a as FrameLayout
+    }
+}

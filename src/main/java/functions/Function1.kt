@@ -1,0 +1,10 @@
+package functions
+
+import lambda.Function
+
+/**
+ * Single-argument form; apply maps a P1 to the result R.
+ */
+interface Function1<P1, R> : Function<R> {
+    fun apply(p: P1): R
+}

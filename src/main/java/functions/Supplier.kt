@@ -1,0 +1,10 @@
+package functions
+
+import lambda.Function
+
+/**
+ * A Function with no parameters; get produces the R result.
+ */
+interface Supplier<R> : Function<R> {
+    fun get(): R
+}

@@ -1,0 +1,17 @@
+package session
+
+/**
+ * Resource.ofStatusCode never yields SUCCESS; it yields every other value.
+ */
+enum class ResponseCode {
+    SUCCESS,
+    NO_MAIN_ACCOUNT,
+    INSTALLATION_ID_INVALID,
+    TOO_MANY_REQUESTS,
+    NEW_DEVICE,
+    PENDING_REQUEST_EXIST,
+    SERVER_ERROR,
+    SERVER_NOT_AVAILABLE,
+    ERROR_UNKNOWN
+
+}

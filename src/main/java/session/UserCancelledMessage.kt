@@ -1,0 +1,6 @@
+package session
+
+/**
+ * Kept as a lambda, so callers must invoke it for the text.
+ */
+val UserCancelledMessage = { "User Cancelled." }
