@@ -15,9 +15,10 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import callback.DeviceSelectionCallback
-import com.google.android.material.datepicker.c_2
-import res.LayoutIds
-import res.ResourceIds
+import databinding.DialogMessageBinding as c_2
+import com.jalletia.residential.othctablet.R.id as LayoutIds
+import com.jalletia.residential.othctablet.R.layout as ResourceIds
+import listeners.DialogCallback
 
 class MessageDialogFragment : DialogFragment(), View.OnClickListener {
     lateinit var viewBinding: c_2
@@ -26,6 +27,11 @@ class MessageDialogFragment : DialogFragment(), View.OnClickListener {
     var cancelListener: View.OnClickListener? = null
     var hint: String? = null
     var oldValue: String? = null
+    /** Turns the dialog into an input dialog: OK hands the typed text to [callback]. */
+    fun setDialogCallback(callback: DialogCallback) {
+        messageCallback = DeviceSelectionCallback { callback.callback(it) }
+    }
+
     fun showError(msg:String){
         (viewBinding.c as AppCompatEditText).setError(msg)
     }
@@ -108,7 +114,7 @@ class MessageDialogFragment : DialogFragment(), View.OnClickListener {
             // messageCallback must be assigned before onCreateView runs, or viewBinding.c stays
             // hidden.
             if (messageCallback != null) {
-                AppLog.log.d("OK Click")
+                AppLog.log.debug("OK Click")
                 (viewBinding.c as AppCompatEditText).visibility= View.VISIBLE
                 if(!hint.isNullOrEmpty()){
                     (viewBinding.c as AppCompatEditText).hint=hint
@@ -127,22 +133,22 @@ class MessageDialogFragment : DialogFragment(), View.OnClickListener {
             // Runs after the callback branch, so an empty okText hides viewBinding.f even when
             // messageCallback is set.
             if(okText.isNullOrEmpty()!!){
-                AppLog.log.a("Set", "No ok")
+                AppLog.log.debug("Set", "No ok")
                 (viewBinding.f as TextView).visibility = View.GONE
                 (viewBinding.h as View).visibility = View.GONE
             }else{
-                AppLog.log.a("Set", "OK Click")
+                AppLog.log.debug("Set", "OK Click")
                 (viewBinding.f as TextView).setOnClickListener(this)
                 (viewBinding.f as TextView).visibility = View.VISIBLE
                 (viewBinding.f as TextView).text = okText
             }
             // An empty okText or cancelText hides viewBinding.h.
             if (cancelText.isNullOrEmpty()!!){
-                AppLog.log.a("Set", "NO Cancel")
+                AppLog.log.debug("Set", "NO Cancel")
                 (viewBinding.h as View).visibility = View.GONE
                 (viewBinding.d as TextView).visibility = View.GONE
             }else{
-                AppLog.log.a("Set", "Cancel Click")
+                AppLog.log.debug("Set", "Cancel Click")
                 (viewBinding.d as TextView).setOnClickListener(this)
                 (viewBinding.d as TextView).visibility = View.VISIBLE
                 (viewBinding.d as TextView).text = cancelText

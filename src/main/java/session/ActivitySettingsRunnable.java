@@ -1,12 +1,12 @@
 package session;
 
-import base.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class ActivitySettingsRunnable implements Runnable {
     public final int kind;
-    public final BaseActivity2 activity;
+    public final AppCompatActivity activity;
 
-    public ActivitySettingsRunnable(BaseActivity2 baseActivity2, int kind) {
+    public ActivitySettingsRunnable(AppCompatActivity baseActivity2, int kind) {
         this.kind = kind;
         this.activity = baseActivity2;
     }
@@ -17,11 +17,11 @@ public final class ActivitySettingsRunnable implements Runnable {
         // dialog and 1 for the plain denial dialog.
         switch (this.kind) {
             case 0:
-                BaseActivity2 this_registerPermissionRequest = this.activity;
+                AppCompatActivity this_registerPermissionRequest = this.activity;
                 PermissionUtils.openAppSettings(this_registerPermissionRequest);
                 return;
             default:
-                BaseActivity2 this_registerPermissionRequest2 = this.activity;
+                AppCompatActivity this_registerPermissionRequest2 = this.activity;
                 PermissionUtils.openAppSettings(this_registerPermissionRequest2);
                 return;
         }

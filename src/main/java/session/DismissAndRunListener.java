@@ -25,13 +25,13 @@ public final class DismissAndRunListener implements View.OnClickListener {
             case 0:
                 DialogFragment dialog = this.dialog;
                 Runnable action = this.action;
-                dialog.b(false, false);
+                dialog.dismiss();
                 action.run();
                 return;
             default:
                 DialogFragment dialog2 = this.dialog;
                 Runnable action2 = this.action;
-                dialog2.b(false, false);
+                dialog2.dismiss();
                 action2.run();
                 return;
         }

@@ -24,11 +24,11 @@ public final class DismissDialogListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 DialogFragment dialog = this.dialog;
-                dialog.b(false, false);
+                dialog.dismiss();
                 return;
             default:
                 DialogFragment dialog2 = this.dialog;
-                dialog2.b(false, false);
+                dialog2.dismiss();
                 return;
         }
     }

@@ -2,7 +2,7 @@ package session;
 
 import androidx.fragment.app.Fragment;
 
-import base.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class FragmentSettingsRunnable implements Runnable {
     public final int kind;
@@ -17,15 +17,15 @@ public final class FragmentSettingsRunnable implements Runnable {
     public final void run() {
         // Both kinds open app settings the same way. The activity is looked up at run time, not at
         // construction. The fragment must still be attached then, and its activity must be a
-        // BaseActivity2 or the cast throws ClassCastException.
+        // AppCompatActivity or the cast throws ClassCastException.
         switch (this.kind) {
             case 0:
                 Fragment this_registerPermissionRequest = this.fragment;
-                PermissionUtils.openAppSettings((BaseActivity2) this_registerPermissionRequest.requireActivity());
+                PermissionUtils.openAppSettings((AppCompatActivity) this_registerPermissionRequest.requireActivity());
                 return;
             default:
                 Fragment this_registerPermissionRequest2 = this.fragment;
-                PermissionUtils.openAppSettings((BaseActivity2) this_registerPermissionRequest2.requireActivity());
+                PermissionUtils.openAppSettings((AppCompatActivity) this_registerPermissionRequest2.requireActivity());
                 return;
         }
     }

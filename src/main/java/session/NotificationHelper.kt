@@ -1,6 +1,8 @@
 package session
 
 import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -19,6 +21,24 @@ import java.util.regex.Pattern
 import kotlin.experimental.xor
 
 object NotificationHelper {
+    /** Kotlin callers reach the helper as NotificationHelper.instance too. */
+    val instance: NotificationHelper get() = this
+
+    /**
+     * The three channels buildNotification posts to: <package> (sound and vibration),
+     * <package>.MEDIUM_IMPORTANCE (sound) and <package>.LOW_IMPORTANCE (silent).
+     */
+    fun createNotificationChannel(context: Context) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
+        val manager = context.getSystemService(NotificationManager::class.java)
+        val name = context.getString(R.string.app_name)
+        manager.createNotificationChannel(NotificationChannel(context.packageName, name, NotificationManager.IMPORTANCE_HIGH))
+        manager.createNotificationChannel(NotificationChannel("${context.packageName}.MEDIUM_IMPORTANCE", name,
+            NotificationManager.IMPORTANCE_DEFAULT))
+        manager.createNotificationChannel(NotificationChannel("${context.packageName}.LOW_IMPORTANCE", name,
+            NotificationManager.IMPORTANCE_LOW).apply { setSound(null, null) })
+    }
+
     /**
      * Maps Calendar day-of-week constants to English day names.
      */

@@ -6,17 +6,19 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import e.d_2
+import androidx.appcompat.app.AppCompatActivity
 import mu.KotlinLogging
 
 internal object PermissionUtils {
-  private val logger = KotlinLogging.logger {}
+  @JvmField
+  val logger = KotlinLogging.logger {}
 
   /**
    * Opens this app's system settings page, where denied permissions can be granted again; request
    * code 0.
    */
-  fun openAppSettings(activity: d_2) {
+  @JvmStatic
+  fun openAppSettings(activity: AppCompatActivity) {
     activity.startActivityForResult(
       Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
         data = Uri.fromParts("package", activity.packageName, null)
@@ -28,15 +30,15 @@ internal object PermissionUtils {
   /**
    * Must be called before the fragment reaches STARTED, as registerForActivityResult requires.
    */
-  fun Fragment.registerPermissionLauncher(permission: Permission, callback: (String?) -> Unit, rationale: String
-  ): ActivityResultLauncher<Array<String>> {
-    return registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(callback, permission, this, rationale))
+  fun registerPermissionLauncher(fragment: Fragment, permission: Permission, onPermissionGranted: (Permission) -> Unit,
+    rationale: String): ActivityResultLauncher<Array<String>> {
+    return fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(onPermissionGranted, permission, fragment, rationale))
   }
 
   /**
    * All manifest names of the entry go into one request.
    */
-  fun ActivityResultLauncher<Array<String>>.launchPermissions(permission: Permission) {
-    launch(permission.manifestNames)
+  fun launchPermissions(launcher: ActivityResultLauncher<Array<String>>, permission: Permission) {
+    launcher.launch(permission.manifestNames)
   }
 }

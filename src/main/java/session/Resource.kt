@@ -44,7 +44,7 @@ class Resource<T>(
          * Unlisted statuses, such as 401, 404 or 503, become ERROR_UNKNOWN; both 502 and 504 mean
          * the server is unreachable.
          */
-        fun <T> ofStatusCode(message: String, code: Int): Resource<T> = when (code) {
+        fun <T> ofStatusCode(message: String?, code: Int): Resource<T> = when (code) {
             502, 504 -> Resource(ResponseCode.SERVER_NOT_AVAILABLE, message = message, code = code)
             500 -> Resource(ResponseCode.SERVER_ERROR, message = message, code = code)
             452 -> Resource(ResponseCode.NEW_DEVICE, message = message, code = code)

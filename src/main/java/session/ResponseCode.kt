@@ -12,6 +12,12 @@ enum class ResponseCode {
     PENDING_REQUEST_EXIST,
     SERVER_ERROR,
     SERVER_NOT_AVAILABLE,
-    ERROR_UNKNOWN
+    ERROR_UNKNOWN;
 
+    companion object {
+        /** SUCCESS, under the name some screens use. */
+        @JvmField val OK = SUCCESS
+        /** The backend refuses this installation (409): the login screen offers a reset. */
+        @JvmField val RESET = INSTALLATION_ID_INVALID
+    }
 }

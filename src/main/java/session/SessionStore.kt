@@ -39,7 +39,7 @@ class SessionStore(val context: Context, val preferencesName: String) {
                         EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                         EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
             } catch (e: Exception) {
-                AppLogger.logger.q(SessionStore::class.java.simpleName, "Using fallback for secure store", e)
+                AppLogger.logger.error(SessionStore::class.java.simpleName, "Using fallback for secure store", e)
                 securePreferences = context.getSharedPreferences(fallbackPreferencesName, MODE_PRIVATE)
             }
         }
@@ -65,7 +65,7 @@ class SessionStore(val context: Context, val preferencesName: String) {
                     .build()
             MasterKey.Builder(context).setKeyGenParameterSpec(keyGenParameterSpec).build()
         } catch (ex: Exception) {
-            AppLogger.logger.q(SessionStore::class.java.simpleName,"Error on getting master key",ex)
+            AppLogger.logger.error(SessionStore::class.java.simpleName,"Error on getting master key",ex)
             null
         }
     }
@@ -140,10 +140,28 @@ class SessionStore(val context: Context, val preferencesName: String) {
         try {
             return  getSecurePreferences().edit().putStringSet(COOKIES, cookies).commit()
         } catch (ex: Exception) {
-            AppLogger.logger.j(ex, StoreCookieFailureMessage)
+            AppLogger.logger.error(ex, StoreCookieFailureMessage)
             return false
         }
     }
+
+    /** The secure store, where the cookies live. */
+    fun preferences(): SharedPreferences = getSecurePreferences()
+
+    fun saveCookies(cookies: Set<String>): Boolean = setCookies(cookies)
+
+    /** The signed-in user (USER_DATA), under the names its readers use. */
+    val userData: Session? @JvmName("userDataProperty") get() = getUserData()
+    val session: Session? get() = getUserData()
+    fun getUser(): Session? = getUserData()
+
+    fun getAccount(): UserAccount? = getUserProfile()
+    fun getUserProfileOrNull(): UserAccount? = getUserProfile()
+
+    /** The plain store read as nullable: null when the key was never written (or was cleared). */
+    fun getString(key: String): String? = getPlainPreferences().getString(key, null)
+    fun getValue(key: String): String? = getString(key)
+    fun putString(key: String, value: String): Boolean = putPlainString(key, value)
 
     object StoreCookieFailureMessage : () -> Any {
         override fun invoke(): Any {

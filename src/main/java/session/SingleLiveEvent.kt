@@ -17,7 +17,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        if (c > INITIAL_COUNT) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.")
         }
 
@@ -30,10 +30,10 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     @MainThread
-    override fun j(t: T?) {
+    override fun setValue(t: T?) {
         // Set before dispatch so the pending value passes on exactly once.
         pending.set(true)
-        super.j(t)
+        super.setValue(t)
     }
 
     companion object {

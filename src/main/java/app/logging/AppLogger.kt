@@ -1,17 +1,15 @@
 package app.logging
 
-import logadapter.LocationLoggerAdapter
-import logadapter.SimpleLoggerAdapter
-import logapi.Logger
-import logspi.LocationLogger
-import store.SessionStore
+import mu.KLogger
+import mu.KotlinLogging
 
 /**
- * A LocationLogger backend gets the location-aware adapter; any other backend gets the simple one.
+ * KotlinLogging gives a location-aware logger for a LocationAwareLogger backend and a simple one
+ * for any other.
  */
 object AppLogger {
     @JvmField
-    val log: Logger
+    val log: KLogger
 
     init {
         val func: () -> Unit = {}
@@ -23,7 +21,6 @@ object AppLogger {
         } else if (name.contains("\$")) {
             name = name.substringBefore("\$")
         }
-        val backend = SessionStore.getLogger(name, "LoggerFactory.getLogger(name)")
-        log = if (backend is LocationLogger) LocationLoggerAdapter(backend) else SimpleLoggerAdapter(backend)
+        log = KotlinLogging.logger(name)
     }
 }

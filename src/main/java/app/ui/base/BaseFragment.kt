@@ -68,7 +68,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         AnalyticsHolder.analytics = Firebase.analytics
         // Screens absent from the array, or mapped to an empty class, log no screen_view.
         if (screenClass != null && screenClass != "") {
-            AnalyticsHolder.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
+            AnalyticsHolder.analytics?.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
                 param(FirebaseAnalytics.Param.SCREEN_NAME, className)
                 param(FirebaseAnalytics.Param.SCREEN_CLASS, screenClass)
             }
@@ -85,42 +85,52 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        logger.p { "onViewCreated is called" }
+        logger.debug { "onViewCreated is called" }
         initObservers()
         initListeners()
     }
 
     // ============================= UI - Advance ============================= //
-    fun showProgressBar(show: Boolean) {
+    fun showProgressBar(show: Boolean = false, isLoading: Boolean = show) {
         if (activity is BaseActivity) {
-            (activity as BaseActivity).showProgressBar(show)
+            (activity as BaseActivity).showProgressBar(isLoading)
         } else
-            logger.d("Missing showProgressBar()")
+            logger.debug("Missing showProgressBar()")
     }
 
-    fun showAppBar(show: Boolean) {
+    fun showAppBar(show: Boolean = false, isVisible: Boolean = show) {
         if (activity is BaseActivity) {
-            (activity as BaseActivity).showAppBar(show)
+            (activity as BaseActivity).showAppBar(isVisible)
         } else
-            logger.d("Missing showAppBar()")
+            logger.debug("Missing showAppBar()")
     }
 
+    /**
+     * The screens name the right-hand button's type requestIcon, menuType, menuResId or rightType,
+     * its action onClickCallback, action, menuAction, right, onClickAction or listener, and the
+     * title toolbarTitle too. The other flags they pass change nothing here.
+     */
     @JvmOverloads
     fun setMenuBar(
         backIcon: Int = 1,
         requestIcon: Int = 0,
         title: String = "",
         onClickCallback: MenuAction? = null,
-        orderButtonEnabled: Boolean = false
+        orderButtonEnabled: Boolean = false,
+        menuType: Int = requestIcon, menuResId: Int = menuType, rightType: Int = menuResId,
+        action: MenuAction? = onClickCallback, menuAction: MenuAction? = action, right: MenuAction? = menuAction,
+        onClickAction: MenuAction? = right, listener: MenuAction? = onClickAction,
+        toolbarTitle: String = title,
+        singleShow: Boolean = false, showMenu: Boolean = false, searchText: String? = null, endImageResId: Int = 0,
     ) {
         // Unlike most helpers here, this does nothing and logs nothing without a BaseActivity
         // host.
         if (activity is BaseActivity) {
             (activity as BaseActivity).setMenuBar(
                 backIcon,
-                requestIcon,
-                title,
-                onClickCallback,
+                rightType,
+                toolbarTitle,
+                listener,
                 orderButtonEnabled
             )
         }
@@ -130,7 +140,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         if (activity is BaseActivity) {
             (activity as BaseActivity).showBottomNavBar(show)
         } else
-            logger.d("Missing showBottomNavBar()")
+            logger.debug("Missing showBottomNavBar()")
     }
 
     @JvmOverloads
@@ -143,7 +153,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
                 duration = duration
             )
         } else
-            logger.d("Missing showSnackBar()")
+            logger.debug("Missing showSnackBar()")
     }
 
     /**
@@ -153,24 +163,26 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     fun showErrorMessage(
         @StringRes messageResId: Int? = 0,
         title: String = getString(R.string.alert),
-        message: String
+        message: String = "",
+        code: Int? = messageResId, errorCode: Int? = code, responseCode: Int? = errorCode,
+        errorMessage: String = message, errorMsg: String = errorMessage, mErrorMsg: String = errorMsg,
     ) {
         if (activity is BaseActivity) {
             (activity as BaseActivity).showErrorMessage(
                 this,
-                messageResId,
+                responseCode,
                 title,
-                message
+                mErrorMsg
             )
         } else
-            logger.d("Missing showErrorMessage()")
+            logger.debug("Missing showErrorMessage()")
     }
 
     fun launchCamera(imgCallback: ImgCallback) {
         if (activity is BaseActivity) {
             (activity as BaseActivity).launchCamera(imgCallback)
         } else
-            logger.d("Missing launchCamera()")
+            logger.debug("Missing launchCamera()")
     }
 
     @JvmOverloads
@@ -178,7 +190,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         if (activity is BaseActivity) {
             (activity as BaseActivity).launchGallery(imgCallback, isDocument)
         } else
-            logger.d("Missing launchGallery()")
+            logger.debug("Missing launchGallery()")
     }
 
     open fun goBack(): Boolean = true

@@ -17,7 +17,7 @@ import retrofit2.Response
 
 abstract class BaseViewModel : ViewModel() {
     protected val logger: KLogger = KotlinLogging.logger {}
-    protected fun <T> enqueueCall(
+    fun <T> enqueueCall(
         data: MutableLiveData<Resource<PagedEntities<T>>>,
         returnObject: Call<PagedEntities<T>>
     ) {
@@ -31,16 +31,16 @@ abstract class BaseViewModel : ViewModel() {
             override fun onResponse(call: Call<PagedEntities<T>>, response: Response<PagedEntities<T>>) {
                 // Success means a 2xx code; the body may still be null and is passed on as is.
                 if (response.isSuccessful) {
-                    logger.o("Response Successful")
+                    logger.info("Response Successful")
                     data.value = Resource(
                         status = ResponseCode.SUCCESS,
-                        dPages = response.body()
+                        data = response.body()
                     )
                 } else {
-                    logger.d("Response Error")
+                    logger.debug("Response Error")
                     // With no error body the message is null, but the HTTP code is still kept.
                     data.value = Resource.ofStatusCode(
-                        response.errorBody()?.let { FormUtils.getErrorResponse(it, response.code()) },
+                        response.errorBody()?.let { FormUtils.parseErrorMessages(it, response.code()) },
                         response.code()
                     )
                 }
@@ -48,8 +48,8 @@ abstract class BaseViewModel : ViewModel() {
         })
     }
 
-    protected fun <T> handleException(e: Throwable, data: MutableLiveData<Resource<T>>) {
-        logger.q(this::class.java.simpleName, "processException in UserViewModel", e)
+    fun <T> handleException(e: Throwable, data: MutableLiveData<Resource<T>>) {
+        logger.error(this::class.java.simpleName, "processException in UserViewModel", e)
         var status: Int
         // SocketTimeoutException is an IOException, so it must be tested first: timeout gives 2,
         // other I/O gives 1, anything else 3.

@@ -1,6 +1,6 @@
 package com.jalletia.resi_common.service
 
-import logging.CookieLogger
+import dialog.AppLog as CookieLogger
 import okhttp3.Interceptor
 import okhttp3.Response
 import session.AppLogger
