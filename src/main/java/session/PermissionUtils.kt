@@ -31,8 +31,8 @@ internal object PermissionUtils {
    * Must be called before the fragment reaches STARTED, as registerForActivityResult requires.
    */
   fun registerPermissionLauncher(fragment: Fragment, permission: Permission, onPermissionGranted: (Permission) -> Unit,
-    rationale: String): ActivityResultLauncher<Array<String>> {
-    return fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(onPermissionGranted, permission, fragment, rationale))
+    permissionRationaleMessage: String): ActivityResultLauncher<Array<String>> {
+    return fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(onPermissionGranted, permission, fragment, permissionRationaleMessage))
   }
 
   /**

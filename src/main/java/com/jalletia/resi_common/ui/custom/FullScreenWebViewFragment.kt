@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
 import databinding.FragmentFullScreenWebViewBinding
 import dialog.CallingThunk
-import res.ResourceStrings
+import com.jalletia.residential.othctablet.R.string as ResourceStrings
 import session.DialogFactory
 import session.NotificationHelper
 
@@ -37,8 +37,8 @@ class FullScreenWebViewFragment : BaseFragment(){
         viewBinding.webView.settings.databaseEnabled = true
         viewBinding.webView.settings.domStorageEnabled = true
         viewBinding.webView.settings.setGeolocationEnabled(true)
-        viewBinding.webView.settings.renderPriority = WebSettings.RenderPriority.HIGH
-        viewBinding.webView.settings.setAppCacheEnabled(true)
+        viewBinding.webView.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
+        viewBinding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
         viewBinding.webView.webChromeClient = ProgressChromeClient()
         viewBinding.webView.webViewClient = PageViewClient()
         return viewBinding.root
@@ -53,7 +53,7 @@ class FullScreenWebViewFragment : BaseFragment(){
         arguments?.let { bundle ->
             webURL = bundle.getString("BUNDLE_ARGS_DIALOG_WEB_VIEW_URL") ?: ""
         }
-        logger.log { "WEB VIEW: $webURL" }
+        logger.debug { "WEB VIEW: $webURL" }
         loadWebpage(webURL)
     }
 
@@ -85,7 +85,7 @@ class FullScreenWebViewFragment : BaseFragment(){
     }
 
     fun loadWebpage(url: String): Boolean {
-        logger.log { "WEB VIEW URL: loadWebpage: \"$url\"" }
+        logger.debug { "WEB VIEW URL: loadWebpage: \"$url\"" }
         isHttpUrl = url.startsWith("http://") || url.startsWith("https://")
         viewBinding.tvUnableToLoad.isVisible = false
         if (isHttpUrl && url.contains("pdf")) {
@@ -99,15 +99,15 @@ class FullScreenWebViewFragment : BaseFragment(){
                 viewBinding.webView.loadUrl(url)
         } else {
             if (url.startsWith("tel:")) {
-                logger.log { "WEB VIEW URL: callPhone: $url" }
-                logger.log(CallingThunk(url))
+                logger.debug { "WEB VIEW URL: callPhone: $url" }
+                logger.debug(CallingThunk(url))
                 try {
                     startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
                 } catch (e: Exception) {
                 }
                 return true
             } else if (url.startsWith("mailto:")) {
-                logger.log { "WEB VIEW URL: sendEmail: $url" }
+                logger.debug { "WEB VIEW URL: sendEmail: $url" }
                 try {
                     val intent = Intent(Intent.ACTION_SENDTO).apply {
                         data = Uri.parse(url)
@@ -120,11 +120,11 @@ class FullScreenWebViewFragment : BaseFragment(){
                 }
                 return true
             }else if (url.startsWith("whatsapp")) {
-                logger.log { "WEB VIEW URL: openWhatsapp: $url" }
+                logger.debug { "WEB VIEW URL: openWhatsapp: $url" }
                 openSocialMedia("WhatsApp", url)
                 return true
             }else if (url.startsWith("tg")){
-                logger.log { "WEB VIEW URL: openTelegram: $url" }
+                logger.debug { "WEB VIEW URL: openTelegram: $url" }
                 openSocialMedia("Telegram", url)
                 return true
             }else {
@@ -185,7 +185,7 @@ class FullScreenWebViewFragment : BaseFragment(){
 
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             val uri = request!!.url.toString()
-            logger.log { "WEB VIEW URL: shouldOverrideUrlLoading: $uri" }
+            logger.debug { "WEB VIEW URL: shouldOverrideUrlLoading: $uri" }
             return loadWebpage(uri)
         }
     }

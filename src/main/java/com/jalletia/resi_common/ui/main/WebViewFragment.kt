@@ -24,17 +24,14 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import lb.LayoutIds
-import lb.ResourceIds
-import lb.StringIds
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.jalletia.residential.othctablet.R.layout as LayoutIds
+import com.jalletia.residential.othctablet.R.id as ResourceIds
+import com.jalletia.residential.othctablet.R.string as StringIds
 
-import mb.CommonBuildConfig
+import commonconfig.CommonBuildConfig
 
-import ob.OtpFragmentBinding
-
-import v9.AppContextHolder
-
-import w7.FirebaseProvider
+import databinding.FragmentWebviewBinding as OtpFragmentBinding
 
 import session.AnalyticsHolder
 import session.DialogFactory
@@ -75,7 +72,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
                 }
             }
         }
-        getLogger().debug { "Webview: initObservers: ${webURL}" }
+        logger.debug { "Webview: initObservers: ${webURL}" }
         loadWebpage(webURL)
     }
 
@@ -91,7 +88,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
     }
 
     private fun callPhone(url: String) {
-        getLogger().debug { "Calling: ${url}" }
+        logger.debug { "Calling: ${url}" }
         try {
             val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
             startActivity(intent)
@@ -117,11 +114,11 @@ class WebViewFragment : Hilt_WebViewFragment() {
         val webLink = config.baseUrl.removeSurrounding("https://","/")
         val webLinkNotStg = webLink.substringBefore(".stg.") + "." + webLink.substringAfter(".stg.", "")
 
-        getLogger().debug { "Actual: ${webLink} + notStaging: ${webLinkNotStg}" }
+        logger.debug { "Actual: ${webLink} + notStaging: ${webLinkNotStg}" }
 
         val validUrls = setOf("portal-a.example", "shop-b.example", "portal-c.example","portal-d.example","www.estate-e.example",webLink,webLinkNotStg)
 
-        getLogger().debug { "Webview: loadWebpage: \"$webPageURL\"" }
+        logger.debug { "Webview: loadWebpage: \"$webPageURL\"" }
 
         isURL = webPageURL.startsWith("http://") ||
                 webPageURL.startsWith("https://")
@@ -146,22 +143,22 @@ class WebViewFragment : Hilt_WebViewFragment() {
         } else {
             when {
                 webPageURL.startsWith("tel:") -> {
-                    getLogger().debug { "WEB VIEW URL: callPhone: $webPageURL" }
+                    logger.debug { "WEB VIEW URL: callPhone: $webPageURL" }
                     callPhone(webPageURL)
                     true
                 }
                 webPageURL.startsWith("mailto:") -> {
-                    getLogger().debug { "WEB VIEW URL: sendEmail: $webPageURL" }
+                    logger.debug { "WEB VIEW URL: sendEmail: $webPageURL" }
                     sendEmail(webPageURL)
                     true
                 }
                 webPageURL.startsWith("whatsapp") -> {
-                    getLogger().debug { "WEB VIEW URL: openWhatsapp: $webPageURL" }
+                    logger.debug { "WEB VIEW URL: openWhatsapp: $webPageURL" }
                     openSocialMedia(socialMediaName = "WhatsApp",webPageURL)
                     true
                 }
                 webPageURL.startsWith("tg") -> {
-                    getLogger().debug { "WEB VIEW URL: openTelegram: $webPageURL" }
+                    logger.debug { "WEB VIEW URL: openTelegram: $webPageURL" }
                     openSocialMedia("Telegram",webPageURL)
                     true
                 }
@@ -184,7 +181,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
     }
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
-    override fun viewBindingRoot(parent: ViewGroup): View {
+    override fun viewBindingRoot(parent: ViewGroup?): View {
 
         val view = layoutInflater.inflate(LayoutIds.fragment_webview, parent, false)
 
@@ -217,8 +214,8 @@ class WebViewFragment : Hilt_WebViewFragment() {
         // Give rendering high priority
         viewBinding.webView.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
 
-        // Enable HTML5 Application cache for "offline browsing"
-        viewBinding.webView.settings.setAppCacheEnabled(true)
+        // The HTML5 application cache is gone from WebView; pages are cached by the HTTP cache
+        viewBinding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
 
         // Enable multiple windows
         viewBinding.webView.settings.setSupportMultipleWindows(true)
@@ -289,7 +286,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
 
         // Overload that receives the URL as a string
         override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
-            getLogger().debug { "Webview: shouldOverrideUrlLoading: $url" }
+            logger.debug { "Webview: shouldOverrideUrlLoading: $url" }
             if (url.isNullOrEmpty() || url.isEmpty()) {
                 return false
             }
@@ -326,13 +323,13 @@ class WebViewFragment : Hilt_WebViewFragment() {
     override fun onResume() {
         super.onResume()
 
-        AnalyticsHolder.analytics = FirebaseProvider.getAnalytics(AppContextHolder.context)
+        AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(requireContext())
 
         if (title.isNotEmpty()) {
             val params = Bundle()
             params.putString("screen_name", "WebViewFragment")
             params.putString("screen_class", title)
-            AnalyticsHolder.analytics.logEvent("screen_view", params)
+            AnalyticsHolder.analytics?.logEvent("screen_view", params)
         }
 
         if(title == getString(StringIds.web_view_nav_lifestyle)) {
