@@ -6,6 +6,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.jalletia.residential.tablet.data.service.AppMonitorService
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
+import mu.KLogger
+import mu.KotlinLogging
 import session.SessionStore
 
 @HiltAndroidApp
@@ -14,7 +16,7 @@ class App : Hilt_App() {
     lateinit var sessionStore: SessionStore
 
     //Add a logger, named after the enclosing class
-    private val logger: ie.a_2 = run {
+    private val logger: KLogger = run {
         // The lambda's class name begins with the enclosing class name, so a name like pkg.App$x$1
         // is cut at the first $ to pkg.App.
         val func: () -> Unit = {}
@@ -24,18 +26,17 @@ class App : Hilt_App() {
         } else if (name.contains("\$")) {
             name = name.substringBefore("\$")
         }
-        val baseLogger = kb.w_2.a(name, "LoggerFactory.getLogger(name)")
-        if (baseLogger is if_.a_2) je.a_2(baseLogger) else je.b_2(baseLogger)
+        KotlinLogging.logger(name)
     }
 
     private fun sendMaxBgTimeToService() {
         try {
-            logger.s { "Starting service >> sendMaxBgTimeToService() Sending background time update" }
+            logger.debug { "Starting service >> sendMaxBgTimeToService() Sending background time update" }
             val backgroundTime = sessionStore.getPlainString("SessionStore.APP_BACKGROUND_TIME")
             // Event type 3 carries the maximum background time
             AppMonitorService.sendEvent(Event(3, backgroundTime), this@App)
         } catch (e: Exception) {
-            logger.s { "Failed to get max background time" }
+            logger.debug { "Failed to get max background time" }
         }
     }
 

@@ -28,7 +28,7 @@ import javax.inject.Singleton;
     }
 )
 public abstract class App_HiltComponents$SingletonC implements
-    App_GeneratedInjector,
+    AppEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,

@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.firebase.FirebaseApp
 import com.jalletia.residential.tablet.data.service.AppMonitorService
 import session.NotificationHelper
 
@@ -21,13 +22,9 @@ abstract class BaseApp: Application(), LifecycleObserver {
     override fun onCreate() {
         super.onCreate()
         //Initialize the SDK instance
-        s7.c_2.e(this)
-        val instance = s7.c_2.b()
-        instance.a()
+        FirebaseApp.initializeApp(this)
         //Turn the flag on once and report the state if the app is already in the background
-        if (instance.e.compareAndSet(false, true) && a5.b_2.r.b()) {
-            instance.i(true)
-        }
+        FirebaseApp.getInstance().setAutomaticResourceManagementEnabled(true)
         //Create the notification channels
         NotificationHelper.createNotificationChannel(this)
         //Observe the process lifecycle

@@ -195,7 +195,7 @@ import retrofit2.Retrofit;
  * fields directly.
  */
 @DaggerGenerated
-public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponents.SingletonC {
+public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponents$SingletonC {
   private final ApplicationContextModule applicationContextModule;
 
   private final ApplicationModule applicationModule;
@@ -246,7 +246,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
    * No provider calls get() before the constructor returns, so every field is set by the time the
    * first binding is built.
    */
-  private DaggerApp_HiltComponents_SingletonC(ApplicationContextModule applicationContextModuleParam,
+  DaggerApp_HiltComponents_SingletonC(ApplicationContextModule applicationContextModuleParam,
       ApplicationModule applicationModuleParam, BaseApplicationModule baseApplicationModuleParam,
       LoginModule loginModuleParam) {
     this.applicationContextModule = applicationContextModuleParam;
@@ -508,7 +508,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
   /**
    * Creates retained components. It needs no arguments besides the singleton component.
    */
-  public static final class ActivityRetainedCBuilder implements App_HiltComponents.ActivityRetainedC.Builder {
+  public static final class ActivityRetainedCBuilder implements App_HiltComponents$ActivityRetainedC.Builder {
     private final DaggerApp_HiltComponents_SingletonC singletonC;
 
     private ActivityRetainedCBuilder(DaggerApp_HiltComponents_SingletonC singletonC) {
@@ -516,7 +516,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     @Override
-    public App_HiltComponents.ActivityRetainedC build() {
+    public App_HiltComponents$ActivityRetainedC build() {
       // Every build() creates a new retained component with its own lifecycle. Only the singletons
       // are shared between two of them.
       return new ActivityRetainedCImpl(singletonC);
@@ -527,7 +527,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
    * The activity is required. Passing null to activity() throws a NullPointerException at once,
    * and calling build() without it throws an IllegalStateException naming Activity.
    */
-  public static final class ActivityCBuilder implements App_HiltComponents.ActivityC.Builder {
+  public static final class ActivityCBuilder implements App_HiltComponents$ActivityC.Builder {
     private final DaggerApp_HiltComponents_SingletonC singletonC;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -547,7 +547,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     @Override
-    public App_HiltComponents.ActivityC build() {
+    public App_HiltComponents$ActivityC build() {
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonC, activityRetainedCImpl, activity);
     }
@@ -556,7 +556,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
   /**
    * The fragment is required, with the same null and missing-value rules as the activity builder.
    */
-  public static final class FragmentCBuilder implements App_HiltComponents.FragmentC.Builder {
+  public static final class FragmentCBuilder implements App_HiltComponents$FragmentC.Builder {
     private final DaggerApp_HiltComponents_SingletonC singletonC;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -579,7 +579,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     @Override
-    public App_HiltComponents.FragmentC build() {
+    public App_HiltComponents$FragmentC build() {
       Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonC, activityRetainedCImpl, activityCImpl, fragment);
     }
@@ -588,7 +588,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
   /**
    * The view is required. The new component also keeps the fragment component it was opened from.
    */
-  public static final class ViewWithFragmentCBuilder implements App_HiltComponents.ViewWithFragmentC.Builder {
+  public static final class ViewWithFragmentCBuilder implements App_HiltComponents$ViewWithFragmentC.Builder {
     private final DaggerApp_HiltComponents_SingletonC singletonC;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -615,7 +615,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     @Override
-    public App_HiltComponents.ViewWithFragmentC build() {
+    public App_HiltComponents$ViewWithFragmentC build() {
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonC, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
@@ -625,7 +625,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
    * The view is required. This component hangs directly under the activity, with no fragment in
    * between.
    */
-  public static final class ViewCBuilder implements App_HiltComponents.ViewC.Builder {
+  public static final class ViewCBuilder implements App_HiltComponents$ViewC.Builder {
     private final DaggerApp_HiltComponents_SingletonC singletonC;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -648,7 +648,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     @Override
-    public App_HiltComponents.ViewC build() {
+    public App_HiltComponents$ViewC build() {
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonC, activityRetainedCImpl, activityCImpl, view);
     }
@@ -658,7 +658,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
    * The SavedStateHandle is required by build(), even though no view model constructor in this
    * component takes it.
    */
-  public static final class ViewModelCBuilder implements App_HiltComponents.ViewModelC.Builder {
+  public static final class ViewModelCBuilder implements App_HiltComponents$ViewModelC.Builder {
     private final DaggerApp_HiltComponents_SingletonC singletonC;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -678,7 +678,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     @Override
-    public App_HiltComponents.ViewModelC build() {
+    public App_HiltComponents$ViewModelC build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelCImpl(singletonC, activityRetainedCImpl, savedStateHandle);
     }
@@ -687,7 +687,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
   /**
    * The service is required. Null is rejected in service() and an unset value in build().
    */
-  public static final class ServiceCBuilder implements App_HiltComponents.ServiceC.Builder {
+  public static final class ServiceCBuilder implements App_HiltComponents$ServiceC.Builder {
     private final DaggerApp_HiltComponents_SingletonC singletonC;
 
     private Service service;
@@ -703,7 +703,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     @Override
-    public App_HiltComponents.ServiceC build() {
+    public App_HiltComponents$ServiceC build() {
       Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonC, service);
     }
@@ -713,7 +713,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
    * Holds only its parent components. The view passed in is not kept, and nothing is injected
    * here.
    */
-  public static final class ViewWithFragmentCImpl extends App_HiltComponents.ViewWithFragmentC {
+  public static final class ViewWithFragmentCImpl extends App_HiltComponents$ViewWithFragmentC {
     private final DaggerApp_HiltComponents_SingletonC singletonC;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -740,7 +740,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
    * Injects every fragment type of the app. The fragment instance is not kept; each inject method
    * receives it directly.
    */
-  public static final class FragmentCImpl extends App_HiltComponents.FragmentC {
+  public static final class FragmentCImpl extends App_HiltComponents$FragmentC {
     private final DaggerApp_HiltComponents_SingletonC singletonC;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1152,7 +1152,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
    * Holds only its parent components. The view passed in is not kept, and nothing is injected
    * here.
    */
-  public static final class ViewCImpl extends App_HiltComponents.ViewC {
+  public static final class ViewCImpl extends App_HiltComponents$ViewC {
     private final DaggerApp_HiltComponents_SingletonC singletonC;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1174,7 +1174,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
   /**
    * Injects the activities. The activity instance is not kept after construction.
    */
-  public static final class ActivityCImpl extends App_HiltComponents.ActivityC {
+  public static final class ActivityCImpl extends App_HiltComponents$ActivityC {
     private final DaggerApp_HiltComponents_SingletonC singletonC;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1303,7 +1303,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
    * One instance per view model creation. It maps view model class names to providers that build a
    * fresh view model on every get().
    */
-  public static final class ViewModelCImpl extends App_HiltComponents.ViewModelC {
+  public static final class ViewModelCImpl extends App_HiltComponents$ViewModelC {
     private final DaggerApp_HiltComponents_SingletonC singletonC;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1594,7 +1594,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
    * Lives across recreations of one activity and parents its activity and view model components.
    * Its only binding is its own lifecycle.
    */
-  public static final class ActivityRetainedCImpl extends App_HiltComponents.ActivityRetainedC {
+  public static final class ActivityRetainedCImpl extends App_HiltComponents$ActivityRetainedC {
     private final DaggerApp_HiltComponents_SingletonC singletonC;
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
@@ -1649,7 +1649,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
    * Injects services. The service instance is not kept, and all injected values come from the
    * singleton component.
    */
-  public static final class ServiceCImpl extends App_HiltComponents.ServiceC {
+  public static final class ServiceCImpl extends App_HiltComponents$ServiceC {
     private final DaggerApp_HiltComponents_SingletonC singletonC;
 
     private final ServiceCImpl serviceCImpl = this;

@@ -19,7 +19,7 @@ public abstract class Hilt_App extends BaseApp implements GeneratedComponentMana
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
     @Override
     public Object get() {
-      DaggerApp_HiltComponents_SingletonC.Builder builder = DaggerApp_HiltComponents_SingletonC.builder();
+      DaggerApp_HiltComponents_SingletonC.SingletonComponentBuilder builder = DaggerApp_HiltComponents_SingletonC.builder();
       // The application context module is required; checkBuilderRequirement throws if it is
       // missing.
       ApplicationContextModule module = new ApplicationContextModule(Hilt_App.this);
@@ -36,7 +36,7 @@ public abstract class Hilt_App extends BaseApp implements GeneratedComponentMana
         builder.loginModule = new LoginModule();
       }
       return new DaggerApp_HiltComponents_SingletonC(builder.applicationContextModule, builder.applicationModule,
-          builder.baseApplicationModule, builder.loginModule, null);
+          builder.baseApplicationModule, builder.loginModule);
     }
   });
 

@@ -1,6 +1,6 @@
 package com.jalletia.residential.tablet.data.di
 
-import bd.ActivityNavigator
+import navigation.ActivityNavigator
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn

@@ -11,12 +11,12 @@ import com.jalletia.residential.othctablet.R
 import com.jalletia.residential.tablet.ui.main.view.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import monitor.AppLogs
+import session.AppLogger as AppLogs
 import session.NotificationHelper
-import util.SessionStore
+import session.SessionStore
 
 @AndroidEntryPoint
-abstract class BaseMyFirebaseMessagingService : FirebaseMessagingService() {
+abstract class BaseMyFirebaseMessagingService : Hilt_BaseMyFirebaseMessagingService() {
 
     @Inject
     lateinit var sessionStore: SessionStore
@@ -49,7 +49,7 @@ abstract class BaseMyFirebaseMessagingService : FirebaseMessagingService() {
             this,
             System.currentTimeMillis().toInt(),
             settingsIntent,
-            0
+            PendingIntent.FLAG_IMMUTABLE
         )
 
         val notification = NotificationHelper.buildNotification(

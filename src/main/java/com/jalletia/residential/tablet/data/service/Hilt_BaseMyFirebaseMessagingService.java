@@ -1,6 +1,6 @@
 package com.jalletia.residential.tablet.data.service;
 
-import app.service.BaseMyFirebaseMessagingServiceComponent;
+import tabletservice.BaseMyFirebaseMessagingServiceComponent;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 

@@ -1,6 +1,6 @@
 package com.jalletia.residential.tablet.data.service;
 
-import app.service.MyFirebaseMessagingServiceComponent;
+import tabletservice.MyFirebaseMessagingServiceComponent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;

@@ -1,8 +1,8 @@
 package com.jalletia.residential.tablet.ui.main.view;
 
-import appconfig.AppConfig;
+import commonconfig.CommonBuildConfig;
 
-import buildconfig.AppBuildConfig;
+import appconfig.AppBuildConfig;
 
 import com.jalletia.resi_common.ui.base.BaseActivity_MembersInjector;
 
@@ -24,14 +24,14 @@ import session.SessionStore;
 public final class BaseMainActivity_MembersInjector implements MembersInjector<BaseMainActivity> {
   private final Provider<FragmentListener> navigationProvider;
 
-  private final Provider<AppConfig> configProvider;
+  private final Provider<CommonBuildConfig> configProvider;
 
   private final Provider<SessionStore> sessionStoreProvider;
 
   private final Provider<AppBuildConfig> buildConfigProvider;
 
   public BaseMainActivity_MembersInjector(Provider<FragmentListener> navigationProvider,
-      Provider<AppConfig> configProvider, Provider<SessionStore> sessionStoreProvider,
+      Provider<CommonBuildConfig> configProvider, Provider<SessionStore> sessionStoreProvider,
       Provider<AppBuildConfig> buildConfigProvider) {
     this.navigationProvider = navigationProvider;
     this.configProvider = configProvider;
@@ -40,7 +40,7 @@ public final class BaseMainActivity_MembersInjector implements MembersInjector<B
   }
 
   public static MembersInjector<BaseMainActivity> create(
-      Provider<FragmentListener> navigationProvider, Provider<AppConfig> configProvider,
+      Provider<FragmentListener> navigationProvider, Provider<CommonBuildConfig> configProvider,
       Provider<SessionStore> sessionStoreProvider, Provider<AppBuildConfig> buildConfigProvider) {
     return new BaseMainActivity_MembersInjector(navigationProvider, configProvider, sessionStoreProvider, buildConfigProvider);
   }

@@ -2,9 +2,9 @@ package com.jalletia.residential.tablet.ui.main.view;
 
 import app.intercom.call.CallController;
 
-import appconfig.AppConfig;
+import commonconfig.CommonBuildConfig;
 
-import buildconfig.AppBuildConfig;
+import appconfig.AppBuildConfig;
 
 import com.jalletia.resi_common.ui.base.BaseActivity_MembersInjector;
 
@@ -26,7 +26,7 @@ import session.SessionStore;
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
   private final Provider<FragmentListener> navigationProvider;
 
-  private final Provider<AppConfig> configProvider;
+  private final Provider<CommonBuildConfig> configProvider;
 
   private final Provider<SessionStore> sessionStoreProvider;
 
@@ -35,7 +35,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   private final Provider<CallController> intercomManagerProvider;
 
   public MainActivity_MembersInjector(Provider<FragmentListener> navigationProvider,
-      Provider<AppConfig> configProvider, Provider<SessionStore> sessionStoreProvider,
+      Provider<CommonBuildConfig> configProvider, Provider<SessionStore> sessionStoreProvider,
       Provider<AppBuildConfig> buildConfigProvider,
       Provider<CallController> intercomManagerProvider) {
     this.navigationProvider = navigationProvider;
@@ -46,7 +46,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   }
 
   public static MembersInjector<MainActivity> create(
-      Provider<FragmentListener> navigationProvider, Provider<AppConfig> configProvider,
+      Provider<FragmentListener> navigationProvider, Provider<CommonBuildConfig> configProvider,
       Provider<SessionStore> sessionStoreProvider, Provider<AppBuildConfig> buildConfigProvider,
       Provider<CallController> intercomManagerProvider) {
     return new MainActivity_MembersInjector(navigationProvider, configProvider, sessionStoreProvider, buildConfigProvider, intercomManagerProvider);
