@@ -12,7 +12,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import db.CameraListApiService
-import dd.AppBuildConfig
+import appconfig.AppBuildConfig
 import eb.CameraListBuildConfig
 import javax.inject.Singleton
 import jc.LoginBuildConfig

@@ -10,18 +10,19 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import dd.AppBuildConfig
+import appconfig.AppBuildConfig
 import ic.LoginApiService
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
-import ke.b0_2
-import mb.CommonBuildConfig
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import commonconfig.CommonBuildConfig
 import api.SmartControlsApiService
 import config.DrarezaManager
 import config.ServerConfig
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import session.SessionStore
-import we.a_2
 import zc.UserApiService
 
 @Module
@@ -96,7 +97,7 @@ class BaseApplicationModule {
     @Provides
     @Singleton
     fun provideSmartControlsManager(
-        okHttpClient: b0_2,
+        okHttpClient: OkHttpClient,
         config: ServerConfig,
         sessionStore: SessionStore,
     ) = DrarezaManager(okHttpClient, config, sessionStore)
@@ -106,39 +107,36 @@ class BaseApplicationModule {
      */
     @Provides
     internal fun getHttpLoggingInterceptor() =
-        a_2().apply { b = a_2.a_3.BODY }
+        HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
 
     @Provides
     internal fun provideOkHttpClient(
         @ApplicationContext context: Context,
         sessionStore: SessionStore,
-        httpLoggingInterceptor: a_2,
+        httpLoggingInterceptor: HttpLoggingInterceptor,
         buildConfig: AppBuildConfig,
-    ): b0_2 {
+    ): OkHttpClient {
         // Interceptors run in the order added, so the connectivity check happens before cookies
         // are attached or stored.
-        val builder = b0_2.a_2().apply {
-            a(NetworkConnectivityInterceptor(context))
-            a(SessionCookieInterceptor(sessionStore))
-            a(SetCookieInterceptor(sessionStore))
+        val builder = OkHttpClient.Builder().apply {
+            addInterceptor(NetworkConnectivityInterceptor(context))
+            addInterceptor(SessionCookieInterceptor(sessionStore))
+            addInterceptor(SetCookieInterceptor(sessionStore))
 
             // Set standard timeout values
-            r = le.c_2.b("timeout", connectTimeoutSeconds, TimeUnit.SECONDS)
-            s = le.c_2.b("timeout", readTimeoutSeconds, TimeUnit.SECONDS)
-            t = le.c_2.b("timeout", writeTimeoutSeconds, TimeUnit.SECONDS)
+            connectTimeout(connectTimeoutSeconds, TimeUnit.SECONDS)
+            readTimeout(readTimeoutSeconds, TimeUnit.SECONDS)
+            writeTimeout(writeTimeoutSeconds, TimeUnit.SECONDS)
 
-            h = true
-            i = true
-            f = true
+            followRedirects(true)
+            followSslRedirects(true)
+            retryOnConnectionFailure(true)
         }
-        return b0_2(builder).apply {
+        return OkHttpClient(builder).apply {
             // Let only one request run at a time
-            val dispatcher = n
+            val dispatcher = this.dispatcher
             require(maxRequests >= 1) { "max < 1: $maxRequests" }
-            synchronized(dispatcher) {
-                dispatcher.a = maxRequests
-            }
-            dispatcher.b()
+            dispatcher.maxRequests = maxRequests
         }
     }
 
@@ -147,7 +145,7 @@ class BaseApplicationModule {
      */
     @Provides
     internal fun provideRetrofit(
-        okHttpClient: b0_2,
+        okHttpClient: OkHttpClient,
         buildConfig: AppBuildConfig,
     ): Retrofit {
         val gson = Gson()
@@ -155,7 +153,7 @@ class BaseApplicationModule {
             // Retrofit rejects a base URL whose path does not end in "/", so whatever is appended
             // must keep that ending.
             baseUrl("https://api.example/" + "")
-            this.addConverterFactory(kf.a_2(gson))
+            this.addConverterFactory(GsonConverterFactory.create(gson))
             client(okHttpClient)
             build()
         }

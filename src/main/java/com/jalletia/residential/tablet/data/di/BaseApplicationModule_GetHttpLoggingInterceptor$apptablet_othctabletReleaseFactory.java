@@ -4,14 +4,14 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import we.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Takes no providers, so the value comes from the module alone. Each get() calls the module method
  * again.
  */
 @DaggerGenerated
-public final class BaseApplicationModule_GetHttpLoggingInterceptor$apptablet_othctabletReleaseFactory implements Factory<a_2> {
+public final class BaseApplicationModule_GetHttpLoggingInterceptor$apptablet_othctabletReleaseFactory implements Factory<HttpLoggingInterceptor> {
   private final BaseApplicationModule module;
 
   public BaseApplicationModule_GetHttpLoggingInterceptor$apptablet_othctabletReleaseFactory(
@@ -20,7 +20,7 @@ public final class BaseApplicationModule_GetHttpLoggingInterceptor$apptablet_oth
   }
 
   @Override
-  public a_2 get() {
+  public HttpLoggingInterceptor get() {
     return getHttpLoggingInterceptor$apptablet_othctabletRelease(module);
   }
 
@@ -30,9 +30,9 @@ public final class BaseApplicationModule_GetHttpLoggingInterceptor$apptablet_oth
   }
 
   /**
-   * A null return fails with NullPointerException here, before it can reach any consumer of a_2.
+   * A null return fails with NullPointerException here, before it can reach any consumer of HttpLoggingInterceptor.
    */
-  public static a_2 getHttpLoggingInterceptor$apptablet_othctabletRelease(
+  public static HttpLoggingInterceptor getHttpLoggingInterceptor$apptablet_othctabletRelease(
       BaseApplicationModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.getHttpLoggingInterceptor$apptablet_othctabletRelease());
   }

@@ -8,12 +8,12 @@ import appconfig.AppBuildConfig;
 
 import javax.inject.Provider;
 
-import ke.b0_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
 /**
- * Retrofit depends on a b0_2 and AppBuildConfig. Each get() fetches both and asks the module for a
+ * Retrofit depends on a OkHttpClient and AppBuildConfig. Each get() fetches both and asks the module for a
  * Retrofit again. The API service factories that take Retrofit receive whatever this returns per
  * call.
  */
@@ -21,12 +21,12 @@ import retrofit2.Retrofit;
 public final class BaseApplicationModule_ProvideRetrofit$apptablet_othctabletReleaseFactory implements Factory<Retrofit> {
   private final BaseApplicationModule module;
 
-  private final Provider<b0_2> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   private final Provider<AppBuildConfig> buildConfigProvider;
 
   public BaseApplicationModule_ProvideRetrofit$apptablet_othctabletReleaseFactory(
-      BaseApplicationModule module, Provider<b0_2> okHttpClientProvider,
+      BaseApplicationModule module, Provider<OkHttpClient> okHttpClientProvider,
       Provider<AppBuildConfig> buildConfigProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -39,7 +39,7 @@ public final class BaseApplicationModule_ProvideRetrofit$apptablet_othctabletRel
   }
 
   public static BaseApplicationModule_ProvideRetrofit$apptablet_othctabletReleaseFactory create(
-      BaseApplicationModule module, Provider<b0_2> okHttpClientProvider,
+      BaseApplicationModule module, Provider<OkHttpClient> okHttpClientProvider,
       Provider<AppBuildConfig> buildConfigProvider) {
     return new BaseApplicationModule_ProvideRetrofit$apptablet_othctabletReleaseFactory(module, okHttpClientProvider, buildConfigProvider);
   }
@@ -48,7 +48,7 @@ public final class BaseApplicationModule_ProvideRetrofit$apptablet_othctabletRel
    * A null return from the module fails with NullPointerException.
    */
   public static Retrofit provideRetrofit$apptablet_othctabletRelease(BaseApplicationModule instance,
-      b0_2 okHttpClient, AppBuildConfig buildConfig) {
+      OkHttpClient okHttpClient, AppBuildConfig buildConfig) {
     return Preconditions.checkNotNullFromProvides(instance.provideRetrofit$apptablet_othctabletRelease(okHttpClient, buildConfig));
   }
 }

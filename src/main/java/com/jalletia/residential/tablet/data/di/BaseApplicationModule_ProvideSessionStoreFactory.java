@@ -13,7 +13,7 @@ import javax.inject.Provider;
 import session.SessionStore;
 
 /**
- * SessionStore comes from Context and AppBuildConfig. It is an input to the intercom manager, b0_2
+ * SessionStore comes from Context and AppBuildConfig. It is an input to the intercom manager, OkHttpClient
  * and smart controls manager factories. Whether they share one store depends on how this factory
  * is scoped, not on this class.
  */

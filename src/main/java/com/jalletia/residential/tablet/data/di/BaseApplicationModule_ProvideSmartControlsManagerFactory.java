@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ke.b0_2;
+import okhttp3.OkHttpClient;
 
 import config.DrarezaManager;
 import config.ServerConfig;
@@ -14,7 +14,7 @@ import config.ServerConfig;
 import session.SessionStore;
 
 /**
- * Produces DrarezaManager from a b0_2, the ServerConfig and the SessionStore. Each get() resolves
+ * Produces DrarezaManager from a OkHttpClient, the ServerConfig and the SessionStore. Each get() resolves
  * all three and calls the module again, so sharing one manager depends on how this factory is
  * wrapped.
  */
@@ -22,14 +22,14 @@ import session.SessionStore;
 public final class BaseApplicationModule_ProvideSmartControlsManagerFactory implements Factory<DrarezaManager> {
   private final BaseApplicationModule module;
 
-  private final Provider<b0_2> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   private final Provider<ServerConfig> configProvider;
 
   private final Provider<SessionStore> sessionStoreProvider;
 
   public BaseApplicationModule_ProvideSmartControlsManagerFactory(BaseApplicationModule module,
-      Provider<b0_2> okHttpClientProvider, Provider<ServerConfig> configProvider,
+      Provider<OkHttpClient> okHttpClientProvider, Provider<ServerConfig> configProvider,
       Provider<SessionStore> sessionStoreProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -39,13 +39,13 @@ public final class BaseApplicationModule_ProvideSmartControlsManagerFactory impl
 
   @Override
   public DrarezaManager get() {
-    // Arguments are evaluated left to right, so b0_2 is obtained before ServerConfig and
+    // Arguments are evaluated left to right, so OkHttpClient is obtained before ServerConfig and
     // SessionStore. A throw from an earlier provider stops the rest.
     return provideSmartControlsManager(module, okHttpClientProvider.get(), configProvider.get(), sessionStoreProvider.get());
   }
 
   public static BaseApplicationModule_ProvideSmartControlsManagerFactory create(
-      BaseApplicationModule module, Provider<b0_2> okHttpClientProvider,
+      BaseApplicationModule module, Provider<OkHttpClient> okHttpClientProvider,
       Provider<ServerConfig> configProvider, Provider<SessionStore> sessionStoreProvider) {
     return new BaseApplicationModule_ProvideSmartControlsManagerFactory(module, okHttpClientProvider, configProvider, sessionStoreProvider);
   }
@@ -54,7 +54,7 @@ public final class BaseApplicationModule_ProvideSmartControlsManagerFactory impl
    * Throws NullPointerException when the module returns null.
    */
   public static DrarezaManager provideSmartControlsManager(BaseApplicationModule instance,
-      b0_2 okHttpClient, ServerConfig config, SessionStore sessionStore) {
+      OkHttpClient okHttpClient, ServerConfig config, SessionStore sessionStore) {
     return Preconditions.checkNotNullFromProvides(instance.provideSmartControlsManager(okHttpClient, config, sessionStore));
   }
 }
