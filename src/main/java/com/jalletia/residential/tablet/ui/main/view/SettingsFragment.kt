@@ -56,7 +56,7 @@ class SettingsFragment : Hilt_SettingsFragment(), View.OnClickListener {
                 value in min..max
             } else false
         } catch (e: Exception) {
-            logger.j(e) { "Failed to parse input." }
+            logger.error(e) { "Failed to parse input." }
             false
         }
     }
@@ -195,7 +195,7 @@ class SettingsFragment : Hilt_SettingsFragment(), View.OnClickListener {
             override fun onItemClick(view: View, item: Any, position: Int) {
                 showProgressBar(true)
                 val visibleList = arrayListOf<Long>()
-                val sessionList = sessionStore.getPlainString("SessionStore.ROOMS_VISIBILITY_LIST")
+                val sessionList = sessionStore.getString("SessionStore.ROOMS_VISIBILITY_LIST")
                 // Null means no list was ever saved, so every loaded room counts as visible. An
                 // empty string yields an empty list.
                 if (sessionList == null) {
@@ -224,7 +224,7 @@ class SettingsFragment : Hilt_SettingsFragment(), View.OnClickListener {
                     visibleList.add(room.id)
                 }
 
-                logger.p { "Visibility >>> Saved to session store: $visibleList" }
+                logger.debug { "Visibility >>> Saved to session store: $visibleList" }
                 sessionStore.putPlainString("SessionStore.ROOMS_VISIBILITY_LIST", visibleList.toString())
                 showProgressBar(false)
             }
@@ -386,7 +386,7 @@ class SettingsFragment : Hilt_SettingsFragment(), View.OnClickListener {
             AppContainer.instance.handler.postDelayed({ reenableIntercomToggle(compoundButton, fragment) }, 3000)
         }
 
-        private fun handleRoomsState(fragment: SettingsFragment, t: Resource) {
+        private fun handleRoomsState(fragment: SettingsFragment, t: Resource<*>) {
             fragment.showProgressBar(false)
             // Ends a pull-to-refresh whichever status came back.
             fragment.viewBinding.swipeRefresh.isRefreshing = false
@@ -401,7 +401,7 @@ class SettingsFragment : Hilt_SettingsFragment(), View.OnClickListener {
                     // Parsed the same way as in the item click handler, so the two must stay in
                     // sync with the stored format.
                     val sessionList =
-                        fragment.sessionStore.getPlainString("SessionStore.ROOMS_VISIBILITY_LIST")
+                        fragment.sessionStore.getString("SessionStore.ROOMS_VISIBILITY_LIST")
                     if (sessionList == null)
                         fragment.roomList.forEach {
                             visibleList.add(it.id)
@@ -420,7 +420,7 @@ class SettingsFragment : Hilt_SettingsFragment(), View.OnClickListener {
                         if (visibleList.size == 0) it.visible =
                             false else for (id in visibleList) {
                             if (id == it.id) {
-                                fragment.logger.e { "Group is visible" }
+                                fragment.logger.debug { "Group is visible" }
                                 it.visible = true
                                 break
                             }
