@@ -6,14 +6,14 @@ import automation.SmartDeviceSchedule
 import automation.SmartScene
 import com.google.gson.JsonObject
 import com.jalletia.drareza.model.TrustedDevice
-import http.BodyParam
-import http.HttpDelete
-import http.HttpGet
-import http.HttpPost
-import http.HttpPut
-import http.PathParam
-import http.QueryParam
-import net.Call
+import retrofit2.http.Body as BodyParam
+import retrofit2.http.DELETE as HttpDelete
+import retrofit2.http.GET as HttpGet
+import retrofit2.http.POST as HttpPost
+import retrofit2.http.PUT as HttpPut
+import retrofit2.http.Path as PathParam
+import retrofit2.http.Query as QueryParam
+import retrofit2.Call
 import session.PagedEntities
 
 /**

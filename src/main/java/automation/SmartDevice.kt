@@ -57,7 +57,7 @@ class SmartDevice(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<SmartDevice> {
+        val CREATOR: Parcelable.Creator<SmartDevice> = object : Parcelable.Creator<SmartDevice> {
             override fun createFromParcel(parcel: Parcel): SmartDevice {
                 // Named arguments are evaluated top to bottom, so this listing is the read order,
                 // not the constructor's.

@@ -144,7 +144,7 @@ import com.jalletia.residential.tablet.ui.main.viewmodel.TabletViewModel_HiltMod
 
 import api.SmartDeviceApi;
 import appconfig.AppBuildConfig;
-import cctvapi.CameraListApiService;
+import api.CameraListApiService;
 import cctvconfig.CameraListBuildConfig;
 import commonconfig.CommonBuildConfig;
 import config.DrarezaManager;
@@ -152,7 +152,7 @@ import config.ServerConfig;
 import app.intercom.call.CallController;
 import app.intercom.call.CallRequest;
 import intercomapi.IntercomApiService;
-import loginapi.LoginApiService;
+import api.LoginApiService;
 import loginconfig.LoginBuildConfig;
 import navigation.ActivityNavigator;
 import navigation.FragmentNavigator;

@@ -11,7 +11,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import db.CameraListApiService
+import api.CameraListApiService
 import dd.AppBuildConfig
 import eb.CameraListBuildConfig
 import javax.inject.Singleton

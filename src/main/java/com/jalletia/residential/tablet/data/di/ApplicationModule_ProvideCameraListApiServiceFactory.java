@@ -4,7 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import cameralistapi.CameraListApiService;
+import api.CameraListApiService;
 
 import javax.inject.Provider;
 

@@ -11,18 +11,18 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import dd.AppBuildConfig
-import ic.LoginApiService
+import api.LoginApiService
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import ke.b0_2
 import mb.CommonBuildConfig
-import api.SmartControlsApiService
+import api.SmartDeviceApi as SmartControlsApiService
 import config.DrarezaManager
 import config.ServerConfig
 import retrofit2.Retrofit
 import session.SessionStore
 import we.a_2
-import zc.UserApiService
+import api.UserApi as UserApiService
 
 @Module
 @InstallIn(SingletonComponent::class)

@@ -4,7 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import loginapi.LoginApiService;
+import api.LoginApiService;
 
 import javax.inject.Provider;
 
