@@ -11,19 +11,19 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import appconfig.AppBuildConfig
-import ic.LoginApiService
+import api.LoginApiService
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import commonconfig.CommonBuildConfig
-import api.SmartControlsApiService
+import api.SmartDeviceApi as SmartControlsApiService
 import config.DrarezaManager
 import config.ServerConfig
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import session.SessionStore
-import zc.UserApiService
+import api.UserApi as UserApiService
 
 @Module
 @InstallIn(SingletonComponent::class)
