@@ -18,6 +18,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import commonconfig.CommonBuildConfig
 import api.SmartDeviceApi as SmartControlsApiService
+import config.BackendUrl
 import config.DrarezaManager
 import config.ServerConfig
 import retrofit2.Retrofit
@@ -66,7 +67,7 @@ class BaseApplicationModule {
     fun provideCommonBuildConfig(buildConfig: AppBuildConfig) =
         CommonBuildConfig(
             "com.jalletia.residential.othctablet",
-            "https://api.example/"
+            BackendUrl.value
         )
 
     /**
@@ -87,7 +88,7 @@ class BaseApplicationModule {
         buildConfig: AppBuildConfig,
     ) = ServerConfig(
         context,
-        "https://api.example/",
+        BackendUrl.value,
         "",
         1L,
         "HA1",
@@ -152,7 +153,7 @@ class BaseApplicationModule {
         return Retrofit.Builder().run {
             // Retrofit rejects a base URL whose path does not end in "/", so whatever is appended
             // must keep that ending.
-            baseUrl("https://api.example/" + "")
+            baseUrl(BackendUrl.value + "")
             this.addConverterFactory(GsonConverterFactory.create(gson))
             client(okHttpClient)
             build()
