@@ -2,19 +2,19 @@ package detector;
 
 import com.google.zxing.NotFoundException;
 
-import da.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
-import r8.MathUtils;
+import com.google.zxing.common.detector.MathUtils;
 
-import z9.PatternPoint;
+import com.google.zxing.ResultPoint;
 
 /**
- * Finds the four outer corners of a black region in a BitGrid, starting from a square window
+ * Finds the four outer corners of a black region in a BitMatrix, starting from a square window
  * around a given point.
  */
 public final class CornerDetector {
 
-  public final BitGrid image;
+  public final BitMatrix image;
   public final int top;
   public final int bottom;
   public final int left;
@@ -26,17 +26,17 @@ public final class CornerDetector {
    * The window reaches initSize / 2 on each side of (x, y). For initSize 10 at x = 50 it spans
    * columns 45 to 55. Throws NotFoundException if any edge falls outside the grid.
    */
-  public CornerDetector(BitGrid image, int initSize, int x, int y) throws NotFoundException {
+  public CornerDetector(BitMatrix image, int initSize, int x, int y) throws NotFoundException {
     this.image = image;
     final int halfSize = initSize / 2;
     this.left = x - halfSize;
     this.right = x + halfSize;
     this.top = y - halfSize;
     this.bottom = y + halfSize;
-    this.height = image.height;
-    this.width = image.width;
+    this.height = image.getHeight();
+    this.width = image.getWidth();
     if (top < 0 || left < 0 || bottom >= height || right >= width) {
-      throw NotFoundException.p;
+      throw NotFoundException.getNotFoundInstance();
     }
   }
 
@@ -65,7 +65,7 @@ public final class CornerDetector {
    * Returns the corners in the order top-left, bottom-left, top-right, bottom-right, or throws
    * NotFoundException.
    */
-  public PatternPoint[] locateCorners() throws NotFoundException {
+  public ResultPoint[] locateCorners() throws NotFoundException {
     int searchLeft = left;
     int searchRight = right;
     int searchTop = top;
@@ -166,16 +166,16 @@ public final class CornerDetector {
 
     // Fails both when a side ran off the grid and when no pass ever met a black pixel.
     if (sizeExceeded || !atLeastOneFound) {
-      throw NotFoundException.p;
+      throw NotFoundException.getNotFoundInstance();
     }
 
     // Caps the diagonal offsets tried for each corner below.
     int diameter = searchRight - searchLeft;
 
-    PatternPoint start = null;  // Bottom-left corner.
-    PatternPoint middle = null; // Top-left corner.
-    PatternPoint end = null;    // Top-right corner.
-    PatternPoint pivot = null;  // Bottom-right corner.
+    ResultPoint start = null;  // Bottom-left corner.
+    ResultPoint middle = null; // Top-left corner.
+    ResultPoint end = null;    // Top-right corner.
+    ResultPoint pivot = null;  // Bottom-right corner.
 
     // Look for each corner along ever longer diagonals cutting off that corner.
     for (int i = 1; start == null && i < diameter; i++) {
@@ -185,55 +185,55 @@ public final class CornerDetector {
     }
     // Each corner must be found within diameter offsets; one miss aborts the search.
     if (start == null) {
-      throw NotFoundException.p;
+      throw NotFoundException.getNotFoundInstance();
     }
 
     for (int i = 1; middle == null && i < diameter; i++) {
       middle = this.findBlackPointOnLine(searchLeft, searchTop + i, searchLeft + i, searchTop);
     }
     if (middle == null) {
-      throw NotFoundException.p;
+      throw NotFoundException.getNotFoundInstance();
     }
 
     for (int i = 1; end == null && i < diameter; i++) {
       end = this.findBlackPointOnLine(searchRight, searchTop + i, searchRight - i, searchTop);
     }
     if (end == null) {
-      throw NotFoundException.p;
+      throw NotFoundException.getNotFoundInstance();
     }
 
     for (int i = 1; pivot == null && i < diameter; i++) {
       pivot = this.findBlackPointOnLine(searchRight, searchBottom - i, searchRight - i, searchBottom);
     }
     if (pivot == null) {
-      throw NotFoundException.p;
+      throw NotFoundException.getNotFoundInstance();
     }
 
-    float bx = pivot.x; // Bottom-right corner.
-    float by = pivot.y;
-    float cx = start.x; // Bottom-left corner.
-    float cy = start.y;
-    float bx2 = end.x; // Top-right corner.
-    float by2 = end.y;
-    float cx2 = middle.x; // Top-left corner.
-    float cy2 = middle.y;
+    float bx = pivot.getX(); // Bottom-right corner.
+    float by = pivot.getY();
+    float cx = start.getX(); // Bottom-left corner.
+    float cy = start.getY();
+    float bx2 = end.getX(); // Top-right corner.
+    float by2 = end.getY();
+    float cx2 = middle.getX(); // Top-left corner.
+    float cy2 = middle.getY();
 
     // Shift each corner by one pixel; the direction depends on the half the bottom-right corner lies in.
-    PatternPoint[] corners;
+    ResultPoint[] corners;
     // Compares against the float midpoint, so for width 101 the split falls at 50.5.
     if (bx < width / 2.0f) {
-      corners = new PatternPoint[]{
-        new PatternPoint(cx2 - 1.0F, cy2 + 1.0F),
-        new PatternPoint(cx + 1.0F, cy + 1.0F),
-        new PatternPoint(bx2 - 1.0F, by2 - 1.0F),
-        new PatternPoint(bx + 1.0F, by - 1.0F),
+      corners = new ResultPoint[]{
+        new ResultPoint(cx2 - 1.0F, cy2 + 1.0F),
+        new ResultPoint(cx + 1.0F, cy + 1.0F),
+        new ResultPoint(bx2 - 1.0F, by2 - 1.0F),
+        new ResultPoint(bx + 1.0F, by - 1.0F),
       };
     } else {
-      corners = new PatternPoint[]{
-        new PatternPoint(cx2 + 1.0F, cy2 + 1.0F),
-        new PatternPoint(cx + 1.0F, cy - 1.0F),
-        new PatternPoint(bx2 - 1.0F, by2 + 1.0F),
-        new PatternPoint(bx - 1.0F, by - 1.0F),
+      corners = new ResultPoint[]{
+        new ResultPoint(cx2 + 1.0F, cy2 + 1.0F),
+        new ResultPoint(cx + 1.0F, cy - 1.0F),
+        new ResultPoint(bx2 - 1.0F, by2 + 1.0F),
+        new ResultPoint(bx - 1.0F, by - 1.0F),
       };
     }
 
@@ -241,7 +241,7 @@ public final class CornerDetector {
   }
 
   // Scans from point (fromX, fromY) to point (toX, toY) for the first black pixel.
-  public final PatternPoint findBlackPointOnLine(float fromX, float fromY, float toX, float toY) {
+  public final ResultPoint findBlackPointOnLine(float fromX, float fromY, float toX, float toY) {
     // Takes one sample per unit of rounded length, from the start up to but not including the end.
     // A diagonal at offset 3 is about 4.24 long and gives four samples.
     int length = MathUtils.round(MathUtils.distance(fromX, fromY, toX, toY));
@@ -254,7 +254,7 @@ public final class CornerDetector {
       int py = MathUtils.round((float) i * stepY + fromY);
       if (this.image.get(px, py)) {
         // The result holds the integer pixel sampled, not the float position on the line.
-        return new PatternPoint(px, py);
+        return new ResultPoint(px, py);
       }
     }
 

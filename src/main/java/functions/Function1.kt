@@ -1,6 +1,6 @@
 package functions
 
-import lambda.Function
+import kotlin.Function
 
 /**
  * Single-argument form; apply maps a P1 to the result R.

@@ -1,6 +1,6 @@
 package functions
 
-import lambda.Function
+import kotlin.Function
 
 /**
  * Two-argument form; apply takes P1 then P2 and returns R.

@@ -1,6 +1,6 @@
 package functions
 
-import lambda.Function
+import kotlin.Function
 
 /**
  * Names three parameter types and a result but declares no method.

@@ -1,6 +1,6 @@
 package functions
 
-import lambda.Function
+import kotlin.Function
 
 /**
  * A Function with no parameters; get produces the R result.

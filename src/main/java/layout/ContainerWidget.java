@@ -2,7 +2,8 @@ package layout;
 
 import java.util.ArrayList;
 
-import solver.Cache;
+import androidx.constraintlayout.core.Cache;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 public class ContainerWidget extends ConstraintWidget {
 

@@ -1,8 +1,11 @@
 package layout;
 
-import solver.ArrayRow;
-import solver.LinearSystem;
-import solver.SolverVariable;
+import androidx.constraintlayout.core.ArrayRow;
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 
 /**
  * Guideline with one anchor: orientation 0 uses mTop, 1 uses mLeft. Its position comes from
@@ -65,8 +68,7 @@ public class Guideline2 extends ConstraintWidget {
 	 * The next addToSolver pins the anchor to this value and clears mDirty.
 	 */
 	public void setGuidePosition(int position) {
-		mAnchor.mFinalValue = position;
-        mAnchor.mHasFinalValue = true;
+		mAnchor.setFinalValue(position);
         mDirty = true;
 	}
 
@@ -99,17 +101,17 @@ public class Guideline2 extends ConstraintWidget {
         }
 		ConstraintAnchor begin = container.getAnchor(ConstraintAnchor.Type.LEFT);
 		ConstraintAnchor end = container.getAnchor(ConstraintAnchor.Type.RIGHT);
-		boolean widthWrapContent = mParent != null && mParent.mListDimensionBehaviors[0] == 2;
+		boolean widthWrapContent = mParent != null && mParent.mListDimensionBehaviors[0] == DimensionBehaviour.WRAP_CONTENT;
 		// Orientation 0 switches to TOP/BOTTOM and behavior index 1. Otherwise LEFT/RIGHT and
 		// index 0 apply.
 		if (orientation == 0) {
 			begin = container.getAnchor(ConstraintAnchor.Type.TOP);
 			end = container.getAnchor(ConstraintAnchor.Type.BOTTOM);
-            widthWrapContent = mParent != null && mParent.mListDimensionBehaviors[1] == 2;
+            widthWrapContent = mParent != null && mParent.mListDimensionBehaviors[1] == DimensionBehaviour.WRAP_CONTENT;
 		}
 		// A fixed position overrides the offsets and percent. The return skips those constraints,
 		// and clearing mDirty makes the next pass use them again.
-		if (mDirty && mAnchor.mHasFinalValue) {
+		if (mDirty && mAnchor.hasFinalValue()) {
 			final SolverVariable position = system.createObjectVariable(mAnchor);
 			system.addEquality(position, mAnchor.getFinalValue());
 			if (beginOffset != -1) {

@@ -1,13 +1,13 @@
 package plugins;
 
-import cf.PluginEntry;
+import org.greenrobot.eventbus.SubscriberMethod;
 
 /**
  * Describes plugin entries, the type owning them, and a parent descriptor.
  */
 public interface PluginDescriptor {
 
-    PluginEntry[] getEntries();
+    SubscriberMethod[] getEntries();
 
     Class<?> getOwnerType();
 

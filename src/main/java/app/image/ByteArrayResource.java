@@ -2,9 +2,9 @@ package app.image;
 
 import java.util.Objects;
 
-import cache.RecyclableResource;
+import com.bumptech.glide.load.engine.Resource;
 
-public class ByteArrayResource implements RecyclableResource<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
 
     public final byte[] data;
 
@@ -14,12 +14,12 @@ public class ByteArrayResource implements RecyclableResource<byte[]> {
         this.data = data;
     }
 
-    @Override // cache.RecyclableResource
+    @Override // com.bumptech.glide.load.engine.Resource
     public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
-    @Override // cache.RecyclableResource
+    @Override // com.bumptech.glide.load.engine.Resource
     public byte[] get() {
         return this.data;
     }
@@ -28,12 +28,12 @@ public class ByteArrayResource implements RecyclableResource<byte[]> {
      * Size is the array length in bytes. recycle releases nothing, and get returns the stored
      * array itself.
      */
-    @Override // cache.RecyclableResource
+    @Override // com.bumptech.glide.load.engine.Resource
     public int getSize() {
         return this.data.length;
     }
 
-    @Override // cache.RecyclableResource
+    @Override // com.bumptech.glide.load.engine.Resource
     public void recycle() {
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import color.ColorUtil;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Holds the colors and paints used to draw shadows.
@@ -72,9 +72,9 @@ public class ShadowPainter {
     public void setBaseColor(int sourceColor) {
          // Alpha 68 of 255 is about 27%, 20 is about 8%, and 0 is fully transparent, so the shadow
          // fades out.
-         startColor = ColorUtil.withAlpha(sourceColor, 68);// 0x44;
-         midColor = ColorUtil.withAlpha(sourceColor, 20);// 0x14;
-         endColor = ColorUtil.withAlpha(sourceColor, 0);// 0x0;
+         startColor = ColorUtils.setAlphaComponent(sourceColor, 68);// 0x44;
+         midColor = ColorUtils.setAlphaComponent(sourceColor, 20);// 0x14;
+         endColor = ColorUtils.setAlphaComponent(sourceColor, 0);// 0x0;
         strokePaint.setColor(startColor);
     }
 

@@ -8,7 +8,8 @@ import com.jalletia.resi_smart_controls.ui.main.view.ManageScenesFragment;
 
 import java.util.Comparator;
 
-import o1.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Provides static comparators selected by [kind]:
@@ -37,11 +38,11 @@ public final class SortComparator implements Comparator {
         switch (kind) {
             case 0:
                 ResolveInfo o1 = (ResolveInfo) t0;
-                a_2.h(o1, "o1");
+                Intrinsics.checkNotNullParameter(o1, "o1");
                 String packageName = o1.activityInfo.packageName;
-                a_2.g(packageName, "packageName");
+                Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
                 // Any one of the four words is enough to return -1.
-                return ce.l_2.A(packageName, "photo", false, 2) || ce.l_2.A(packageName, "gallery", false, 2) || ce.l_2.A(packageName, "album", false, 2) || ce.l_2.A(packageName, "media", false, 2) ? -1 : 0;
+                return StringsKt.contains(packageName, "photo", false) || StringsKt.contains(packageName, "gallery", false) || StringsKt.contains(packageName, "album", false) || StringsKt.contains(packageName, "media", false) ? -1 : 0;
             default:
                 // Both arguments are cast to SmartDevice, so any other element type throws
                 // ClassCastException.

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 
-import n1.f_2;
+import com.bumptech.glide.load.Transformation;
 
-import p1.j_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class IdentityTransform<T> implements f_2<T> {
-        public static final f_2<?> IDENTITY = new IdentityTransform<>();
+public final class IdentityTransform<T> implements Transformation<T> {
+        public static final Transformation<?> IDENTITY = new IdentityTransform<>();
 
         /**
          * Returns the given resource unchanged, ignoring the context and the target size.
          */
-        @Override public j_2<T> a(Context context, j_2<T> resource, int outWidth, int outHeight) {
+        @Override public Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight) {
             return resource;
         }
 
-        @Override public void b(MessageDigest md) {
+        @Override public void updateDiskCacheKey(MessageDigest md) {
             // Do nothing.
         }
     }

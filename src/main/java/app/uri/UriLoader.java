@@ -5,8 +5,11 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import app.key.UriKey;
-import app.options.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import com.bumptech.glide.load.data.DataFetcher;
 
@@ -52,6 +55,10 @@ public class UriLoader<Data> implements ModelLoader {
         public DataFetcher<AssetFileDescriptor> buildFetcher(Uri path) {
             return new com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher(resolver, path);
         }
+
+        @Override
+        public void teardown() {
+        }
     }
 
     /**
@@ -75,6 +82,10 @@ public class UriLoader<Data> implements ModelLoader {
         public DataFetcher<ParcelFileDescriptor> buildFetcher(Uri path) {
             return new com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher(resolver, path);
         }
+
+        @Override
+        public void teardown() {
+        }
     }
 
     /**
@@ -97,6 +108,10 @@ public class UriLoader<Data> implements ModelLoader {
         public DataFetcher<InputStream> buildFetcher(Uri path) {
             return new com.bumptech.glide.load.data.StreamLocalUriFetcher(resolver, path);
         }
+
+        @Override
+        public void teardown() {
+        }
     }
 
     /**
@@ -116,7 +131,7 @@ public class UriLoader<Data> implements ModelLoader {
         Uri uri = (Uri)model;
         // The cache key comes from the uri alone, so width, height and options never change it. A
         // new fetcher is built for each request.
-        return new ModelLoader.LoadData<>(new UriKey(uri), concreteLoader.buildFetcher(uri));
+        return new ModelLoader.LoadData<>(new ObjectKey(uri), concreteLoader.buildFetcher(uri));
     }
 
     @Override

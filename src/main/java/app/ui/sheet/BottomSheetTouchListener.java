@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.ui.accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
- * Applies the fixed state given at construction to the sheet behavior through D.
+ * Applies the fixed state given at construction to the sheet behavior through setState.
  */
-public class BottomSheetTouchListener implements ViewCommand {
+public class BottomSheetTouchListener implements AccessibilityViewCommand {
   public final BottomSheetBehavior sheetBehavior;
   public final int state;
 
@@ -20,8 +20,8 @@ public class BottomSheetTouchListener implements ViewCommand {
   }
 
   @Override
-  public boolean perform(View view, ViewCommand.Arguments touchViewState) {
-    sheetBehavior.D(state);
+  public boolean perform(View view, AccessibilityViewCommand.CommandArguments touchViewState) {
+    sheetBehavior.setState(state);
     // Always reports the command as handled, whatever state was passed.
     return true;
   }
