@@ -1,9 +1,9 @@
 package app.parcel;
 
-import base.AbstractBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
- * Declares nothing of its own. All behavior comes from AbstractBase.
+ * Declares nothing of its own. All behavior comes from AbstractSafeParcelable.
  */
-public abstract class BaseParcelable extends AbstractBase {
+public abstract class BaseParcelable extends AbstractSafeParcelable {
 }

@@ -3,10 +3,9 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.i_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-
-import connection.ConnectionStatus;
 
 /**
  * Creates {@link VersionedResult} instances from a Parcel.
@@ -14,11 +13,11 @@ import connection.ConnectionStatus;
 public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int v = SafeParcelReader.m(parcel);
-        ConnectionStatus connectionResult = null;
+        int v = SafeParcelReader.validateObjectHeader(parcel);
+        ConnectionResult connectionResult = null;
         // Fields missing from the parcel keep these defaults: versionCode 0, the others null.
         int versionCode = 0;
-        i_2 accountInfo = null;
+        zav accountInfo = null;
         // Reads field after field until the parcel position reaches v.
         while (parcel.dataPosition() < v) {
             int readInt = parcel.readInt();
@@ -29,18 +28,18 @@ public final class ParcelCreator implements Parcelable.Creator {
             if (s != 1) {
                 if (s != 2) {
                     if (s != 3) {
-                        SafeParcelReader.l(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        accountInfo = SafeParcelReader.b(parcel, readInt, i_2.CREATOR);
+                        accountInfo = SafeParcelReader.createParcelable(parcel, readInt, zav.CREATOR);
                     }
                 } else {
-                    connectionResult = SafeParcelReader.b(parcel, readInt, ConnectionStatus.CREATOR);
+                    connectionResult = SafeParcelReader.createParcelable(parcel, readInt, ConnectionResult.CREATOR);
                 }
             } else {
-                versionCode = SafeParcelReader.i(parcel, readInt);
+                versionCode = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        SafeParcelReader.f(parcel, v);
+        SafeParcelReader.ensureAtEnd(parcel, v);
         return new VersionedResult(versionCode, connectionResult, accountInfo);
     }
 
