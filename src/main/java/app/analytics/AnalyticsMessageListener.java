@@ -3,23 +3,23 @@ package app.analytics;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.analytics.connector.AnalyticsService;
-import app.analytics.events.EventReceiver;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
 
 import java.util.Locale;
 
 /**
  * Receives analytics messages and forwards named events to the handler matching their origin.
  */
-public class AnalyticsMessageListener implements AnalyticsService.MessageListener {
+public class AnalyticsMessageListener implements AnalyticsConnector.AnalyticsConnectorListener {
   /**
    * Either handler may be null; events routed to a null handler are dropped.
    */
-  public EventReceiver crashlyticsHandler;
-  public EventReceiver otherHandler;
+  public AnalyticsEventReceiver crashlyticsHandler;
+  public AnalyticsEventReceiver otherHandler;
 
   @Override
-  public void onMessageReceived(int origin, Bundle extras) {
+  public void onMessageTriggered(int origin, Bundle extras) {
     boolean fromCrashlytics;
 
     // The message is formatted even when verbose logging is off.
@@ -49,7 +49,7 @@ public class AnalyticsMessageListener implements AnalyticsService.MessageListene
         fromCrashlytics = false;
       }
 
-      EventReceiver targetHandler;
+      AnalyticsEventReceiver targetHandler;
       if (fromCrashlytics) {
         targetHandler = crashlyticsHandler;
       } else {
