@@ -1,4 +1,4 @@
 package api
 
-/** The user service the app's DI provides; no caller uses a call of it yet. */
+/** The user service the tablet's DI module provides; no code calls a member of it, so it declares none. */
 interface UserApi
