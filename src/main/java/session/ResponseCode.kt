@@ -19,5 +19,7 @@ enum class ResponseCode {
         @JvmField val OK = SUCCESS
         /** The backend refuses this installation (409): the login screen offers a reset. */
         @JvmField val RESET = INSTALLATION_ID_INVALID
+        /** The unit has no main account yet (400): the user goes on to become it. */
+        @JvmField val NOT_FOUND = NO_MAIN_ACCOUNT
     }
 }

@@ -67,7 +67,7 @@ public final class LoginRoutes implements Routes {
         if (!installationId.isEmpty()) {
             JsonObject owner = installationOwner(installationId);
             if (owner != null && owner != user)
-                throw new Fail(461, "This tablet is registered to another account. Reset it to sign in here.");
+                throw new Fail(409, "This tablet is registered to another account. Reset it to sign in here.");
             if (owner == user) return loggedIn(user, installationId);
         }
         String otp = req.text("otp");
@@ -169,12 +169,12 @@ public final class LoginRoutes implements Routes {
         return unit;
     }
 
-    /** A sub-user asks the unit's main account holder to approve; a unit without one answers 404. */
+    /** A sub-user asks the unit's main account holder to approve; a unit without one answers 400 (NO_MAIN_ACCOUNT). */
     private Reply requestUnit(Req req, String message) {
         JsonObject user = s.sessionUser(req);
         JsonObject unit = unitByNo(req.id("condoId"), req.text("unitNo"));
         if (!unit.has("mainAccountId") || unit.get("mainAccountId").isJsonNull())
-            throw new Fail(404, "Unit " + req.text("unitNo") + " has no main account yet.");
+            throw new Fail(400, "Unit " + req.text("unitNo") + " has no main account yet.");
         long userId = user.get("id").getAsLong();
         s.list("unitRequests").remove(s.first("unitRequests", q -> q.get("userId").getAsLong() == userId, null));
         JsonObject request = new JsonObject();
