@@ -10,7 +10,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.concurrent.Callable;
 
-import messaging.MessageSink;
+import protocol.MessageSink;
 import core.EngineContext;
 
 public class JsonSocketHandler implements Callable {
@@ -23,6 +23,7 @@ public class JsonSocketHandler implements Callable {
     public final EngineContext context;
     public final MessageSink sink;
     public final w_2 config;
+    public final w_2 eventBus;
 
     public Thread acceptThread;
     public Thread readerThread;
@@ -34,6 +35,11 @@ public class JsonSocketHandler implements Callable {
         this.context = context;
         this.sink = sink;
         this.config = config;
+        this.eventBus = config;
+    }
+
+    public w_2 bus() {
+        return config;
     }
 
     public void requestStop() {

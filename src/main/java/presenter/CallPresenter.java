@@ -16,14 +16,14 @@ import android.view.SurfaceView;
 
 import androidx.appcompat.widget.w_2;
 
-import analytics.AnalyticsParams;
+import app.analytics.AnalyticsParams;
 
 import app.audio.AudioConfig;
 import app.audio.AudioController;
 import app.audio.AudioQueueConsumer;
-import audiocallback.AudioCallback;
+import stream.AudioCallback;
 import audioio.AudioDeviceLists;
-import audioio.WebRtcAudioEffects;
+import app.audio2.WebRtcAudioEffects;
 import app.audio2.WebRtcAudioRecord;
 import app.audio2.WebRtcAudioTrack;
 import app.call2.AudioSettings;
@@ -32,19 +32,19 @@ import app.call2.FrameListener;
 import callevent.CallCommand;
 import callevent.CallDivertedCommand;
 import callevent.MediaRequestCommand;
-import callmodel.CallDirection;
-import callmodel.CallFeature;
-import callmodel.CallRole;
+import app.call.CallDirection;
+import app.call.CallFeature;
+import app.call.CallRole;
 import app.call.CallInfo;
-import core.AppContext;
-import decoder.VideoDecoder;
-import dooraction.OpenDoorAction;
-import doorentry.OpenDoorEntry;
-import helper.ActionCodes;
+import app.context.AppContext;
+import codec.VideoDecoder;
+import app.door.OpenDoorAction;
+import app.device.OpenDoorEntry;
+import codes.ActionCodes;
 import helper.PathBuilder;
 import app.message.FsmMessage;
 import app.message.FsmStateMessage;
-import storage.JsonFields;
+import app.json.JsonFields;
 import app.video.RawFrame;
 import app.video.StreamInfo;
 import app.video.StreamListener;
@@ -53,11 +53,11 @@ import app.video.VideoPlayer;
 import app.video.VideoStream;
 import app.vip.VipUnitManager;
 import app.calbevex.VipDatabase;
-import vipevent.CallDivertedEvent;
-import vipevent.CallErrorEvent;
-import vipevent.CallReleaseEvent;
-import vipevent.CapabilityReportEvent;
-import vipevent.MediaRequestEvent;
+import callevent.CallDivertedEvent;
+import callevent.CallErrorEvent;
+import callevent.CallReleaseEvent;
+import callevent.CapabilityReportEvent;
+import callevent.MediaRequestEvent;
 
 import com.bratetix.module.ModuleService;
 import com.bratetix.vipcomelit.VipComelitEngine;
@@ -171,12 +171,12 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
      */
     public final void releaseStreams() {
         if (streamSession != null) {
-            VideoStream stream = streamSession.stream;
+            VideoStream stream = streamSession.videoStream;
             if (stream != null) {
                 // Each worker is flagged to stop and then given up to one second to finish. On
                 // timeout the thread reference is dropped while the thread may still run.
                 stream.running = false;
-                streamSession.stream = null;
+                streamSession.videoStream = null;
             }
             Thread streamThread = streamSession.streamThread;
             if (streamThread != null) {
@@ -196,14 +196,14 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
                 decoder.listenerRef = null;
                 streamSession.decoder = null;
             }
-            Thread decoderThread = streamSession.decoderThread;
+            Thread decoderThread = streamSession.inputThread;
             if (decoderThread != null) {
                 try {
                     decoderThread.join(1000L);
                 } catch (InterruptedException e) {
-                    streamSession.decoderThread.interrupt();
+                    streamSession.inputThread.interrupt();
                 }
-                streamSession.decoderThread = null;
+                streamSession.inputThread = null;
             }
             streamSession = null;
         }
@@ -352,7 +352,7 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
         switch (ActionCodes.category(transition)) {
             case 1:
                 // allow direct mic if not PORTER
-                if (callInfo != null && callInfo.transition == CallDirection.OUT && capabilityReport != null && capabilityReport.features != null &&
+                if (callInfo != null && callInfo.direction == CallDirection.OUT && capabilityReport != null && capabilityReport.features != null &&
                         (capabilityReport.features.contains(CallFeature.AUDIO_DST) || capabilityReport.features.contains(CallFeature.AUDIO_SRC))
                         && capabilityReport.role != CallRole.PORTER) {
                     // Toggles, so a second transition of this category turns direct mic off again.
@@ -497,14 +497,14 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
             switch (ActionCodes.category(doorAction.type)) {
                 case 1:
                     for (OpenDoorEntry doorEntry : doorSources) {
-                        if (doorAction.entryKey.equals(doorEntry.key)) {
-                            int[] doorIds = {doorEntry.doorId};
-                            host.sendDoorCommand(domainId, unitId, doorEntry.unit, doorIds, 1);
+                        if (doorAction.entryId.equals(doorEntry.id)) {
+                            int[] doorIds = {doorEntry.relayNumber};
+                            host.sendDoorCommand(domainId, unitId, doorEntry.vipAddr, doorIds, 1);
                         }
                     }
                     break;
                 case 0:
-                    ((VipComelitEngine) host.vipEngine).sysVipSendOpenDoorCmdOnCall(domainId, unitId, slotId, new int[]{doorAction.doorId}, 1);
+                    ((VipComelitEngine) host.vipEngine).sysVipSendOpenDoorCmdOnCall(domainId, unitId, slotId, new int[]{doorAction.outputIndex}, 1);
                     break;
             }
         }
@@ -704,7 +704,7 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
                     if (audioDevice.directMicBlacklisted) {
                         w_2 micBridge = audioDevice.micBridge;
                         if (micBridge != null) {
-                            Thread consumerThread = ((AudioQueueConsumer) micBridge.p).thread;
+                            Thread consumerThread = ((AudioQueueConsumer) micBridge.p).consumerThread;
                             if (consumerThread != null) {
                                 consumerThread.start();
                             }
@@ -807,7 +807,7 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
             SurfaceHolder holder = surfaceView.getHolder();
             VideoDecoder decoder = streamSession.decoder;
             if (decoder != null) {
-                decoder.setSurface(surfaceView.getHolder());
+                decoder.setSurfaceHolder(surfaceView.getHolder());
             }
             holder.removeCallback(streamSession.surfaceCallback);
             holder.addCallback(streamSession.surfaceCallback);
@@ -829,15 +829,15 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
                 VideoPlayer player = this.streamSession;
                 // Thread.start may run only once per thread, so a player whose stream already
                 // exists is left alone.
-                if (player.streamThread == null && player.stream == null) {
-                    if (!player.passthrough) {
-                        player.decoderThread.start();
+                if (player.streamThread == null && player.videoStream == null) {
+                    if (!player.externalOutput) {
+                        player.inputThread.start();
                     }
-                    player.stream = new VideoStream(player.streamSource, player.streamTarget, player.passthrough);
-                    player.streamThread = new Thread(player.stream);
+                    player.videoStream = new VideoStream(player.source, player.listener, player.externalOutput);
+                    player.streamThread = new Thread(player.videoStream);
                     // 10 is Thread.MAX_PRIORITY.
                     player.streamThread.setPriority(10);
-                    player.streamThread.setName("video stream thread" + player.stream);
+                    player.streamThread.setName("video stream thread" + player.videoStream);
                     player.streamThread.start();
                 } else {
                     Log.i("VideoPlayer", "already started");
@@ -1022,6 +1022,50 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
 
         public CallPresenter build() {
             return new CallPresenter(this);
+        }
+
+        public void setCallInfo(FsmStateMessage callInfo) {
+            this.callInfo = callInfo;
+        }
+
+        public void setRecordName(String recordName) {
+            this.recordName = recordName;
+        }
+
+        public void setCallType(int callType) {
+            this.callType = callType;
+        }
+
+        public void setCallDirection(int callDirection) {
+            this.callDirection = callDirection;
+        }
+
+        public void setAudioManager(AudioManager audioManager) {
+            this.audioManager = audioManager;
+        }
+
+        public void setDoorActions(ArrayList<OpenDoorAction> doorActions) {
+            this.doorActions = doorActions;
+        }
+
+        public void setDoorSources(ArrayList<OpenDoorEntry> doorSources) {
+            this.doorSources = doorSources;
+        }
+
+        public void setContext(Context context) {
+            this.context = context;
+        }
+
+        public void setCallHandler(AppContext host) {
+            this.host = host;
+        }
+
+        public void setCallConfig(AudioCallback audioConfig) {
+            this.audioConfig = audioConfig;
+        }
+
+        public void setAudioSettings(AudioSettings callAudioSettings) {
+            this.callAudioSettings = callAudioSettings;
         }
     }
 

@@ -7,18 +7,18 @@ import android.util.Log;
 
 import androidx.appcompat.widget.w_2;
 
-import audiodevice.AudioEffects;
+import app.audio2.WebRtcAudioEffects;
 import app.audio2.WebRtcAudioRecord;
 import app.audio2.WebRtcAudioTrack;
 
-import callback.AudioCallback;
+import stream.AudioCallback;
 
 public class AudioController {
 
   /**
    * Frame sink.
    */
-  public AudioCallback frameSink;
+  public AudioCallback callback;
   /**
    * App context.
    */
@@ -34,7 +34,11 @@ public class AudioController {
   /**
    * Holder of the queue consumer.
    */
-  public w_2 consumerHolder = null;
+  public w_2 micBridge = null;
+  /**
+   * Whether the device model is on the list of those that can't feed the microphone directly.
+   */
+  public boolean directMicBlacklisted = false;
   /**
    * Configuration.
    */
@@ -56,7 +60,7 @@ public class AudioController {
    */
   public AudioController(AudioCallback frameSink, Context context) {
     this.context = context;
-    this.frameSink = frameSink;
+    this.callback = frameSink;
     // Default settings: echo cancellation off, noise suppression on, maximum 32767, the largest
     // 16-bit sample value.
     config = new AudioConfig(false, true, 32767);
@@ -71,7 +75,7 @@ public class AudioController {
    */
   public AudioController(AudioCallback frameSink, Context context, AudioConfig config) {
     this.context = context;
-    this.frameSink = frameSink;
+    this.callback = frameSink;
     this.config = config;
   }
 
@@ -81,7 +85,7 @@ public class AudioController {
   public void stop() {
     // The queue consumer is stopped only while the recording flag is set.
     if (recording) {
-      w_2 consumer = consumerHolder;
+      w_2 consumer = micBridge;
       if (consumer != null) {
         // The holder's field must hold an AudioQueueConsumer, or this cast throws
         // ClassCastException.
@@ -124,7 +128,7 @@ public class AudioController {
       // Cleared even when the join timed out. The effects and AudioRecord are released after this
       // either way.
       recorder.audioThread = null;
-      AudioEffects effects = recorder.effects;
+      WebRtcAudioEffects effects = recorder.effects;
       if (effects != null) {
         effects.release();
       }

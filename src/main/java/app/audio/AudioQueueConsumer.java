@@ -3,9 +3,9 @@ package app.audio;
 import android.os.Process;
 import android.util.Log;
 
-import actuator.AdditionalActuator;
+import app.actuator.AdditionalActuator;
 import app.audio2.ThreadInfo;
-import callback.AudioCallback;
+import stream.AudioCallback;
 
 /**
  * Takes audio buffers from a queue and passes them to the sink.
@@ -70,7 +70,7 @@ public class AudioQueueConsumer {
                     short[] packet = queue.poll();
                     if (packet != null) {
                         // The whole packet is passed, with its full length as the count.
-                        sink.onAudioData(packet, packet.length);
+                        sink.deliver(packet, packet.length);
                     } else {
                         Log.w("AudioQueueConsumer", "Buffer empty");
                     }

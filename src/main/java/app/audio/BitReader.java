@@ -1,6 +1,6 @@
 package app.audio;
 
-import md.e_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Reader for bit input.
@@ -45,11 +45,11 @@ public class BitReader {
   public void expandBuffer() {
     Object Id = buffer;
       Object newBufferId = new Object[((Object[])Id).length << 1];
-      e_2.r((Object[])Id, (Object[])newBufferId, 0, bytePos, 0, 10);
+      ArraysKt.copyInto((Object[])Id, (Object[])newBufferId, 0, bytePos, ((Object[])Id).length);
 
       Object obj1 = buffer;
       Object[] obj2 = (Object[])newBufferId;
-      e_2.r((Object[])obj1, obj2, ((Object[])obj1).length - bytePos, 0, bytePos, 4);
+      ArraysKt.copyInto((Object[])obj1, obj2, ((Object[])obj1).length - bytePos, 0, bytePos);
 
       buffer = newBufferId;
       bytePos = 0;

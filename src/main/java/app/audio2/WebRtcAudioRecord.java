@@ -9,7 +9,7 @@ import app.actuator.AdditionalActuator;
 import app.analytics.AnalyticsParams;
 import app.audio.AudioConfig;
 import app.dsp.Resampler;
-import app.stream.AudioCallback;
+import stream.AudioCallback;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -28,10 +28,10 @@ public class WebRtcAudioRecord {
     public ByteBuffer byteBuffer;
 
     public AudioRecord audioRecord = null;
-    public AudioRecordThread recordThread = null;
+    public AudioRecordThread audioThread = null;
     public AudioCallback callback;
     public WebRtcAudioEffects effects;
-    public AnalyticsParams analyticsParams;
+    public AnalyticsParams params;
 
     public int sampleRate;
     public int lowSampleRate;
@@ -41,7 +41,7 @@ public class WebRtcAudioRecord {
      * Static, so it is shared by every instance; while set, full reads are thrown away and any
      * held chunk stays held.
      */
-    public static volatile boolean skipRecording = false;
+    public static volatile boolean microphoneMute = false;
 
     public WebRtcAudioRecord(Context context, AudioCallback callback, AudioConfig conf) {
         Log.d(TAG, "ctor" + ThreadInfo.describe());
@@ -75,7 +75,7 @@ public class WebRtcAudioRecord {
         if (!WebRtcAudioEffects.isAecSupported()) {
             Log.w("WebRtcAudioEffects", "Platform AEC is not supported");
             effects.shouldEnableAec = false;
-        } else if (effects.aec != null && enable != effects.shouldEnableAec) {
+        } else if (effects.echoCanceler != null && enable != effects.shouldEnableAec) {
             Log.e("WebRtcAudioEffects", "Platform AEC state can't be modified while recording");
         } else {
             effects.shouldEnableAec = enable;
@@ -95,7 +95,7 @@ public class WebRtcAudioRecord {
         if (!WebRtcAudioEffects.isNsSupported()) {
             Log.w("WebRtcAudioEffects", "Platform NS is not supported");
             effects.shouldEnableNs = false;
-        } else if (effects.ns != null && enable != effects.shouldEnableNs) {
+        } else if (effects.noiseSuppressor != null && enable != effects.shouldEnableNs) {
             Log.e("WebRtcAudioEffects", "Platform NS state can't be modified while recording");
         } else {
             effects.shouldEnableNs = enable;
@@ -107,7 +107,7 @@ public class WebRtcAudioRecord {
      * queue versus callback.
      */
     public class AudioRecordThread extends Thread {
-        public volatile boolean running = true;
+        public volatile boolean keepAlive = true;
         public AnalyticsParams analyticsParams;
         public Resampler resampler;
 
@@ -122,7 +122,7 @@ public class WebRtcAudioRecord {
             Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
             Log.d(TAG, "AudioRecordThread" + ThreadInfo.describe());
             // Recording must already be started before this thread is started.
-            assertCondition(audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING);
+            assertTrue(audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING);
 
             long lastTime = System.nanoTime();
             // One chunk of 16-bit samples, so half the byte capacity.
@@ -130,13 +130,13 @@ public class WebRtcAudioRecord {
             short[] samples = new short[byteBuffer.capacity() / 2];
             boolean prev = false;
             // Cleared on every thread start, so a leftover skip request never carries over.
-            skipRecording = false;
-            while (running) {
+            microphoneMute = false;
+            while (keepAlive) {
                 int bytesRead = audioRecord.read(byteBuffer, byteBuffer.capacity());
                 // A short read counts as failure. Only ERROR_INVALID_OPERATION ends the loop;
                 // other errors retry.
                 if (bytesRead == byteBuffer.capacity()) {
-                    if(skipRecording){
+                    if(microphoneMute){
                         continue;
                     }
                     ByteBuffer bb = byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
@@ -197,7 +197,7 @@ public class WebRtcAudioRecord {
                     String errorMessage = "AudioRecord.read failed: " + bytesRead;
                     Log.e(TAG, errorMessage);
                     if (bytesRead == AudioRecord.ERROR_INVALID_OPERATION) {
-                        running = false;
+                        keepAlive = false;
                     }
                 }
             }
@@ -217,7 +217,7 @@ public class WebRtcAudioRecord {
     /**
      * Unlike assert, this throws even when JVM assertions are disabled.
      */
-    public static void assertCondition(boolean condition) {
+    public static void assertTrue(boolean condition) {
         if (!condition) {
             throw new AssertionError("Expected condition to be true");
         }

@@ -7,9 +7,9 @@ import android.os.Process;
 import android.util.Log;
 
 import app.audio.BitReader;
-import app.codes.ActionCodes;
+import codes.ActionCodes;
 import app.dsp.Resampler;
-import app.stream.AudioCallback;
+import stream.AudioCallback;
 import engine.EngineConnection;
 
 import java.nio.Buffer;
@@ -23,9 +23,9 @@ public class WebRtcAudioTrack {
 
     public ByteBuffer byteBuffer;
 
-    public byte[] buffer;
+    public byte[] emptyBytes;
     public AudioTrack audioTrack = null;
-    public AudioTrackThread trackThread = null;
+    public AudioTrackThread audioThread = null;
     public final AudioCallback callback;
 
     public int sampleRate;
@@ -44,7 +44,7 @@ public class WebRtcAudioTrack {
     }
 
     public class AudioTrackThread extends Thread {
-        public volatile boolean running = true;
+        public volatile boolean keepAlive = true;
         public Resampler resampler = new Resampler(4);
 
         public AudioTrackThread(String name) {
@@ -59,7 +59,7 @@ public class WebRtcAudioTrack {
             // If play fails the thread returns without stop or flush.
             try {
                 audioTrack.play();
-                assertCondition(audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING);
+                assertTrue(audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING);
             } catch (IllegalStateException e) {
                 Log.e(TAG, "AudioTrack.play failed: " + e.getMessage());
                 return;
@@ -69,7 +69,7 @@ public class WebRtcAudioTrack {
             long lastTime = System.nanoTime();
 
 
-            while (running) {
+            while (keepAlive) {
                 // Retries immediately, with no wait, until the callback is ready.
                 if (!callback.isReady(1, 1))
                     continue;
@@ -79,7 +79,7 @@ public class WebRtcAudioTrack {
                 int[] timestamp = new int[1];
                 int[] status = new int[1];
                 EngineConnection connection = callback.connection;
-                short[] samples = connection.api.sysGetAudioPck(callback.streamId, ActionCodes.codeOf(callback.streamType),
+                short[] samples = connection.engine.sysGetAudioPck(callback.streamId, ActionCodes.codeOf(callback.streamType),
                         callback.channel, callback.format, seq, timestamp, status);
                 // A packet counts only when samples came back with a zero status
                 BitReader rdr = samples != null && status[0] == 0 ? new BitReader(samples, seq[0], timestamp[0]) : null;
@@ -99,7 +99,7 @@ public class WebRtcAudioTrack {
                         break;
                     case AudioTrack.ERROR_INVALID_OPERATION:
                         Log.e(TAG, "ERROR_INVALID_OPERATION");
-                        running = false;
+                        keepAlive = false;
                         break;
                     case AudioTrack.ERROR_BAD_VALUE:
                         Log.e(TAG, "ERROR_BAD_VALUE");
@@ -120,12 +120,12 @@ public class WebRtcAudioTrack {
                 Log.e(TAG, "AudioTrack.stopPlayer failed: " + e.getMessage());
             }
             // flush after stop discards any data still queued in the track.
-            assertCondition(audioTrack.getPlayState() == AudioTrack.PLAYSTATE_STOPPED);
+            assertTrue(audioTrack.getPlayState() == AudioTrack.PLAYSTATE_STOPPED);
             audioTrack.flush();
         }
     }
 
-    public static void assertCondition(boolean condition) {
+    public static void assertTrue(boolean condition) {
         if (!condition) {
             throw new AssertionError("Expected condition to be true");
         }

@@ -18,22 +18,23 @@ import app.auth.Credentials;
 import app.call2.AudioSettings;
 import app.call2.KeyValue;
 
-import app.util.ActionCodes;
+import codes.ActionCodes;
 
 import app.system.GlobalSystem;
 import app.system.UserRecord;
 
-import app.camera.RtspCamera;
+import app.rtsp.RtspCamera;
 
 import app.device.Actuator;
 import app.device.Cps;
+import app.device.Device;
 import app.device.ExternalUnit;
 import app.device.ExternalUnitRecord;
 import app.device.OpenDoorEntry;
 import app.device.Palip;
 
-import app.action.AdditionalActuator;
-import app.action.OpenDoorAction;
+import app.door.AdditionalActuator;
+import app.door.OpenDoorAction;
 
 import app.calltime.CallTimes;
 
@@ -369,7 +370,7 @@ public class VipDatabase {
             if (vipId > -1) {
                 ContentValues values = new ContentValues();
                 values.put("vip_id", vipId);
-                values.put("element_id", (String) additionalActuator.elementId);
+                values.put("element_id", additionalActuator.actuatorId);
                 values.put("enabled", additionalActuator.enabled);
                 res = db.replace("vip_additional_actuator", null, values);
             }
@@ -504,9 +505,9 @@ public class VipDatabase {
             for (OpenDoorAction openDoorAction : openDoorActions) {
                 ContentValues values = new ContentValues();
                 values.put("vip_id", vipId);
-                values.put("action", ActionCodes.toInt(openDoorAction.action));
-                values.put("element_id", openDoorAction.elementId);
-                values.put("rele", openDoorAction.relayNumber);
+                values.put("action", ActionCodes.toInt(openDoorAction.type));
+                values.put("element_id", openDoorAction.entryId);
+                values.put("rele", openDoorAction.outputIndex);
                 res = db.replace("vip_opendoor_action", null, values);
 
             }
@@ -1087,7 +1088,7 @@ public class VipDatabase {
                 int rsdGain = cursor.getInt(cursor.getColumnIndex("limit_amplification"));
                 float speakerGain = cursor.getFloat(cursor.getColumnIndex("gain_mic"));
                 float micGain = cursor.getFloat(cursor.getColumnIndex("gain_spk"));
-                settings = new AudioSettings(echoDetect, echoRemove, nsEnabled, nsAndroid, aecGainControl, rsdGain, speakerGain, micGain, null);
+                settings = new AudioSettings(echoDetect, echoRemove, nsEnabled, nsAndroid, aecGainControl, rsdGain, speakerGain, micGain);
             }
             cursor.close();
         }
@@ -1157,11 +1158,11 @@ public class VipDatabase {
         return result;
     }
 
-    public synchronized Credentials loadDevice(String id) {
+    public synchronized Device loadDevice(String id) {
         if (isClosed())
             return null;
 
-        Credentials device = null;
+        Device device = null;
 
         // The order of these checks decides which table wins when the same id exists in more than
         // one table. getDeviceType must test the tables in the same order, or the type and the
@@ -1509,5 +1510,67 @@ public class VipDatabase {
             cur.close();
         }
         return id;
+    }
+
+    // The clear methods empty one address book of the active system, like the delete methods.
+    public synchronized int clearActuators() {
+        return clearActiveSystemRows("vip_actuator");
+    }
+
+    public synchronized int clearAdditionalActuators() {
+        return clearActiveSystemRows("vip_additional_actuator");
+    }
+
+    public synchronized int clearCps() {
+        return clearActiveSystemRows("vip_cps");
+    }
+
+    public synchronized int clearExternalUnits() {
+        return clearActiveSystemRows("vip_external_unit");
+    }
+
+    private int clearActiveSystemRows(String table) {
+        if (isClosed())
+            return 0;
+        return db.delete(table, "vip_id=(" + getQueryId() + ")", null);
+    }
+
+    // Keeps the last door status an entrance panel reported; 0 when it is not in the address book.
+    public synchronized int updateExternalUnitStatus(String address, String status) {
+        if (isClosed())
+            return 0;
+        ContentValues values = new ContentValues();
+        values.put("status", status);
+        return db.update("vip_external_unit", values, "vip_id=(" + getQueryId() + ") AND vipaddr=?", new String[] { address });
+    }
+
+    // What the open-door button of a call does in the active system; empty when closed.
+    public synchronized ArrayList<OpenDoorAction> getOpendoorActions() {
+        ArrayList<OpenDoorAction> actions = new ArrayList<>();
+        if (isClosed())
+            return actions;
+        Cursor cur = db.rawQuery("SELECT * FROM vip_opendoor_action WHERE vip_id=(" + getQueryId() + ")", null);
+        while (cur.moveToNext()) {
+            OpenDoorAction action = new OpenDoorAction();
+            action.type = cur.getInt(cur.getColumnIndex("action")) + 1;
+            action.entryId = cur.getString(cur.getColumnIndex("element_id"));
+            action.outputIndex = cur.getInt(cur.getColumnIndex("rele"));
+            actions.add(action);
+        }
+        cur.close();
+        return actions;
+    }
+
+    // Every door entry of the active system; empty when closed.
+    public synchronized ArrayList<OpenDoorEntry> getAllOpendoors() {
+        ArrayList<OpenDoorEntry> doors = new ArrayList<>();
+        if (isClosed())
+            return doors;
+        Cursor cur = db.rawQuery("SELECT id FROM vip_opendoor WHERE vip_id=(" + getQueryId() + ")", null);
+        while (cur.moveToNext()) {
+            doors.add(loadOpendoor(cur.getString(0)));
+        }
+        cur.close();
+        return doors;
     }
 }

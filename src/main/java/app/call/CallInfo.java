@@ -1,14 +1,10 @@
 package app.call;
 
-import calltypes.CallDirection;
-import calltypes.CallFlag;
-import calltypes.CallRole;
-
-import json.JsonFields;
+import app.json.JsonFields;
 
 import app.message.FsmStateMessage;
 
-import util.ActionCodes;
+import codes.ActionCodes;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +24,7 @@ public final class CallInfo extends FsmStateMessage {
 		super(call_id, call_type_id, inter_id, peer_logaddr, peer_intercom_name);
 		this.role = role;
 		applyCallStatus(fsm_status_id);
-		transition = call_direction_id;
+		direction = call_direction_id;
 	}
 
 	public final void applyCallStatus(final int fsm_status) {
@@ -66,7 +62,7 @@ public final class CallInfo extends FsmStateMessage {
 	public CallInfo(JSONObject msgData) throws JSONException {
 		super(msgData);
 		final int call_fsm_status_id =
-		JsonFields.readInt(params, "call_fsm_status_id");
+		JsonFields.readInt(msgData, "call_fsm_status_id");
 
 		final int fsm_status;
 
@@ -86,7 +82,7 @@ public final class CallInfo extends FsmStateMessage {
 			case 3:
 			case 4:
 				final int call_type_id =
-				JsonFields.parseInt(params, "call_type_id");
+				JsonFields.parseInt(msgData, "call_type_id");
 
 				if ((call_type_id >= 0) &&
 				(call_type_id < ActionCodes.callTypeValues().length)) {
@@ -95,45 +91,45 @@ public final class CallInfo extends FsmStateMessage {
 
 				// Each flag is added only when its field equals exactly 1. Any other value leaves
 				// the flag unset.
-				if (1 == JsonFields.parseInt(params, "call_flag_priocall1"))
-					transitions.add(CallFlag.PRIORITY_1);
-				if (1 == JsonFields.parseInt(params, "call_flag_priocall2"))
-					transitions.add(CallFlag.PRIORITY_2);
-				if (1 == JsonFields.parseInt(params, "call_flag_priocall3"))
-					transitions.add(CallFlag.PRIORITY_3);
-				if (1 == JsonFields.parseInt(params, "call_flag_priocall4"))
-					transitions.add(CallFlag.PRIORITY_4);
-				if (1 == JsonFields.parseInt(params, "call_flag_captured"))
-					transitions.add(CallFlag.CAPTURED);
-				if (1 == JsonFields.parseInt(params, "call_flag_diverted"))
-					transitions.add(CallFlag.DIVERTED);
-				if (1 == JsonFields.parseInt(params, "call_flag_group"))
-					transitions.add(CallFlag.GROUP);
+				if (1 == JsonFields.parseInt(msgData, "call_flag_priocall1"))
+					flags.add(CallFlag.PRIORITY_1);
+				if (1 == JsonFields.parseInt(msgData, "call_flag_priocall2"))
+					flags.add(CallFlag.PRIORITY_2);
+				if (1 == JsonFields.parseInt(msgData, "call_flag_priocall3"))
+					flags.add(CallFlag.PRIORITY_3);
+				if (1 == JsonFields.parseInt(msgData, "call_flag_priocall4"))
+					flags.add(CallFlag.PRIORITY_4);
+				if (1 == JsonFields.parseInt(msgData, "call_flag_captured"))
+					flags.add(CallFlag.CAPTURED);
+				if (1 == JsonFields.parseInt(msgData, "call_flag_diverted"))
+					flags.add(CallFlag.DIVERTED);
+				if (1 == JsonFields.parseInt(msgData, "call_flag_group"))
+					flags.add(CallFlag.GROUP);
 
 
 				final int call_direction_id =
-				JsonFields.parseInt(params, "call_direction_id");
+				JsonFields.parseInt(msgData, "call_direction_id");
 
 				// An out-of-range direction id maps to INVALID_VALUE instead of throwing.
 				if ((call_direction_id < 0) ||
 				(call_direction_id >= CallDirection.values().length))
-					transition = CallDirection.INVALID_VALUE;
+					direction = CallDirection.INVALID_VALUE;
 				else
-					transition =
+					direction =
 					CallDirection.values()[call_direction_id];
 
-				role = CallRole.fromId(JsonFields.readInt(params, "role_id"));
+				role = CallRole.fromId(JsonFields.readInt(msgData, "role_id"));
 				break;
 			default:
-				transition = CallDirection.INVALID_VALUE;
+				direction = CallDirection.INVALID_VALUE;
 				role = CallRole.INVALID_VALUE;
 				break;
 		}
 
 		// getString throws JSONException when peer_logaddr is absent, and that exception leaves
 		// the constructor.
-		final String peer_logaddr = params.getString("peer_logaddr");
-		label = JsonFields.labelOf(peer_logaddr);
+		final String peer_logaddr = msgData.getString("peer_logaddr");
+		address = JsonFields.labelOf(peer_logaddr);
 		title = JsonFields.titleOf(peer_logaddr);
 		// Applied last, after role has been read, because ordinal 4 depends on role.
 		applyCallStatus(fsm_status);

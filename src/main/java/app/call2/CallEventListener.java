@@ -1,6 +1,6 @@
 package app.call2;
 
-import app.peer.CallRole;
+import app.call.CallRole;
 
 /**
  * Receives events of the active call through message type 2. It is cleared on disconnect.

@@ -2,7 +2,7 @@ package app.call2;
 
 import java.io.Serializable;
 
-import app.peer.CallDirection;
+import app.call.CallDirection;
 
 /**
  * Immutable call description. Serializing it also requires CallDirection to be Serializable.

@@ -26,12 +26,13 @@ import java.util.concurrent.ExecutorService;
 import app.callback.CallEventCallback;
 import app.callback.ConnectionCallback;
 import app.callback.MessageCallback;
-import app.concurrent.EngineContext;
+import core.EngineContext;
 import app.config.ConnectionConfig;
 import app.connection.ConnectionPayload;
 import app.data.DataProvider;
 import app.database.DatabaseLoader;
 import app.module.ServiceBinder;
+import presenter.CallPresenter;
 
 /**
  * Process-wide client for the module service. It starts and binds the service, receives replies

@@ -2,8 +2,8 @@ package app.call2;
 
 import java.util.LinkedList;
 
-import app.peer.CallDirection;
-import app.peer.CallFlag;
+import app.call.CallDirection;
+import app.call.CallFlag;
 
 /**
  * Notified of an incoming call invite. It is cleared on disconnect.

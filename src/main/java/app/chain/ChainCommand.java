@@ -4,7 +4,7 @@ import androidx.appcompat.widget.w_2;
 
 import viper.command.ChannelManager;
 
-import events.CommandTimeout;
+import command.CommandTimeout;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -2,11 +2,11 @@ package app.chain;
 
 import androidx.appcompat.widget.w_2;
 
-import channeltype.ChannelListener;
+import app.channel.ChannelListener;
 
 import viper.command.ChannelManager;
 
-import events.ChannelOpenResult;
+import command.ChannelOpenResult;
 
 import org.greenrobot.eventbus.Subscribe;
 

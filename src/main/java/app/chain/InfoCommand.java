@@ -6,19 +6,19 @@ import android.util.Log;
 
 import androidx.appcompat.widget.w_2;
 
-import channeltype.ChannelListener;
+import app.channel.ChannelListener;
 
 import viper.command.ChannelManager;
 
-import events.ChannelOpenResult;
+import command.ChannelOpenResult;
 
-import model.UserRecord;
+import app.system.UserRecord;
 
 import org.greenrobot.eventbus.Subscribe;
 
 import app.request.ServerInfoRequest;
 
-import responses.InfoResponse;
+import app.response.InfoResponse;
 
 import app.calbevex.VipDatabase;
 
@@ -110,8 +110,8 @@ public class InfoCommand extends ChainCommand {
             }
             // Both branches arrive here with a record. The response overwrites its server fields
             // either way.
-            system.serverInfo = info.serverInfo;
-            system.serverDetails = info.serverDetails;
+            system.model = info.model;
+            system.fwVersion = info.version;
 
             // Only a record loaded from the database is updated. Newly built records are inserted
             // instead.

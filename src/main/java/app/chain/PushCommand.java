@@ -6,19 +6,19 @@ import androidx.appcompat.widget.w_2;
 
 import app.auth.AuthInfo;
 
-import channeltype.ChannelListener;
+import app.channel.ChannelListener;
 
 import viper.command.ChannelManager;
 
-import events.ChannelOpenResult;
+import command.ChannelOpenResult;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import prefs.Preferences;
+import app.prefs.Preferences;
 
 import app.request.PushInfoRequest;
 
-import responses.CommandResponse;
+import app.response.CommandResponse;
 
 import app.calbevex.VipDatabase;
 

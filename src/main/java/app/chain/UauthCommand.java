@@ -2,13 +2,13 @@ package app.chain;
 
 import androidx.appcompat.widget.w_2;
 
-import channeltype.ChannelListener;
+import app.channel.ChannelListener;
 
 import viper.command.ChannelManager;
 
-import events.ChannelOpenResult;
+import command.ChannelOpenResult;
 
-import model.UserRecord;
+import app.system.UserRecord;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -16,8 +16,8 @@ import app.request.AccessRequest;
 import app.request.Request;
 import app.request.UserActivationRequest;
 
-import responses.ActUsrResponse;
-import responses.CommandResponse;
+import app.response.ActUsrResponse;
+import app.response.CommandResponse;
 
 import app.calbevex.VipDatabase;
 
@@ -41,8 +41,8 @@ public class UauthCommand extends ChainCommand {
         if (user != null) {
             // The entry is deleted only when both tokens are null or empty. A system that was
             // activated before is kept.
-            if ((user.activationToken == null || user.activationToken.isEmpty()) &&
-                    (user.accessToken == null || user.accessToken.isEmpty())) {
+            if ((user.activationCode == null || user.activationCode.isEmpty()) &&
+                    (user.userToken == null || user.userToken.isEmpty())) {
                 // The delete matches the selected id, for example a where clause of id=7.
                 int vipAddr = database.getSelectedSystemId();
                 synchronized (database) {
@@ -73,7 +73,7 @@ public class UauthCommand extends ChainCommand {
         user = database.loadActiveSystem();
         // With no active system, nothing is sent and no status is reported.
         if (user != null) {
-            String usertkn = user.accessToken;
+            String usertkn = user.userToken;
             // A null or empty access token both fall through to activation.
             if (usertkn != null && !usertkn.equalsIgnoreCase("")) {
                 // User token not empty (already authenticated). Send usertoken.
@@ -107,15 +107,15 @@ public class UauthCommand extends ChainCommand {
         // Save auth token and send next command request to the VIP unit
         if (response.code == 200) {
             // save user token in database
-            user.accessToken = response.accessToken;
+            user.userToken = response.userToken;
             // Storing the activation token means a later fail keeps this system's entry.
-            user.activationToken = userToken;
+            user.activationCode = userToken;
             database.updateSystem(user);
 
             // The new access token is used right away. Its "access" response then decides between
             // proceed and fail.
             AccessRequest r = new AccessRequest(
-            requestId, ChannelListener.UAUT, response.accessToken);
+            requestId, ChannelListener.UAUT, response.userToken);
             channel.sendCommand(r);
 
         } else {

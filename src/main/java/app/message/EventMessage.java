@@ -3,7 +3,7 @@ package app.message;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.codes.ActionCodes;
+import codes.ActionCodes;
 import app.json.JsonFields;
 
 public abstract class EventMessage extends FsmMessage {

@@ -13,8 +13,8 @@ public abstract class FsmStateMessage extends FsmMessage {
 	public LinkedList<CallFlag> flags;
 	public CallDirection direction;
 
-	public int state_index;
-	public String state_label;
+	public int stateIndex;
+	public String address;
 	public String title;
 
 	public FsmStateMessage(int systemId, int unitId, int fsmId, String label, String title) {
@@ -23,7 +23,7 @@ public abstract class FsmStateMessage extends FsmMessage {
 		// flags starts empty in both constructors, so it is never null after construction.
 		this.flags = new LinkedList<CallFlag>();
 
-		this.state_label = label;
+		this.address = label;
 		this.title = title;
 	}
 

@@ -11,11 +11,10 @@ import androidx.biometric.u_2;
 
 import app.auth.AuthInfo;
 import app.call2.AudioSettings;
-import app.vip.VipConnectJob;
 import app.vip.VipSystemManager;
 import app.calbevex.VipDatabase;
 
-import calls.CallTimes;
+import app.calltime.CallTimes;
 
 import com.bratetix.module.ModuleService;
 
@@ -46,7 +45,7 @@ public class ConnectTask implements Runnable {
         // closing it.
         synchronized (store) {
             try {
-                store.db = store.openHelper.getWritableDatabase();
+                store.db = store.helper.getWritableDatabase();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -172,7 +171,7 @@ public class ConnectTask implements Runnable {
         }
         // The defaults are used when the nested bundle has no audio_settings.
         if (settings == null) {
-            settings = new AudioSettings(3, 120, true, false, true, 32767, 1.0F, 1.0F, null);
+            settings = new AudioSettings(3, 120, true, false, true, 32767, 1.0F, 1.0F);
         }
         // Replace the stored audio settings.
         store = service.settings;
@@ -205,11 +204,11 @@ public class ConnectTask implements Runnable {
             // A VIP address and sub-address were given: connect to that VIP system.
             try {
                 service.callInfo = u_2.k(service.lastCallId, service.callTag, service.settings);
-                service.listener = new VipSystemManager(service, service.vipHandler, service.settings,
+                service.listener = new VipSystemManager(service, service.connectivityReceiver, service.settings,
                         service.callInfo, "", service.extras, service.wrapper,
                         false, service.notificationText);
                 final VipSystemManager manager = service.listener;
-                ((ExecutorService) VipSystemManager.engine.executor).submit(new VipConnectJob(manager))
+                ((ExecutorService) VipSystemManager.backgroundExecutors.executor).submit(new app.vip.ConnectTask(manager))
                         .get(30, TimeUnit.SECONDS);
             } catch (final Exception ignored) {
                 Log.i("ModuleService", "connect request timeout");
@@ -220,11 +219,11 @@ public class ConnectTask implements Runnable {
             try {
                 service.callInfo = u_2.j(service.pendingTag, service.pendingAction,
                         service.callInfo, service.pendingCallFirst, service.settings);
-                service.listener = new VipSystemManager(service, service.vipHandler, service.settings,
+                service.listener = new VipSystemManager(service, service.connectivityReceiver, service.settings,
                         service.callInfo, service.pendingTag, null, service.wrapper,
                         true, service.notificationText);
                 final VipSystemManager manager = service.listener;
-                ((ExecutorService) VipSystemManager.engine.executor).submit(new VipConnectJob(manager))
+                ((ExecutorService) VipSystemManager.backgroundExecutors.executor).submit(new app.vip.ConnectTask(manager))
                         .get(30, TimeUnit.SECONDS);
             } catch (final Exception ignored) {
                 Log.i("ModuleService", "connect request timeout");

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import androidx.appcompat.widget.w_2;
 
-import app.vip.VipDisconnectJob;
 import app.vip.VipSystemManager;
 import app.calbevex.VipDatabase;
 
@@ -40,7 +39,7 @@ public class DisconnectTask implements Runnable {
         final VipSystemManager manager = service.listener;
         if (manager != null) {
             try {
-                ((ExecutorService) VipSystemManager.engine.executor).submit(new VipDisconnectJob(manager))
+                ((ExecutorService) VipSystemManager.backgroundExecutors.executor).submit(new app.vip.DisconnectTask(manager))
                         .get(5, TimeUnit.SECONDS);
             } catch (final Exception ignored) {
                 Log.i("ModuleService", "vip system manager disconnect timed out");
@@ -59,7 +58,7 @@ public class DisconnectTask implements Runnable {
             // The same lock guards ConnectTask's writes, so closing here does not interleave with
             // them.
             synchronized (settings) {
-                settings.openHelper.close();
+                settings.helper.close();
                 settings.db = null;
             }
         }

@@ -7,12 +7,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.addressbook.Actuator;
-import app.addressbook.Cps;
-import app.addressbook.ExternalUnit;
-import app.addressbook.ExternalUnitRecord;
-import app.addressbook.OpenDoorEntry;
-import app.addressbook.Palip;
+import app.device.Actuator;
+import app.device.Cps;
+import app.device.ExternalUnit;
+import app.device.ExternalUnitRecord;
+import app.device.OpenDoorEntry;
+import app.device.Palip;
 import app.auth.AuthInfo;
 import app.auth.AuthType;
 import app.auth.Credentials;

@@ -55,12 +55,12 @@ public class ChainTask implements Callable {
     public Object call() throws Exception {
         Log.i("CHAIN-TASK", "chain task startPlayer");
         executor.E(this);
-        stream.engine.handler.eventBus.E(stream);
+        stream.host.handler.eventBus.E(stream);
         // Each call starts a new commands thread on stream.
-        stream.commandsRunnable = new CommandsRunnable(stream.systemId, stream.engine);
+        stream.commandsRunnable = new CommandsRunnable(stream.pendingCommands, stream.host);
         stream.commandsThread = new Thread(stream.commandsRunnable);
         stream.commandsThread.start();
-        player.eventBus.E(player);
+        player.bus.E(player);
         InfoCommand info = new InfoCommand(sessionId, route, stream, executor);
         ChainCommand uauth = new UauthCommand(sessionId, route, stream, executor, url);
         ChainCommand configWrite = new ConfigWriteCommand(sessionId, route, stream, executor);
@@ -80,17 +80,17 @@ public class ChainTask implements Callable {
         } catch (InterruptedException e) {
             executor.J(this);
             Log.i("CHAIN-TASK", "chain task end");
-            info.eventBus.J(info);
-            uauth.eventBus.J(uauth);
-            configWrite.eventBus.J(configWrite);
-            push.eventBus.J(push);
+            info.tracker.J(info);
+            uauth.tracker.J(uauth);
+            configWrite.tracker.J(configWrite);
+            push.tracker.J(push);
             return ChainCommand.ChainStatus.CHAIN_ERROR;
         }
         // Same cleanup as the interrupt path, with the executor step run last here.
-        info.eventBus.J(info);
-        uauth.eventBus.J(uauth);
-        configWrite.eventBus.J(configWrite);
-        push.eventBus.J(push);
+        info.tracker.J(info);
+        uauth.tracker.J(uauth);
+        configWrite.tracker.J(configWrite);
+        push.tracker.J(push);
         executor.J(this);
         Log.i("CHAIN-TASK", "chain task end");
         return result;

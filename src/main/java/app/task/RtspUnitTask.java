@@ -37,7 +37,7 @@ public class RtspUnitTask implements Callable {
         int rtspUnitId = ((engine.EngineConnection)this.params.engine).engine.sysCreateRtspUnit(this.params.systemId, 4);
         if (rtspUnitId >= 0) {
             this.params.rtspUnitId = rtspUnitId;
-            ((engine.EngineConnection)this.params.engine).engine.sysRtspSetCallTimeParam(this.params.systemId, this.params.rtspUnitId, 2, this.params.rtspConfig.callTime);
+            ((engine.EngineConnection)this.params.engine).engine.sysRtspSetCallTimeParam(this.params.systemId, this.params.rtspUnitId, 2, this.params.rtspConfig.slConnectedTime);
             this.params.engine.handler.eventBus.C(RtspUnitManager.RtspState.RTSP_CONNECTED);
         } else {
             this.params.disconnect();

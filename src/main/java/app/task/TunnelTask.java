@@ -3,15 +3,15 @@ package app.task;
 import android.content.Context;
 import android.util.Log;
 
-import actions.ActionCodes;
+import codes.ActionCodes;
 
 import app.auth.AuthInfo;
 
-import appcontext.AppContext;
+import app.context.AppContext;
 
-import connectivity.ConnectionChecker;
+import connectivity.ConnectivityReceiver;
 
-import events.ConnectionEvent;
+import app.event.connection.ConnectionEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -23,10 +23,10 @@ import java.util.concurrent.Callable;
  */
 public class TunnelTask implements Callable {
     public AppContext engine;
-    public ConnectionChecker checker;
+    public ConnectivityReceiver checker;
     public AuthInfo connectionData;
 
-    public TunnelTask(AuthInfo connectionData, AppContext engine, ConnectionChecker checker, Context context) {
+    public TunnelTask(AuthInfo connectionData, AppContext engine, ConnectivityReceiver checker, Context context) {
         this.connectionData = connectionData;
         this.engine = engine;
         this.checker = checker;

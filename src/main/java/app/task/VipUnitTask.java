@@ -43,10 +43,10 @@ public class VipUnitTask implements Callable {
             // applied later and override these values.
             if (params.manager!=null) {
                 // timings
-                params.engine.setCallTimeParam(params.tunnelId, params.channelId, 0, params.manager.callWaitTime);
-                params.engine.setCallTimeParam(params.tunnelId, params.channelId, 2, params.manager.conversationTime);
-                params.engine.setCallTimeParam(params.tunnelId, params.channelId, 4, params.manager.intercomTime);
-                params.engine.setCallTimeParam(params.tunnelId, params.channelId, 3, params.manager.shutdownDelay);
+                params.engine.setCallTimeParam(params.tunnelId, params.channelId, 0, params.manager.alertTime);
+                params.engine.setCallTimeParam(params.tunnelId, params.channelId, 2, params.manager.connectionTimeForExt);
+                params.engine.setCallTimeParam(params.tunnelId, params.channelId, 4, params.manager.connectionTimeForInt);
+                params.engine.setCallTimeParam(params.tunnelId, params.channelId, 3, params.manager.closeTime);
             }
             // Default bitrate, replaced later when bitrate__enabled is present.
             params.engine.setBitrate(params.tunnelId, params.channelId, true, 192);

@@ -1,6 +1,6 @@
 package app.video;
 
-import util.ActionCodes;
+import codes.ActionCodes;
 
 /**
  * VideoStream forwards this only with positive width and height, and never with codecType 6.

@@ -8,23 +8,25 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.action.ActionCodes;
+import codes.ActionCodes;
 import app.actuator.ActuatorReleaseEvent;
-import app.audio.AudioCallback;
+import stream.AudioCallback;
 import app.call.CallInfo;
-import app.call.presenter.CallPresenter;
-import app.call.types.CallDirection;
-import app.call.types.CallFlag;
-import app.call.types.CallRole;
+import presenter.CallPresenter;
+import app.call.CallDirection;
+import app.call.CallFlag;
+import app.call.CallRole;
 import app.call2.AudioSettings;
 import app.call2.CallParams;
 import app.cfp.CfpEvent;
-import app.auth.Credentials;
+import app.device.Device;
 import app.context.AppContext;
-import app.model.Actuator;
-import app.model.Cps;
-import app.model.ExternalUnitRecord;
-import app.model.OpenDoorEntry;
+import app.device.Actuator;
+import app.device.Cps;
+import app.device.ExternalUnit;
+import app.device.ExternalUnitRecord;
+import app.device.OpenDoorEntry;
+import app.device.Palip;
 import app.model.UnitKey;
 import app.module.AnimationResources;
 import app.notice.ActivityTransitionEvent;
@@ -136,26 +138,26 @@ public class CallManager {
                 final Cps cps = database.loadCps(name);
                 res = appCore.sendCommand(systemId,
                         unitId,
-                        cps.address,
-                        cps.channel,
+                        cps.vipAddr,
+                        cps.subAddress,
                         1,
-                        cps.enabled ? 4 : 8);
+                        cps.emergencyCall ? 4 : 8);
                 break;
             case 0:
                 final Actuator actuator = database.loadActuator(name);
                 res = appCore.comelitEngine.sysVipSendActuatorCmd(systemId,
                         unitId,
-                        actuator.address,
-                        actuator.type,
-                        actuator.channel,
+                        actuator.vipAddr,
+                        actuator.expansionIndex,
+                        actuator.relayNumber,
                         0);
                 break;
             case 2:
-                final UnitKey unitKey = database.loadExternalUnit(name);
+                final ExternalUnit unitKey = database.loadExternalUnit(name);
                 res = appCore.sendCommand(systemId,
                         unitId,
-                        unitKey.address,
-                        unitKey.channel,
+                        unitKey.vipAddr,
+                        unitKey.subAddress,
                         1,
                         8);
                 break;
@@ -164,28 +166,28 @@ public class CallManager {
                 res = appCore.sendCommand(
                         systemId,
                         unitId,
-                        unitRecord.address,
-                        unitRecord.channel,
+                        unitRecord.vipAddr,
+                        unitRecord.subAddress,
                         1,
-                        unitRecord.enabled ? 4 : 8);
+                        unitRecord.emergencyCall ? 4 : 8);
                 break;
             case 4:
                 final OpenDoorEntry opendoor = database.loadOpendoor(name);
                 // The relay number is sent as a one-element values array.
-                int openDoorId = opendoor.relay;
-                res = appCore.sendCommandValues(
+                int openDoorId = opendoor.relayNumber;
+                res = appCore.sendDoorCommand(
                         systemId,
                         unitId,
-                        opendoor.address,
+                        opendoor.vipAddr,
                         new int[]{openDoorId},
                         1);
                 break;
             case 5:
-                final UnitKey palipRecord = database.loadPalip(name);
+                final Palip palipRecord = database.loadPalip(name);
                 res = appCore.sendCommand(systemId,
                         unitId,
-                        palipRecord.address,
-                        palipRecord.channel,
+                        palipRecord.vipAddr,
+                        palipRecord.subAddress,
                         1,
                         8);
                 break;
@@ -194,8 +196,8 @@ public class CallManager {
                     final RtspCamera cameraRecord = database.loadRtspCamera(name);
                     res = appCore.comelitEngine.sysRtspStartCall(systemId,
                             rtspSystemId,
-                            cameraRecord.url,
-                            cameraRecord.user,
+                            cameraRecord.localUrl,
+                            cameraRecord.username,
                             cameraRecord.password);
                 }
                 break;
@@ -300,24 +302,24 @@ public class CallManager {
     public void handleFsmStatusChange(CallInfo call) {
         // States 4 and 5 build a call unless the fsmId repeats the previous one. State 3 only
         // posts CallEndedEvent. Other states do nothing.
-        if (call.state == 4 || call.state == 5) {
+        if (call.stateIndex == 4 || call.stateIndex == 5) {
             boolean discarded = true;
             String fsmId;
             int typology;
-            Credentials contact;
+            Device contact;
             // State 4 looks up the contact with the last UnitKey flag false first, then true.
             // State 5 tries true first only when PRIORITY_ALL is among the flags, then false.
-            if (call.state == 4) {
+            if (call.stateIndex == 4) {
                 contact = database.loadDevice(UnitKey.of(
                         call.address,
-                        call.name,
+                        call.title,
                         -1,
                         -1,
                         false));
                 if (contact == null) {
                     contact = database.loadDevice(UnitKey.of(
                             call.address,
-                            call.name,
+                            call.title,
                             -1,
                             -1,
                             true));
@@ -333,7 +335,7 @@ public class CallManager {
                 if (outdoorPriority) {
                     contact = database.loadDevice(UnitKey.of(
                             call.address,
-                            call.name,
+                            call.title,
                             -1,
                             -1,
                             true));
@@ -343,7 +345,7 @@ public class CallManager {
                 if (contact == null) {
                     contact = database.loadDevice(UnitKey.of(
                             call.address,
-                            call.name,
+                            call.title,
                             -1,
                             -1,
                             false));
@@ -352,12 +354,12 @@ public class CallManager {
             // The contact's password field becomes the record name. With no contact, the call
             // address is used.
             if (contact != null) {
-                fsmId = contact.password;
+                fsmId = contact.name;
             } else {
                 fsmId = call.address;
             }
             if (contact != null) {
-                typology = database.getDeviceType(contact.username);
+                typology = database.getDeviceType(contact.id);
             } else {
                 // With no matching contact, the call type comes from the role ordinal. Ordinals 3
                 // and 5, and any above 6, map to 8.
@@ -441,7 +443,7 @@ public class CallManager {
             // state 4/5 event is discarded.
             lastFsmId = call.fsmId;
             appCore.handler.bus().H(call);
-        } else if (call.state == 3) {
+        } else if (call.stateIndex == 3) {
             appCore.handler.bus().C(new CallEndedEvent(call.systemId, call.unitId, call.fsmId, call.direction));
         }
     }
@@ -471,7 +473,7 @@ public class CallManager {
         // argument (VIP uses 1). There is no repeat check here. State 3 posts CallEndedEvent, and
         // other states do nothing.
         String fsmId = "";
-        if (message.state == 2) {
+        if (message.stateIndex == 2) {
             if (currentCall != null) {
                 currentCall.shutdownEvents();
             }
@@ -512,7 +514,7 @@ public class CallManager {
 
             }
             appCore.handler.bus().H(message);
-        } else if (message.state == 3) {
+        } else if (message.stateIndex == 3) {
             appCore.handler.bus().C(new CallEndedEvent(message.systemId, message.unitId, message.fsmId, message.direction));
         }
     }

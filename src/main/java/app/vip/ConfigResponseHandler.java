@@ -4,7 +4,7 @@ import androidx.appcompat.widget.w_2;
 
 import app.channel.ChannelListener;
 import app.config.ConfigChangedEvent;
-import app.config.ConfigResponseEvent;
+import app.response.ConfigResponseEvent;
 import app.request.ConfigurationRequest;
 import app.calbevex.VipDatabase;
 
@@ -35,7 +35,7 @@ public class ConfigResponseHandler {
         // Only HTTP 200 touches the database. Every table is cleared first and then refilled from
         // the event, so a successful response fully replaces the stored configuration. Any other
         // code leaves it unchanged.
-        if (event.httpCode == 200) {
+        if (event.code == 200) {
             database.clearActuators();
             database.clearAdditionalActuators();
             database.clearCps();
@@ -47,21 +47,21 @@ public class ConfigResponseHandler {
             database.deleteRtspCameras();
             database.deleteConnections();
 
-            database.saveActuators(event.actuators);
+            database.saveActuators(event.actuatorAddressBook);
             database.saveAdditionalActuator(event.additionalActuator);
-            database.saveCps(event.cps);
-            database.saveExternalUnits(event.externalUnits);
-            database.saveInternalUnits(event.internalUnits);
-            database.saveOpendoorActions(event.opendoorActions);
-            database.saveOpendoors(event.opendoors);
-            database.savePalips(event.palips);
-            database.saveRtspCameras(event.rtspCameras);
-            database.saveConnection(event.connection);
+            database.saveCps(event.switchboardAddressBook);
+            database.saveExternalUnits(event.entranceAddressBook);
+            database.saveInternalUnits(event.aptAddressBook);
+            database.saveOpendoorActions(event.openDoorActions);
+            database.saveOpendoors(event.openDoorAddressBook);
+            database.savePalips(event.cameraAddressBook);
+            database.saveRtspCameras(event.rtspCameraAddressBook);
+            database.saveConnection(event.authInfo);
         }
 
         // Posted for every response code, including failures, so listeners learn the outcome
         // either way.
-        bus.C(new ConfigResult(event.httpCode));
+        bus.C(new ConfigResult(event.code));
     }
 
     @Subscribe

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.w_2;
 
-import app.action.ActionCodes;
+import codes.ActionCodes;
 import app.opendoor.OpenDoorStatusEvent;
 import app.calbevex.VipDatabase;
 

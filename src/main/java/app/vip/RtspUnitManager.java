@@ -3,7 +3,7 @@ package app.vip;
 import android.util.Log;
 
 import app.context.AppContext;
-import app.time.CallTimes;
+import app.calltime.CallTimes;
 
 public class RtspUnitManager {
 

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.w_2;
 
 import app.auth.AuthInfo;
 import app.chain.ChainCommand;
-import app.common.ActionCodes;
-import app.core.AppContext;
+import codes.ActionCodes;
+import app.context.AppContext;
 import app.event.connection.ConnectionEvent;
-import app.event.door.OpenDoorStatusEvent;
-import app.executor.EngineContext;
+import app.opendoor.OpenDoorStatusEvent;
+import core.EngineContext;
 import app.provider.VipProviderContract;
-import app.state.StateHandler;
+import connectivity.ConnectivityReceiver;
 import app.task.ChainTask;
 import app.task.RtspUnitTask;
 import app.task.TunnelTask;
@@ -38,7 +38,7 @@ public class VipSystemManager {
 	}
 
 	// public methods
-	public VipSystemManager(Context context, StateHandler stateHandler, VipDatabase sessionInfo, AuthInfo vipSettings, String authToken, HashMap<String, String> hashMap, w_2 sharedPrefs, boolean isRegistered, String sipOptions)
+	public VipSystemManager(Context context, ConnectivityReceiver stateHandler, VipDatabase sessionInfo, AuthInfo vipSettings, String authToken, HashMap<String, String> hashMap, w_2 sharedPrefs, boolean isRegistered, String sipOptions)
 	{
 		// -1 means no tunnel yet; connect() overwrites it with the task result.
 		this.tunnelId = -1;
@@ -82,7 +82,7 @@ public class VipSystemManager {
 	@org.greenrobot.eventbus.Subscribe
 	public void handleOpenDoorEvent(OpenDoorStatusEvent event)
 	{
-		Log.i("VipSystemManager", android.support.v4.media.e_2.a("received opendoor from: ").append(event.address).append(", status: ").append(ActionCodes.statusName(event.status)).append(", update database...").toString());
+		Log.i("VipSystemManager", new StringBuilder("received opendoor from: ").append(event.address).append(", status: ").append(ActionCodes.statusName(event.status)).append(", update database...").toString());
 
 		// update the open-door status in the database
 		String[] selectionArgs = {event.address};
@@ -109,7 +109,7 @@ public class VipSystemManager {
 			TunnelTask initTunnel = new TunnelTask(this.vipSettings, this.engine, this.stateHandler, this.context);
 			// Blocks the caller for up to 30 s; a timeout, an interruption or a failure inside the
 			// task all end with tunnelId -1.
-			tunnelId = ((ExecutorService) sharedExecutors.executor).submit(initTunnel).get(30L, TimeUnit.SECONDS);
+			tunnelId = (Integer) ((ExecutorService) sharedExecutors.executor).submit(initTunnel).get(30L, TimeUnit.SECONDS);
 		}
 		catch (Exception ex) {
 			Log.i("VipSystemManager", "viper tunnel creation timed out, exit with error");
@@ -128,21 +128,21 @@ public class VipSystemManager {
 			ChainTask initChain = new ChainTask(this.tunnelId, this.sessionInfo, this.monitor, this.observer, this.engine.core.eventBus, this.sessionKey, this.context);
 			// This step has its own 20 s budget, so in the worst case connect() blocks about 30 +
 			// 20 + 15 + 15 = 80 s.
-			chainState = ((ExecutorService) sharedExecutors.executor).submit(initChain).get(20L, TimeUnit.SECONDS);
+			chainState = (ChainCommand.ChainStatus) ((ExecutorService) sharedExecutors.executor).submit(initChain).get(20L, TimeUnit.SECONDS);
 		} catch (Exception ex) {
 			Log.i("VipSystemManager", "viper channel sequence timed out, exit with error");
 			chainState = ChainCommand.ChainStatus.CHAIN_ERROR;
 		}
 
 		switch (chainState) {
-			case CHAIN_AUTHENTICATED:
+			case CHAIN_DONE:
 				// always get the last (the most updated) from the database
 				this.vipSettings = this.sessionInfo.loadConnection();
 				break;
 			case CHAIN_ERROR:
 				Log.i("VipSystemManager", "cannot complete the vip channel sequence, exit with error");
 				return state; // return ERROR
-			case CHAIN_UNAUTHORIZED:
+			case CHAIN_AUTH_ERROR:
 				Log.i("VipSystemManager", "invalid authentication, exit with error");
 				return ConnectionState.AUTH_ERROR;
 			default:
@@ -166,7 +166,7 @@ public class VipSystemManager {
 			// or timed-out registration.
 			this.rtspUnit = new RtspUnitManager(this.tunnelId, this.engine, this.sessionInfo.loadCallTimes());
 			RtspUnitTask initRtsp = new RtspUnitTask(this.rtspUnit, this.engine.core.eventBus);
-			rtspState = ((ExecutorService) sharedExecutors.executor).submit(initRtsp).get(15L, TimeUnit.SECONDS);
+			rtspState = (RtspUnitManager.RtspState) ((ExecutorService) sharedExecutors.executor).submit(initRtsp).get(15L, TimeUnit.SECONDS);
 		}
 		catch (Exception ex) {
 			Log.i("VipSystemManager", "rtsp unit creation timed out, exit with error");
@@ -183,7 +183,7 @@ public class VipSystemManager {
 			// As with rtspUnit, vipUnit is assigned even if registration then fails.
 			this.vipUnit = new VipUnitManager(this.tunnelId, this.vipSettings.accessKey, this.vipSettings.secretKey, this.engine, this.sessionInfo.loadCallTimes(), this.sessionInfo.loadAudioSettings(), this.divertSettings);
 			VipUnitTask initVip = new VipUnitTask(this.vipUnit, this.engine.core.eventBus);
-			vipState = ((ExecutorService) sharedExecutors.executor).submit(initVip).get(15L, TimeUnit.SECONDS);
+			vipState = (VipUnitManager.RegistrationState) ((ExecutorService) sharedExecutors.executor).submit(initVip).get(15L, TimeUnit.SECONDS);
 		} catch (Exception ex) {
 			Log.i("VipSystemManager", "vip unit creation timed out, exit with error");
 			vipState = VipUnitManager.RegistrationState.VIP_ERROR;
@@ -211,7 +211,7 @@ public class VipSystemManager {
 	public AuthInfo vipSettings;
 	public Context context;
 	public VipDatabase sessionInfo;
-	public StateHandler stateHandler;
+	public ConnectivityReceiver stateHandler;
 	public CallManager tunnelListener;
 	public boolean divertEnabled;
 	public FireAlertHandler tunnel;

@@ -3,9 +3,9 @@ package app.vip;
 import android.util.Log;
 
 import app.call2.AudioSettings;
-import app.calls.CallTimes;
-import app.common.ActionCodes;
-import app.core.AppContext;
+import app.calltime.CallTimes;
+import codes.ActionCodes;
+import app.context.AppContext;
 import app.event.subunit.SubunitStatusEvent;
 import com.bratetix.vipcomelit.VipComelitEngine;
 

@@ -2,13 +2,13 @@ package rtsp.call;
 
 import app.message.FsmStateMessage;
 
-import json.JsonFields;
+import app.json.JsonFields;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import codes.ActionCodes;
-import call.CallDirection;
+import app.call.CallDirection;
 
 /**
  * Turns rtsp_fsm_status_id into a stateIndex. Ordinals 2 to 5 all map to 5. An ordinal with no
@@ -17,7 +17,7 @@ import call.CallDirection;
 public final class RtspCallStatusMessage extends FsmStateMessage {
     public RtspCallStatusMessage(JSONObject object) throws JSONException {
         super(object);
-        int i = JsonFields.getInt(this.payload, "rtsp_fsm_status_id");
+        int i = JsonFields.getInt(this.msgData, "rtsp_fsm_status_id");
         int[] statuses = ActionCodes.com$bratetix$libcomelit$type$rtsp$RtspCallFsmStatus$s$values();
         // ids outside the known range fall back to 8
         switch (ActionCodes.ordinal((i < 0 || i >= statuses.length) ? 8 : statuses[i])) {
@@ -38,6 +38,6 @@ public final class RtspCallStatusMessage extends FsmStateMessage {
                 break;
         }
         // The direction is outgoing for every status, whatever the id.
-        this.transition = CallDirection.OUT;
+        this.direction = CallDirection.OUT;
     }
 }

@@ -2,7 +2,7 @@ package rtsp.call;
 
 import app.message.FsmMessage;
 
-import json.JsonFields;
+import app.json.JsonFields;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import codes.ActionCodes;
 public final class RtspEventMessage extends FsmMessage {
     public RtspEventMessage(JSONObject object) throws JSONException {
         super(object);
-        int i = JsonFields.getInt(this.payload, "event_id");
+        int i = JsonFields.getInt(this.msgData, "event_id");
         // Only an event_id inside the known reply range is looked up. Any other id is ignored
         // without an error.
         if (i >= 0 && i < ActionCodes.com$bratetix$libcomelit$type$rtsp$Reply$s$values().length) {

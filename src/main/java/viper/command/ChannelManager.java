@@ -4,17 +4,17 @@ import com.bratetix.vipcomelit.VipComelitEngine;
 
 import app.request.Request;
 
-import event.ChannelOpenedEvent;
-import event.MessageReceivedEvent;
+import channel.ChannelOpenedEvent;
+import channel.MessageReceivedEvent;
 
-import channel.ChannelListener;
+import app.channel.ChannelListener;
 
 import command.ChannelOpenResult;
 import command.PendingCommand;
 
-import config.ConfigChangedEvent;
+import app.config.ConfigChangedEvent;
 
-import context.AppContext;
+import app.context.AppContext;
 
 import java.util.LinkedList;
 import java.util.concurrent.ConcurrentHashMap;

@@ -7,7 +7,7 @@ import com.bratetix.vipcomelit.VipComelitEngine;
 import command.CommandTimeout;
 import command.PendingCommand;
 
-import context.AppContext;
+import app.context.AppContext;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -14,7 +14,7 @@ public class FireAlertEvent extends SystemEvent {
 		if (this.eventType != 8) {
 			throw new JSONException("not a FIRE_ALERT event!!!!!");
 		} else {
-			JsonFields.getInt(this.payload, "type");
+			JsonFields.getInt(this.msgData, "type");
 		}
 	}
 }

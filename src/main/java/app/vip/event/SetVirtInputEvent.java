@@ -14,8 +14,8 @@ public class SetVirtInputEvent extends SystemEvent {
 		if (this.eventType != 9) {
 			throw new JSONException("not a SET_VIRT_INP event!!!!!");
 		} else {
-			this.mask = JsonFields.getInt(this.payload, "mask");
-			this.values = JsonFields.getInt(this.payload, "vals");
+			this.mask = JsonFields.getInt(this.msgData, "mask");
+			this.values = JsonFields.getInt(this.msgData, "vals");
 		}
 	}
 

@@ -16,10 +16,12 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.appcompat.widget.WidgetWrapper;
+import androidx.appcompat.widget.w_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
 import androidx.core.graphics.drawable.IconCompat;
 
-import action.ActionCodes;
+import codes.ActionCodes;
 
 import app.auth.AuthInfo;
 
@@ -28,24 +30,21 @@ import app.call2.CallParams;
 import com.bratetix.module.notification.NotificationActionReceiver;
 import com.bratetix.module.ui.call.CallActivity;
 
-import compat.NotificationAction;
-import compat.NotificationBuilder;
-import compat.RemoteInput;
 
 import connectivity.ConnectivityReceiver;
 
 import app.calbevex.VipDatabase;
 
-import direction.CallDirection;
+import app.call.CallDirection;
 
-import events.ActuatorReleaseNotice;
-import events.AudioReadyEvent;
-import events.CallDivertedEvent;
-import events.CallEndedEvent;
-import events.CallStateChangedEvent;
-import events.LogUiEvent;
-import events.OpenDoorReleaseNotice;
-import events.VirtualInputSetEvent;
+import app.notice.ActuatorReleaseNotice;
+import callevent.MediaRequestCommand;
+import callevent.CallDivertedCommand;
+import app.notice.CallEndedEvent;
+import app.notice.CallStateChangedEvent;
+import callevent.CallCommand;
+import app.notice.OpenDoorReleaseNotice;
+import app.notice.VirtualInputSetEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +68,7 @@ import app.message.SystemInfoMessage;
 
 import app.vip.VipSystemManager;
 
-import worker.EngineContext;
+import core.EngineContext;
 
 public class ModuleService extends Service {
 	public static boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
@@ -85,7 +84,7 @@ public class ModuleService extends Service {
 	public VipDatabase settings;
 	public VipSystemManager listener;
 	public RingerMonitor ringerMonitor;
-	public WidgetWrapper wrapper;
+	public w_2 wrapper;
 	public ConnectivityReceiver connectivityReceiver;
 	public static boolean ringerHandled = false;
 
@@ -278,7 +277,7 @@ public class ModuleService extends Service {
 		Intent launchIntent = pendingIntent;
 		Notification notification;
 		synchronized (notifier) {
-			NotificationBuilder builder = new NotificationBuilder(notifier.context, "com.bratetix.module");
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(notifier.context, "com.bratetix.module");
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && isCall) {
 					// Answer action reopens the call screen with the call marked as answered.
@@ -287,7 +286,7 @@ public class ModuleService extends Service {
 							.get("com.bratetix.module.api.callInformation");
 					if (params != null) {
 						answerIntent.putExtra("com.bratetix.module.api.callInformation",
-								new CallParams(params.callerName, params.direction, params.firstCall, true));
+								new CallParams(params.identifier, params.peerInfo, params.videoEnabled, true));
 					}
 					// Request codes 555, 666 and 444 keep the three PendingIntents apart. With
 					// FLAG_UPDATE_CURRENT each is reused and its extras are replaced on every
@@ -301,7 +300,7 @@ public class ModuleService extends Service {
 					PendingIntent hangupPendingIntent = PendingIntent.getBroadcast(
 							notifier.context.getApplicationContext(), 666, hangupIntent,
 							PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-					NotificationBuilder callBuilder = new NotificationBuilder(
+					NotificationCompat.Builder callBuilder = new NotificationCompat.Builder(
 							notifier.context.getApplicationContext(), "com.bratetix.module.call");
 					notifier.callIntent = launchIntent;
 					PendingIntent fullScreenIntent = PendingIntent.getActivity(
@@ -314,7 +313,7 @@ public class ModuleService extends Service {
 					IconCompat answerIconCompat = answerIcon == 0 ? null
 							: IconCompat.createWithResource(null, "", answerIcon);
 					Bundle answerExtras = new Bundle();
-					CharSequence answerLabel = NotificationBuilder.limitCharSequenceLength(answerTitle);
+					CharSequence answerLabel = answerTitle;
 					ArrayList<RemoteInput> answerDataOnlyInputs = new ArrayList<>();
 					ArrayList<RemoteInput> answerRemoteInputs = new ArrayList<>();
 					// Both lists stay empty, so both arrays are null and the actions take no
@@ -323,61 +322,57 @@ public class ModuleService extends Service {
 							: answerDataOnlyInputs.toArray(new RemoteInput[answerDataOnlyInputs.size()]);
 					RemoteInput[] answerRemoteArray = answerRemoteInputs.isEmpty() ? null
 							: answerRemoteInputs.toArray(new RemoteInput[answerRemoteInputs.size()]);
-					NotificationAction answerAction = new NotificationAction(answerIconCompat, answerLabel,
-							answerPendingIntent, answerExtras, answerRemoteArray, answerDataOnlyArray,
-							true, 0, true, false);
+					NotificationCompat.Action answerAction = new NotificationCompat.Action.Builder(answerIconCompat, answerLabel,
+							answerPendingIntent).addExtras(answerExtras).build();
 
 					int hangupIcon = DrawableIds.ic_call_end_red;
 					String hangupTitle = notifier.context.getString(StringRes.call_notification_action_end_call);
 					IconCompat hangupIconCompat = hangupIcon == 0 ? null
 							: IconCompat.createWithResource(null, "", hangupIcon);
 					Bundle hangupExtras = new Bundle();
-					CharSequence hangupLabel = NotificationBuilder.limitCharSequenceLength(hangupTitle);
+					CharSequence hangupLabel = hangupTitle;
 					ArrayList<RemoteInput> hangupDataOnlyInputs = new ArrayList<>();
 					ArrayList<RemoteInput> hangupRemoteInputs = new ArrayList<>();
 					RemoteInput[] hangupDataOnlyArray = hangupDataOnlyInputs.isEmpty() ? null
 							: hangupDataOnlyInputs.toArray(new RemoteInput[hangupDataOnlyInputs.size()]);
 					RemoteInput[] hangupRemoteArray = !hangupRemoteInputs.isEmpty()
 							? hangupRemoteInputs.toArray(new RemoteInput[hangupRemoteInputs.size()]) : null;
-					NotificationAction hangupAction = new NotificationAction(hangupIconCompat, hangupLabel,
-							hangupPendingIntent, hangupExtras, hangupRemoteArray, hangupDataOnlyArray,
-							true, 0, true, false);
+					NotificationCompat.Action hangupAction = new NotificationCompat.Action.Builder(hangupIconCompat, hangupLabel,
+							hangupPendingIntent).addExtras(hangupExtras).build();
 
 					// The call notification is built on the call channel. The builder above always
 					// uses the service channel.
-					callBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-					callBuilder.notification.icon = android.R.drawable.ic_menu_call;
-					callBuilder.colorized = true;
-					callBuilder.colorizedSet = true;
-					callBuilder.color = notifier.context.getColor(NotificationHelper.callColorRes);
-					callBuilder.actions.add(answerAction);
-					callBuilder.actions.add(hangupAction);
+					callBuilder.setOngoing(true);
+					callBuilder.setSmallIcon(android.R.drawable.ic_menu_call);
+					callBuilder.setColorized(true);
+					callBuilder.setColor(notifier.context.getColor(NotificationHelper.callColorRes));
+					callBuilder.addAction(answerAction);
+					callBuilder.addAction(hangupAction);
 					callBuilder.setContentTitle(notifier.context.getString(NotificationHelper.callTitleRes));
 					callBuilder.setContentText(NotificationHelper.callerName);
-					callBuilder.visibility = Notification.VISIBILITY_PUBLIC;
+					callBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
 					// The full-screen intent opens the call screen from the notification at high
 					// priority.
-					callBuilder.fullScreenIntent = fullScreenIntent;
-					callBuilder.setFlag(Notification.FLAG_HIGH_PRIORITY, true);
-					callBuilder.priority = Notification.PRIORITY_HIGH;
-					callBuilder.category = "call";
+					callBuilder.setFullScreenIntent(fullScreenIntent, true);
+					callBuilder.setPriority(Notification.PRIORITY_HIGH);
+					callBuilder.setCategory("call");
 					notification = callBuilder.build();
 				} else {
-					builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-					builder.notification.icon = android.R.drawable.stat_notify_sync;
+					builder.setOngoing(true);
+					builder.setSmallIcon(android.R.drawable.stat_notify_sync);
 					builder.setContentTitle(notifier.context.getString(NotificationHelper.serviceTitleRes));
 					builder.setContentText(notifier.context.getString(NotificationHelper.serviceTextRes));
-					builder.priority = Notification.PRIORITY_MAX;
-					builder.category = "service";
+					builder.setPriority(Notification.PRIORITY_MAX);
+					builder.setCategory("service");
 					notification = builder.build();
 				}
 			} else {
 				// Before N, the service notification is built without a priority.
-				builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-				builder.notification.icon = android.R.drawable.stat_notify_sync;
+				builder.setOngoing(true);
+				builder.setSmallIcon(android.R.drawable.stat_notify_sync);
 				builder.setContentTitle(notifier.context.getString(NotificationHelper.serviceTitleRes));
 				builder.setContentText(notifier.context.getString(NotificationHelper.serviceTextRes));
-				builder.category = "service";
+				builder.setCategory("service");
 				notification = builder.build();
 			}
 		}
@@ -446,19 +441,19 @@ public class ModuleService extends Service {
 	}
 
 	@Subscribe
-	public void handleCallDivertedEvent(final CallDivertedEvent event) {
+	public void handleCallDivertedEvent(final CallDivertedCommand event) {
 		// The local call is ended before STATE_CALL_STOP is forwarded.
 		endCall();
 		sendMessage(event, STATE_CALL_STOP);
 	}
 
 	@Subscribe
-	public void handleAudioReadyEvent(final AudioReadyEvent event) {
+	public void handleAudioReadyEvent(final MediaRequestCommand event) {
 		sendMessage(event, STATE_AUDIO_READY);
 	}
 
 	@Subscribe
-	public void handleLogUiEvent(final LogUiEvent event) {
+	public void handleLogUiEvent(final CallCommand event) {
 
 		// Clearing the notifier's pending intent for the current call makes releaseCall treat it
 		// as consumed, so it updates the notification instead of stopping the service.

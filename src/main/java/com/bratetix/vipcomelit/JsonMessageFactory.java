@@ -1,8 +1,10 @@
 package com.bratetix.vipcomelit;
 
-import actuator.ActuatorReleaseEvent;
+import app.actuator.ActuatorReleaseEvent;
 
 import app.call.CallInfo;
+import app.event.connection.ConnectionEvent;
+import app.event.subunit.SubunitStatusEvent;
 import app.message.SystemInfoMessage;
 import app.message.SystemMessage;
 import app.vip.event.FireAlertEvent;
@@ -14,7 +16,7 @@ import callevent.CallReleaseEvent;
 import callevent.CapabilityReportEvent;
 import callevent.MediaRequestEvent;
 
-import cfp.CfpEvent;
+import app.cfp.CfpEvent;
 
 import channel.ChannelOpenedEvent;
 import channel.ChannelStatusEvent;
@@ -24,10 +26,10 @@ import codes.ActionCodes;
 
 import generic.GenericEvent;
 
-import jsonutil.JsonFields;
+import app.json.JsonFields;
 
-import opendoor.OpenDoorReleaseEvent;
-import opendoor.OpenDoorStatusEvent;
+import app.opendoor.OpenDoorReleaseEvent;
+import app.opendoor.OpenDoorStatusEvent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,7 +54,7 @@ public class JsonMessageFactory implements MessageSink {
                 // system messages
                 int wMsgTypeId = pJsonObject.getInt( "msg_type_id" ) ;
                 // The bounds check keeps negative or oversized ids from indexing the array. There
-                // is also no case 3, so that code yields null.
+                // is also no case 5, so that code yields null.
                 switch( ActionCodes.toCode( ( wMsgTypeId >= 0 && wMsgTypeId < ActionCodes.systemMsgTypes().length ) ? ActionCodes.systemMsgTypes()[wMsgTypeId ] : 6 ) ) {
                     case 0:
                         wMessage = new MessageReceivedEvent( pJsonObject );
@@ -62,6 +64,9 @@ public class JsonMessageFactory implements MessageSink {
                         break;
                     case 2:
                         wMessage = new ChannelOpenedEvent( pJsonObject );
+                        break;
+                    case 3:
+                        wMessage = new ConnectionEvent( pJsonObject );
                         break;
                     case 4:
                         wMessage = new SystemInfoMessage( pJsonObject );
@@ -109,6 +114,9 @@ public class JsonMessageFactory implements MessageSink {
                         break;
                     case 2:
                         wMessage = new GenericEvent( pJsonObject );
+                        break;
+                    case 3:
+                        wMessage = new SubunitStatusEvent( pJsonObject );
                         break;
                     case 4:
                         switch( ActionCodes.toCode( ActionCodes.openDoorEventTypeOf( JsonFields.getValue( pJsonObject.getJSONObject( "msg_data" ), "event_id" ) ) ) ) {

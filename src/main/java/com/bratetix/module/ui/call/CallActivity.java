@@ -16,23 +16,23 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import activityhelpers.PermissionRequester;
-import base.BaseActivity2;
-import calltypes.CallDirection;
-import calltypes.CallRole;
-import contexthelpers.PermissionCheck;
-import text.TextJoiner;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import app.call.CallDirection;
+import app.call.CallRole;
 
 import app.call2.CallEventListener;
 import app.call2.CallParams;
-import callservice.CallPresenter;
+import presenter.CallPresenter;
 import app.call2.CallReleaseReason;
 import app.call2.CallService;
 import app.call2.FrameListener;
 
 import app.module.ColorRes;
 import app.module.DrawableIds;
-import app.module.IdRes;
+import app.drawable.ViewIds;
 import app.module.LayoutRes;
 import app.module.StringRes;
 
@@ -45,7 +45,7 @@ import java.nio.ByteBuffer;
  * Activity che mostra lo stato di una chiamata e i comandi relativi
  * (risposta, microfono, apertura porta, richiesta video, chiusura).
  */
-public class CallActivity extends BaseActivity2 implements FrameListener, CallEventListener {
+public class CallActivity extends AppCompatActivity implements FrameListener, CallEventListener {
 
     /** Handler a cui è demandata la chiusura ritardata di questa activity a fine chiamata */
     public Handler finishHandler;
@@ -103,20 +103,20 @@ public class CallActivity extends BaseActivity2 implements FrameListener, CallEv
         // keep it on while the call lasts.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         //Elementi del layout
-        ImageView headerIcon = (ImageView) findViewById(IdRes.headerIcon);
-        headerMessage = (TextView) findViewById(IdRes.headerMessage);
-        videoImageView = (ImageView) findViewById(IdRes.videoImageView);
-        videoSurfaceView = (SurfaceView) findViewById(IdRes.videoSurfaceView);
-        videoStealButton = (FloatingActionButton) findViewById(IdRes.videoStealButton);
-        endCallNotifLayout = (ConstraintLayout) findViewById(IdRes.endCallNotifLayout);
-        endCallImage = (ImageView) findViewById(IdRes.endCallImage);
-        endCallMessage = (TextView) findViewById(IdRes.endCallMessage);
-        loadingSpinner = (ProgressBar) findViewById(IdRes.loadingSpinner);
+        ImageView headerIcon = (ImageView) findViewById(ViewIds.headerIcon);
+        headerMessage = (TextView) findViewById(ViewIds.headerMessage);
+        videoImageView = (ImageView) findViewById(ViewIds.videoImageView);
+        videoSurfaceView = (SurfaceView) findViewById(ViewIds.videoSurfaceView);
+        videoStealButton = (FloatingActionButton) findViewById(ViewIds.videoStealButton);
+        endCallNotifLayout = (ConstraintLayout) findViewById(ViewIds.endCallNotifLayout);
+        endCallImage = (ImageView) findViewById(ViewIds.endCallImage);
+        endCallMessage = (TextView) findViewById(ViewIds.endCallMessage);
+        loadingSpinner = (ProgressBar) findViewById(ViewIds.loadingSpinner);
         //Bottoni
-        answerButton = (FloatingActionButton) findViewById(IdRes.answerButton);
-        micButton = (FloatingActionButton) findViewById(IdRes.micButton);
-        openDoorButton = (FloatingActionButton) findViewById(IdRes.openDoorButton);
-        closeButton = (FloatingActionButton) findViewById(IdRes.closeButton);
+        answerButton = (FloatingActionButton) findViewById(ViewIds.answerButton);
+        micButton = (FloatingActionButton) findViewById(ViewIds.micButton);
+        openDoorButton = (FloatingActionButton) findViewById(ViewIds.openDoorButton);
+        closeButton = (FloatingActionButton) findViewById(ViewIds.closeButton);
         handleCallIntent(getIntent());
     }
 
@@ -135,7 +135,7 @@ public class CallActivity extends BaseActivity2 implements FrameListener, CallEv
                 // The header is the direction label (incoming or outgoing) with the caller
                 // identifier added after a newline. With no call info the header stays empty.
                 headerText = getString(callInfo.peerInfo==CallDirection.IN?StringRes.call_in:StringRes.call_out);
-                headerText = TextJoiner.join(headerText, "\n").append(callInfo.identifier).toString();
+                headerText = new StringBuilder(headerText).append("\n").append(callInfo.identifier).toString();
             }
         }
         // Only the spinner and the close button start out visible. The other controls appear when
@@ -217,7 +217,7 @@ public class CallActivity extends BaseActivity2 implements FrameListener, CallEv
                 if (videoStealEnabled) {
                     videoSurfaceView.setVisibility(View.GONE);
                     videoImageView.setVisibility(View.VISIBLE);
-                    presenter.setFrameSink(CallActivity.this);
+                    presenter.frameSink = CallActivity.this;
                 } else {
                     videoSurfaceView.setVisibility(View.VISIBLE);
                     videoImageView.setVisibility(View.GONE);
@@ -428,7 +428,7 @@ public class CallActivity extends BaseActivity2 implements FrameListener, CallEv
                 presenter.answerCall();
                 break;
             case REQUEST_WRITE_STORAGE:
-                presenter.startStopRecording();
+                presenter.startRecording();
                 break;
         }
 
@@ -440,8 +440,8 @@ public class CallActivity extends BaseActivity2 implements FrameListener, CallEv
      * onRequestPermissionsResult under REQUEST_RECORD.
      */
     public void toogleAnswerCall(View button) {
-        if(PermissionCheck.checkPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD);
+        if(ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD);
         } else {
             presenter.answerCall();
         }
@@ -452,10 +452,10 @@ public class CallActivity extends BaseActivity2 implements FrameListener, CallEv
      * onRequestPermissionsResult under REQUEST_WRITE_STORAGE.
      */
     public void toogleRecButton(View button) {
-        if(PermissionCheck.checkPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_STORAGE);
+        if(ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_STORAGE);
         } else {
-            presenter.startStopRecording();
+            presenter.startRecording();
         }
     }
 

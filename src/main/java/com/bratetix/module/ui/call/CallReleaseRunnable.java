@@ -46,13 +46,13 @@ public class CallReleaseRunnable implements Runnable {
                 activity.endCallMessage.setText(message);
                 break;
 
-            case CALL_RELEASE_REJECT:
+            case CALL_RELEASE_REJECTED:
                 activity.endCallImage.setImageResource(DrawableIds.call_noanswer);
                 message = activity.getString(StringRes.call_refused);
                 activity.endCallMessage.setText(message);
                 break;
 
-            case CALL_RELEASE_BUSY:
+            case CALL_RELEASE_SYSTEM_BUSY:
                 activity.endCallImage.setImageResource(DrawableIds.call_busy);
                 message = activity.getString(StringRes.call_occupy);
                 activity.endCallMessage.setText(message);
@@ -65,7 +65,7 @@ public class CallReleaseRunnable implements Runnable {
                 break;
 
             // This case reuses the normal call_ended icon but shows its own message.
-            case CALL_RELEASE_ALTERNATIVE_REJECT:
+            case CALL_RELEASE_NOT_SELECTED:
                 activity.endCallImage.setImageResource(DrawableIds.call_ended);
                 message = activity.getString(StringRes.call_not_selected);
                 activity.endCallMessage.setText(message);

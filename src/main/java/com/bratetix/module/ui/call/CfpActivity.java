@@ -5,8 +5,9 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 
-import base.BaseActivity2;
-import callservice.CallPresenter;
+import androidx.appcompat.app.AppCompatActivity;
+
+import presenter.CallPresenter;
 import app.call2.CallService;
 
 import app.module.LayoutRes;
@@ -15,7 +16,7 @@ import app.module.LayoutRes;
  * Minimal call screen: it only starts and stops call media with the activity lifecycle and ends
  * the call on release.
  */
-public class CfpActivity extends BaseActivity2 {
+public class CfpActivity extends AppCompatActivity {
     /** Presenter della chiamata corrente */
     public CallPresenter presenter;
 

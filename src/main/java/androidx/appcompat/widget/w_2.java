@@ -1,0 +1,77 @@
+package androidx.appcompat.widget;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.actuator.AdditionalActuator;
+import app.analytics.AnalyticsParams;
+import app.audio.AudioQueueConsumer;
+import cleanup.Cleanable;
+import stream.AudioCallback;
+
+/**
+ * The app's own class under a shrunk name (not AppCompat's): two merged classes share it. Built with
+ * an int it is the call engine's event bus (E register, J unregister, C post, H remove a sticky
+ * event, G drop all sticky events, p its cache cleaner). Built with an AudioCallback it is the
+ * microphone bridge: o holds the packet queue, p the consumer that feeds the queue to the callback.
+ */
+public class w_2 {
+    public final EventBus bus;
+    public Object o;
+    public Object p;
+
+    public w_2(int classId) {
+        this.bus = new EventBus();
+        this.p = (Cleanable) EventBus::clearCaches;
+    }
+
+    public w_2(AudioCallback callback) {
+        this.bus = null;
+        AdditionalActuator queue = new AdditionalActuator();
+        this.o = new AnalyticsParams(queue);
+        this.p = new AudioQueueConsumer(queue, callback);
+    }
+
+    public void E(Object subscriber) {
+        bus.register(subscriber);
+    }
+
+    public void J(Object subscriber) {
+        bus.unregister(subscriber);
+    }
+
+    public void C(Object event) {
+        bus.post(event);
+    }
+
+    public void H(Object event) {
+        bus.removeStickyEvent(event);
+    }
+
+    public void G() {
+        bus.removeAllStickyEvents();
+    }
+
+    public void register(Object subscriber) {
+        E(subscriber);
+    }
+
+    public void unregister(Object subscriber) {
+        J(subscriber);
+    }
+
+    public void post(Object event) {
+        C(event);
+    }
+
+    public void postSticky(Object event) {
+        bus.postSticky(event);
+    }
+
+    public <T> T getSticky(Class<T> type) {
+        return bus.getStickyEvent(type);
+    }
+
+    public void removeSticky(Object event) {
+        H(event);
+    }
+}

@@ -1,0 +1,7 @@
+package app.swipe;
+
+/**
+ * Request to call by a swipe gesture.
+ */
+public class CallBySwipeEvent {
+}

@@ -1,0 +1,7 @@
+package call;
+
+/**
+ * The presenter of one call, as the call screens use it.
+ */
+public interface CallPresenterContract {
+}
