@@ -11,8 +11,8 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import db.CameraListApiService
-import dd.AppBuildConfig
+import api.CameraListApiService
+import appconfig.AppBuildConfig
 import eb.CameraListBuildConfig
 import javax.inject.Singleton
 import jc.LoginBuildConfig
