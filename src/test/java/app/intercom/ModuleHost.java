@@ -1,0 +1,60 @@
+package app.intercom;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.bratetix.module.ModuleService;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+
+import app.calbevex.VipDatabase;
+import app.call2.CallService;
+
+/**
+ * Plays Android's part for the intercom module in tests: runs the module service the app starts and binds,
+ * and delivers the main-thread messages while the test waits.
+ */
+final class ModuleHost {
+    private ModuleHost() {
+    }
+
+    /** A fresh process: the module's singletons belong to the previous test's application. */
+    static void newProcess() {
+        CallService.instance = null;
+        VipDatabase.instance = null;
+    }
+
+    /** Waits for the app to start the module service, then creates, starts and binds it. */
+    static ServiceController<ModuleService> runStartedService(Application app) {
+        Intent[] started = new Intent[1];
+        await("module service start", () -> (started[0] = shadowOf(app).getNextStartedService()) != null);
+        ServiceController<ModuleService> controller = Robolectric.buildService(ModuleService.class, started[0]).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ModuleService.class),
+                controller.get().onBind(started[0]));
+        controller.startCommand(0, 1);
+        return controller;
+    }
+
+    /** Runs the main looper until the condition holds (at most 20 s). */
+    static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
