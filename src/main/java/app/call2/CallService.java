@@ -68,6 +68,9 @@ public class CallService {
 
   public CallEventListener callEventListener;
 
+  /** Told of each call start (message 3) when the app shows calls on its own screen. */
+  public comelit.CallStartReceiver callStartReceiver;
+
   public final ServiceConnection serviceConnection = new ServiceConnection() {
     @Override
     public void onServiceConnected(ComponentName className, IBinder service) {

@@ -3,6 +3,8 @@ package app.intercom
 import mu.KotlinLogging
 
 /**
- * File-level logger; KotlinLogging takes its name from the lambda's enclosing class.
+ * Logger of the intercom call screen; KotlinLogging takes its name from the lambda's enclosing class.
  */
-val LOG = KotlinLogging.logger {}
+object AppLogger {
+    val LOG = KotlinLogging.logger {}
+}

@@ -2,7 +2,7 @@ package app.intercom;
 
 import android.view.View;
 
-import callback.DialogResultListener;
+import dialog.DialogResultListener;
 
 /**
  * Click handler for an IntercomListDialog. Any kind other than 0 takes the else branch.

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.DialogResultListener
+import dialog.DialogResultListener
 import app.call2.KeyValue
 import res.LayoutIds
 import app.drawable.ViewIds

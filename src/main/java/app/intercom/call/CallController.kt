@@ -6,7 +6,6 @@ import android.os.Build
 import android.os.PowerManager
 import android.util.Log
 import androidx.lifecycle.ProcessLifecycleOwner
-import callback.CallListener
 import app.call2.AudioSettings
 import app.call2.CallService
 import app.call2.ConnectParams
@@ -20,6 +19,7 @@ import comelit.ExternalUiLogMessage
 import comelit.PendingCallCallback
 import comelit.PendingCallLogMessage
 import comelit.logger as comelitLogger
+import intercom.IntercomCallback
 import receiver.CallStartReceiverWrapper
 import session.SessionStore
 import app.vip.VipSystemManager
@@ -37,12 +37,17 @@ class CallController(context: Context?, request: CallRequest, sessionStore: Sess
      * @param force Whether to force disconnect the call even if the call UI is shown. Default is `false`.
      */
     fun disconnect(force: Boolean = false) {
-        logger.p { "Comelit Disconnect from intercomManager Force: $force, Call UI: $callUiShown" }
+        logger.info { "Comelit Disconnect from intercomManager Force: $force, Call UI: $callUiShown" }
         // skipped while the call UI is shown, unless forced
         if (force || !callUiShown) {
-            comelitLogger.p(DisconnectLogMessage)
+            comelitLogger.info(DisconnectLogMessage)
             CallService.getInstance(handler.context).disconnect()
         }
+    }
+
+    /** Ends the current call, if any (the app's call screen, once it closed). */
+    fun releaseCall() {
+        CallService.getInstance(handler.context).currentCall?.endCall()
     }
 
     internal val request: CallRequest
@@ -50,18 +55,18 @@ class CallController(context: Context?, request: CallRequest, sessionStore: Sess
     /**
      * Created once in init. Each startCall overwrites its listener, call target and receivers.
      */
-    private val handler: ComelitHandler
+    val handler: ComelitHandler
 
     init {
         this.request = request
-        handler = ComelitHandler(sessionStore, request, context, null)
+        handler = ComelitHandler(sessionStore, request, context ?: request.context, null)
     }
 
-    fun startCall(doCall: String, listener: CallListener) {
+    fun startCall(doCall: String, listener: IntercomCallback?) {
         // Cleared so a UI flag left from an earlier call cannot block a non-forced disconnect.
         callUiShown = false
         val handler = handler
-        handler.listener = listener
+        handler.callListener = listener
         // A missing token becomes an empty string, which the log line below reports as "none".
         handler.deviceToken = handler.sessionStore.getString("SessionStore.DEVICE_TOKEN") ?: ""
         val host = handler.sessionStore.getString("SessionStore.COMELIT_HOST")
@@ -79,21 +84,21 @@ class CallController(context: Context?, request: CallRequest, sessionStore: Sess
             "Token: ${if (handler.deviceToken.isEmpty()) "none" else "set"}, Comelit Host: $host, Port: $port, " +
                     "Activation: ${if (activation == null) "none" else "set"}"
         )
-        handler.doCall = doCall
+        handler.mode = doCall
         // The handler doubles as its own connection listener, so ConnectParams reads it back from
         // there.
-        handler.connectionListener = handler
+        handler.listener = handler
         handler.callStartReceiver = CallStartReceiver(handler.context, true)
         ProcessLifecycleOwner.get().lifecycle.addObserver(handler)
-        val audioSettings = AudioSettings(3, 120, true, false, true, 32767, 1.0f, 1.0f, null)
-        val connectionListener = handler.connectionListener
+        val audioSettings = AudioSettings(3, 120, true, false, true, 32767, 1.0f, 1.0f)
+        val connectionListener = handler.listener
         val deviceToken = handler.deviceToken
-        val callRequest = handler.request
+        val callRequest = handler.comelitConfig
         val useIntercom = callRequest.useIntercom
         val videoSetting = handler.videoSetting
         val params = ConnectParams(
             host, port, activation, connectionListener, deviceToken, useIntercom, true,
-            60, videoSetting, 60, videoSetting, audioSettings, null
+            60, videoSetting, 60, videoSetting, audioSettings
         )
         // The start receiver is installed on the service only when the intercom path is off.
         if (!useIntercom) {
@@ -102,77 +107,77 @@ class CallController(context: Context?, request: CallRequest, sessionStore: Sess
             Log.i("CGModule", "setCallStartReceiver $receiver")
             service.callStartReceiver = receiver
             // Key 3 is first cleared, then refilled with a wrapper around the receiver just set.
-            service.receivers.remove(3)
-            service.receivers[3] = CallStartReceiverWrapper(service.callStartReceiver)
+            service.callbacks.remove(3)
+            service.callbacks[3] = CallStartReceiverWrapper(service.callStartReceiver)
         }
         if (handler.pendingCall == null) {
             if (Build.VERSION.SDK_INT >= 29) {
-                val service = CallService.getInstance(handler.request.context)
+                val service = CallService.getInstance(handler.comelitConfig.context)
                 // Stays ERROR when there is no module connection or VIP manager, which leads to a
                 // plain connect.
-                var status = VipSystemManager.Status.ERROR
-                val connection = service.moduleConnection
+                var status = VipSystemManager.ConnectionState.ERROR
+                val connection = service.presenter
                 if (connection != null) {
-                    val vipManager = connection.service.vipManager
+                    val vipManager = connection.service.listener
                     if (vipManager != null) {
-                        vipManager.client.library.getLibraryStatus()
-                        status = vipManager.status
+                        vipManager.engine.engine.getLibraryStatus()
+                        status = vipManager.state
                     }
                 }
                 // With VIP already connected, the old connection is dropped first. An empty doCall
                 // then only disconnects and never reconnects.
-                if (status == VipSystemManager.Status.VIP_CONNECTED) {
-                    val currentConnection = CallService.getInstance(handler.request.context).moduleConnection
+                if (status == VipSystemManager.ConnectionState.VIP_CONNECTED) {
+                    val currentConnection = CallService.getInstance(handler.comelitConfig.context).presenter
                     if (currentConnection != null) {
                         currentConnection.service.disconnect(false)
                     }
                     if (doCall.isNotEmpty()) {
-                        CallService.getInstance(handler.request.context).connect(params)
+                        CallService.getInstance(handler.comelitConfig.context).connect(params)
                     }
                 } else {
-                    CallService.getInstance(handler.request.context).connect(params)
+                    CallService.getInstance(handler.comelitConfig.context).connect(params)
                 }
             } else {
-                CallService.getInstance(handler.request.context).connect(params)
+                CallService.getInstance(handler.comelitConfig.context).connect(params)
             }
         } else {
-            comelitLogger.p(PendingCallLogMessage)
-            val powerManager = handler.request.context.getSystemService("power") as PowerManager
+            comelitLogger.info(PendingCallLogMessage)
+            val powerManager = handler.comelitConfig.context.getSystemService("power") as PowerManager
             // The wake lock is taken only while the screen is off. The timeout releases it even if
             // nothing else does.
             if (!powerManager.isInteractive) {
                 // screen-dim wake lock that also wakes the device
                 val lock: PowerManager.WakeLock? = powerManager.newWakeLock(268435462, "intercom:notificationLock")
                 handler.wakeLock = lock
-                lock?.acquire(handler.wakeLockTimeout)
+                lock?.acquire(handler.sessionTimeout.toLong())
             }
             // One callback instance serves whichever launch task runs below.
             val callback = PendingCallCallback(handler)
-            val pendingRequest = handler.request
+            val pendingRequest = handler.comelitConfig
             if (pendingRequest.useIntercom) {
                 val service = CallService.getInstance(pendingRequest.context)
                 val pendingCall = handler.pendingCall!!
                 val task = LaunchWithoutUiTask(service, pendingCall, callback, true)
-                (CallService.executorHolder.executor as ExecutorService).execute(task)
+                (CallService.executor.executor as ExecutorService).execute(task)
             } else {
-                comelitLogger.p(ExternalUiLogMessage)
-                val intent = Intent(handler.request.context, ExternalUICallActivity::class.java)
+                comelitLogger.info(ExternalUiLogMessage)
+                val intent = Intent(handler.comelitConfig.context, ExternalUICallActivity::class.java)
                 intent.putExtra("softwareDecode", true)
                 // new task, clear top
                 intent.addFlags(335544320)
-                val service = CallService.getInstance(handler.request.context)
-                val connection = service.moduleConnection
+                val service = CallService.getInstance(handler.comelitConfig.context)
+                val connection = service.presenter
                 if (connection != null) {
                     val moduleService = connection.service
                     // new task
                     intent.addFlags(268435456)
                     moduleService.callIntent = intent
                 }
-                service.callIntent = intent
-                val launchService = CallService.getInstance(handler.request.context)
+                service.externalCallIntent = intent
+                val launchService = CallService.getInstance(handler.comelitConfig.context)
                 val pendingCall = handler.pendingCall!!
                 val task = LaunchWithUiTask(launchService, pendingCall, callback, true)
-                (CallService.executorHolder.executor as ExecutorService).execute(task)
+                (CallService.executor.executor as ExecutorService).execute(task)
             }
             // Cleared after the task is queued, since the task already holds the call. A later
             // startCall then connects instead of relaunching.

@@ -89,6 +89,8 @@ public class ModuleService extends Service {
 	public static boolean ringerHandled = false;
 
 	public static boolean callActivityEnabled = false;
+	/** Set when a call push started the module. */
+	public static boolean G = false;
 	public boolean pendingCallFirst;
 	public String lastCallId;
 
@@ -381,6 +383,14 @@ public class ModuleService extends Service {
 		startForeground(notificationId, notification);
 	}
 
+
+	/** Drops the engine connection; stopService also ends this service. */
+	public void disconnect(boolean stopService) {
+		((ExecutorService) executor.executorService).execute(new DisconnectTask(this));
+		if (stopService) {
+			stopSelf();
+		}
+	}
 
 	@Override
 	public IBinder onBind(Intent intent) {

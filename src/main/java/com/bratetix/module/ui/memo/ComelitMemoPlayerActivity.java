@@ -7,10 +7,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.module.R;
-import base.BaseActivity2;
-import util.NetmaskConverter;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ComelitMemoPlayerActivity extends BaseActivity2 {
+import network.NetmaskConverter;
+
+public class ComelitMemoPlayerActivity extends AppCompatActivity {
 
     public SurfaceView videoSurface;
 

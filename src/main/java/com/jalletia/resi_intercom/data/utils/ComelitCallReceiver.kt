@@ -5,7 +5,8 @@ import android.content.Context
 import android.content.Intent
 import cc.receiverLogger
 import com.jalletia.resi_intercom.ui.main.view.ExternalUICallActivity
-import q2.CallDirection
+import android.os.Build
+import app.call.CallDirection
 
 class ComelitCallReceiver : BroadcastReceiver() {
 
@@ -44,9 +45,10 @@ class ComelitCallReceiver : BroadcastReceiver() {
 
         val closeDialog =
             Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
-        context!!.sendBroadcast(closeDialog)
+        // Apps targeting Android 12 may no longer close the system dialogs.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) context!!.sendBroadcast(closeDialog)
 
-        context.stopService(
+        context!!.stopService(
             Intent(
                 context,
                 ComelitHelperService::class.java

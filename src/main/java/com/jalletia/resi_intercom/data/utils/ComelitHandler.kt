@@ -5,15 +5,20 @@ import android.content.Context
 import android.os.PowerManager
 import android.util.Log
 import android.widget.Toast
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleObserver
+import app.config.ConnectionConfig
 import cc.HandlerCallback
 import cc.handlerLogger
 import com.bratetix.module.ModuleService
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
-import ec.CallUiListener
+import comelit.CallStartReceiver
+import container.AppContainer
+import intercom.IntercomCallback
 import java.util.LinkedList
 import java.util.Locale
-import pb.DialogResultListener
+import dialog.DialogResultListener
+import push.PushMessage
 import app.dispatch.DispatchTask
 import app.call2.CallService
 import app.call2.ConnectionError
@@ -21,15 +26,14 @@ import app.call2.ConnectionListener
 import app.call2.KeyValue
 import w9.Scheduler
 import session.SessionStore
-import xb.AppContainer
-import z.NotificationHelper
+import notifications.NotificationHelper
 
 class ComelitHandler constructor(
     var sessionStore: SessionStore,
     var comelitConfig: CallRequest,
     var context: Context,
-    unusedCallListener: CallUiListener
-) : ConnectionListener, p_2 {
+    unusedCallListener: IntercomCallback?
+) : ConnectionListener, LifecycleObserver {
 
     var listener: ConnectionListener? = null
     var callback: HandlerCallback? = null
@@ -39,7 +43,15 @@ class ComelitHandler constructor(
     val retryDelayMillis = 60000L
 
     var mode = ""
-    var callListener: CallUiListener? = null
+    var callListener: IntercomCallback? = null
+    var deviceToken = ""
+    var callStartReceiver: CallStartReceiver? = null
+    val videoSetting = 60
+    /** Connection data of a pushed call, until it is connected for. */
+    var pendingCall: ConnectionConfig? = null
+    /** The call push being handled, and the push of a call notification the user tapped. */
+    var callInfo: RemoteMessage? = null
+    var pendingMessage: PushMessage? = null
     var pendingAction: String = ""
 
     companion object {
@@ -57,7 +69,7 @@ class ComelitHandler constructor(
 
     override fun onConnected() {
         handlerLogger.info { "COMELIT HANDLER: Connected" }
-        callListener?.hideProgress()
+        callListener?.onConnected()
         // The DispatchTask runs one second later on the container handler. The device lookups
         // below run right away.
         AppContainer.get().handler.postDelayed(
@@ -69,9 +81,9 @@ class ComelitHandler constructor(
         Log.e("COMELIT", "Comelit Connected")
 
         var openDoorList: LinkedList<KeyValue>? = null
-        val openDoorPresenter = CallService.getInstance(comelitConfig.context).kingPresenter
+        val openDoorPresenter = CallService.getInstance(comelitConfig.context).presenter
         if (openDoorPresenter != null) {
-            val database = openDoorPresenter.service.database
+            val database = openDoorPresenter.service.settings
             // Both lookups lock the database object, so other code that locks the same object
             // can't run while the cursor is read.
             synchronized(database) {
@@ -110,9 +122,9 @@ class ComelitHandler constructor(
 
         // Mendapatkan daftar ActuatorDevices
         var actuatorList: LinkedList<KeyValue>? = null
-        val actuatorPresenter = CallService.getInstance(comelitConfig.context).kingPresenter
+        val actuatorPresenter = CallService.getInstance(comelitConfig.context).presenter
         if (actuatorPresenter != null) {
-            val database = actuatorPresenter.service.database
+            val database = actuatorPresenter.service.settings
             synchronized(database) {
                 val actuators = LinkedList<KeyValue>()
                 actuatorList = actuators
@@ -163,13 +175,13 @@ class ComelitHandler constructor(
 
             "TEST_CALL" -> {
                 Log.e("Comelit Handler", "Do test Call")
-                val exUnitList = CallService.getInstance(comelitConfig.context).kingPresenter?.service?.database?.loadExternalUnitList()
+                val exUnitList = CallService.getInstance(comelitConfig.context).presenter?.service?.settings?.loadExternalUnitList()
                 if (exUnitList.isNullOrEmpty()) {
                     Toast.makeText(context, "No Device to connect", Toast.LENGTH_LONG).show()
                 } else {
                     // Cancel disconnects. Any other button takes the chosen unit from extra and
                     // queries its call state inside the callback.
-                    callListener?.showDeviceSelection(exUnitList, object : DialogResultListener {
+                    callListener?.onSelectExternalUnit(exUnitList, object : DialogResultListener {
                         override fun onResult(buttonType: String?, position: Int, extra: Any?) {
                             if (buttonType == "cancel") {
                                 handlerLogger.info { "COMELIT HANDLER: Test call cancelled" }
@@ -191,11 +203,11 @@ class ComelitHandler constructor(
             if (callListener != null) {
                 // The mapping follows the declaration order of the call-state enum, so reordering
                 // that enum changes which callback fires. Ordinals above 2 are ignored.
-                val state = callService.queryCallState(kv!!.key!!).ordinal
+                val state = callService.queryCallState(kv!!.key!!)
 
                 when (state) {
-                    0 -> callListener?.onCallStopped()
-                    1 -> callListener?.onCallOngoing()
+                    0 -> callListener?.onCallEnded()
+                    1 -> callListener?.onGateOpened()
                     2 -> callListener?.onCallStarted()
                 }
             }
@@ -219,30 +231,29 @@ class ComelitHandler constructor(
                 }
             }
         }
-        callListener?.onDeviceNotFound()
+        callListener?.onNotConfigured()
         return null
     }
 
     override fun onConnectionFailed(error: ConnectionError) {
         handlerLogger.info { "COMELIT HANDLER: Error Receieved" }
 
-        callListener?.hideProgress()
 
         handlerLogger.error { "Comelit Error" }
         // The call notification is cancelled for every error type before the specific handling.
         cancelCallNotification(comelitConfig.context)
 
         when (error) {
-            ConnectionError.COMELIT_ERROR -> {
+            ConnectionError.GENERIC_ERROR -> {
                 // The listener is notified from inside the logged message supplier.
                 handlerLogger.error {
-                    callListener?.onComelitError()
+                    callListener?.onConnectionError()
                     handlerLogger.error { "Generic Error" }
                 }
             }
 
-            ConnectionError.ACTIVATION_ERROR -> {
-                callListener?.onActivationError()
+            ConnectionError.ACTIVATION_CODE_ERROR -> {
+                callListener?.onConnectionError()
                 // The stored activation value is cleared so the failed code is not reused.
                 sessionStore.putPlainString("SessionStore.COMELIT_ACTIVATE", "")
                 handlerLogger.error { "Activation Code Error" }
@@ -259,7 +270,7 @@ class ComelitHandler constructor(
 
     override fun onDisconnected() {
         handlerLogger.info { "COMELIT HANDLER: Disconnected" }
-        callListener?.hideProgress()
+        callListener?.onDisconnected()
         releaseWakeLock()
     }
 
@@ -275,7 +286,7 @@ class ComelitHandler constructor(
             }
             wakeLock = null
         } catch (ex: Exception) {
-            handlerLogger.warning("Failed to release wakelock!!")
+            handlerLogger.warn("Failed to release wakelock!!")
         }
     }
 }

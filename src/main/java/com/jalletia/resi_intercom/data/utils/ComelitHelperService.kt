@@ -8,16 +8,16 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import android.util.Log
-import call.CallDirection
+import app.call.CallDirection
 import com.jalletia.resi_intercom.ui.main.view.ExternalUICallActivity
-import core.AppContainer
+import androidx.core.app.NotificationCompat
+import container.AppContainer
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import mu.KLogger
 import mu.KotlinLogging
 import session.SessionStore
 import app.intercom.call.CallRequest
-import z.k_2
 
 @AndroidEntryPoint
 class ComelitHelperService : Hilt_ComelitHelperService() {
@@ -93,7 +93,7 @@ class ComelitHelperService : Hilt_ComelitHelperService() {
                         config.context,
                         1200,
                         externalUI,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
 
                 val acceptPendingIntent =
@@ -101,7 +101,7 @@ class ComelitHelperService : Hilt_ComelitHelperService() {
                         config.context,
                         1201,
                         inCallAccept,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
 
                 val rejectPendingIntent =
@@ -109,30 +109,29 @@ class ComelitHelperService : Hilt_ComelitHelperService() {
                         config.context,
                         1202,
                         inCallReject,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
 
                 logger.debug { "LAUNCH EXTERNAL UI >> NOTIFICATION" }
                 // The channel must exist before a notification is posted to it on API 26 and
                 // later. Calling this again keeps the existing channel's importance.
                 createChannel()
-                val builder = k_2(this, getVoIPChannelId())
-                builder.d("")
-                builder.e("Incoming Call..")
+                val builder = NotificationCompat.Builder(this, getVoIPChannelId())
+                builder.setContentTitle("")
+                builder.setContentText("Incoming Call..")
                 // small icon
-                builder.w.icon = com.jalletia.resi_intercom.R.drawable.ic_call_white
+                builder.setSmallIcon(com.jalletia.resi_intercom.R.drawable.ic_call_white)
                 // high priority
-                builder.k = 1
+                builder.setPriority(1)
                 // call category
-                builder.q = "call"
-                builder.a(com.jalletia.resi_intercom.R.drawable.ic_call_white, "Accept", acceptPendingIntent)
-                builder.a(com.jalletia.resi_intercom.R.drawable.ic_close_white, "Reject", rejectPendingIntent)
+                builder.setCategory("call")
+                builder.addAction(com.jalletia.resi_intercom.R.drawable.ic_call_white, "Accept", acceptPendingIntent)
+                builder.addAction(com.jalletia.resi_intercom.R.drawable.ic_close_white, "Reject", rejectPendingIntent)
                 // auto-cancel flag
-                builder.f(16, true)
+                builder.setAutoCancel(true)
                 // full-screen intent together with the high-priority flag
-                builder.h = fullScreenPendingIntent
-                builder.f(128, true)
-                val notification: Notification = builder.b()
+                builder.setFullScreenIntent(fullScreenPendingIntent, true)
+                val notification: Notification = builder.build()
                 startForeground(1, notification)
             } else {
                 logger.debug { "LAUNCH EXTERNAL UI >> Comelit Helper Service" }

@@ -17,14 +17,15 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import appcore.AppContainer
-import callmodel.CallDirection
-import callmodel.CallRole
+import app.call.CallDirection
+import app.call.CallRole
+import container.AppContainer
 import app.call2.CallEventListener
 import app.call2.CallParams
-import callsdk.CallPresenter
+import presenter.CallPresenter
 import app.call2.CallReleaseReason
 import app.call2.CallService
 import app.call2.FrameListener
@@ -43,7 +44,7 @@ import resources.R
 import session.SessionStore
 
 @AndroidEntryPoint
-class ExternalUICallActivity : FrameListener, CallEventListener, AppCompatActivity(){
+class ExternalUICallActivity : FrameListener, CallEventListener, Hilt_ExternalUICallActivity(){
 
     companion object {
         const val EXTRA_SOFTWARE_DECODE = "softwareDecode"
@@ -52,6 +53,12 @@ class ExternalUICallActivity : FrameListener, CallEventListener, AppCompatActivi
         const val EXTRA_CALL_ACTION = "callAction"
         const val EXTRA_CAPABILITY_FLAG = "capability"
         private const val MY_PERMISSIONS_REQUEST_RECORD_AUDIO = 1
+
+        /** Shows a decoded video frame. */
+        @JvmStatic
+        fun pushToTop(activity: ExternalUICallActivity, frame: Bitmap) {
+            activity.viewBinding.imageView.setImageBitmap(frame)
+        }
     }
 
     private var softwareDecode = false
@@ -483,7 +490,7 @@ class ExternalUICallActivity : FrameListener, CallEventListener, AppCompatActivi
         // Initialize action listeners
         viewBinding.buttonOpendoor.setOnClickListener {
             AppLogger.LOG.debug { "ExternalUICallActivity : Open Door Pressed" }
-            getPresenter()?.openDoor()
+            getPresenter()?.openDoors()
         }
         viewBinding.buttonAnswer.setOnClickListener {
             // The ringtone stops on the first press, even when that press does not answer the
@@ -492,8 +499,8 @@ class ExternalUICallActivity : FrameListener, CallEventListener, AppCompatActivi
                 mediaPlayer?.stop()
             }
             AppLogger.LOG.debug { "ExternalUICallActivity : Answer Call Pressed" }
-            if (a0.c_2.b(applicationContext, "android.permission.RECORD_AUDIO") != 0) {
-                z.b_2.b(this, arrayOf("android.permission.RECORD_AUDIO"), MY_PERMISSIONS_REQUEST_RECORD_AUDIO)
+            if (ContextCompat.checkSelfPermission(applicationContext, "android.permission.RECORD_AUDIO") != 0) {
+                ActivityCompat.requestPermissions(this, arrayOf("android.permission.RECORD_AUDIO"), MY_PERMISSIONS_REQUEST_RECORD_AUDIO)
             } else {
                 getPresenter()?.answerCall()
                 // Block repeated presses for a moment
@@ -506,14 +513,14 @@ class ExternalUICallActivity : FrameListener, CallEventListener, AppCompatActivi
             // Before the call is answered, this button rejects the call instead of toggling the
             // microphone.
             if (audioOn) {
-                getPresenter()?.toggleMic()
+                getPresenter()?.toggleMicrophoneMute()
             } else {
                 getPresenter()?.endCall()
             }
         }
         viewBinding.buttonSteal.setOnClickListener {
             AppLogger.LOG.debug { "ExternalUICallActivity : Steal Video Pressed" }
-            getPresenter()?.stealVideo()
+            getPresenter()?.requestVideo()
         }
 
         // Set the call event listener
@@ -640,23 +647,23 @@ class ExternalUICallActivity : FrameListener, CallEventListener, AppCompatActivi
         }
         content.append(message)
         val snackbar = Snackbar.make(rootView, content, length)
-        val textView = snackbar.c.findViewById<TextView>(w5.f_2.snackbar_text)
+        val textView = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
         textView.setMaxLines(maxLines)
-        val params = snackbar.c.layoutParams as FrameLayout.LayoutParams
+        val params = snackbar.view.layoutParams as FrameLayout.LayoutParams
         params.gravity = Gravity.TOP
-        snackbar.c.layoutParams = params
+        snackbar.view.layoutParams = params
         // For "Install" the runnable runs at once and no action button is added.
         if (actionString == "Install") {
             runnable?.run()
         } else if (actionString != "") {
-            snackbar.setAction(actionString) { snackbar.b(3) }
+            snackbar.setAction(actionString) { snackbar.dismiss() }
         }
-        snackbar.l(
-            a0.a_2.d_2.a(
-                snackbar.b,
+        snackbar.setTextColor(
+            ContextCompat.getColor(
+                snackbar.context,
                 common.R.color.snack_bar_text
             )
         )
-        snackbar.m()
+        snackbar.show()
     }
 }

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import api.IntercomApiService
 import app.ui.base.BaseViewModel
 import com.google.gson.JsonObject
+import comelit.ComelitInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import response.IntercomResponse
-import session.Event
+import session.Entity
 import session.Resource
 import session.SessionStore
 import session.SingleLiveEvent
@@ -20,17 +20,17 @@ class IntercomViewModel @Inject constructor(
     private val config: CallRequest
 ) : BaseViewModel() {
 
-    private val stateData = SingleLiveEvent<Event<Resource<IntercomResponse>>>()
-    val stateLiveData: LiveData<Event<Resource<IntercomResponse>>> = stateData
+    private val stateData = SingleLiveEvent<Resource<Entity<ComelitInfo>>>()
+    val stateLiveData: LiveData<Resource<Entity<ComelitInfo>>> = stateData
 
-    private val statusData = SingleLiveEvent<Event<Resource<IntercomResponse>>>()
-    val statusLiveData: LiveData<Event<Resource<IntercomResponse>>> = statusData
+    private val statusData = SingleLiveEvent<Resource<Entity<JsonObject>>>()
+    val statusLiveData: LiveData<Resource<Entity<JsonObject>>> = statusData
 
-    private val commandData = SingleLiveEvent<Event<Resource<JsonObject>>>()
-    val commandLiveData: LiveData<Event<Resource<JsonObject>>> = commandData
+    private val commandData = SingleLiveEvent<Resource<Entity<JsonObject>>>()
+    val commandLiveData: LiveData<Resource<Entity<JsonObject>>> = commandData
 
-    private val openDoorData = SingleLiveEvent<Event<Resource<IntercomResponse>>>()
-    val openDoorLiveData: LiveData<Event<Resource<IntercomResponse>>> = openDoorData
+    private val openDoorData = SingleLiveEvent<Resource<Entity<ComelitInfo>>>()
+    val openDoorLiveData: LiveData<Resource<Entity<ComelitInfo>>> = openDoorData
 
     fun requestStatus() {
         val intercomPayload = JsonObject()
@@ -42,8 +42,22 @@ class IntercomViewModel @Inject constructor(
         val userData = sessionStore.getUserData()!!
 
         // getUserData() and its unit id must both be non-null, or this throws before any request
-        // is sent. The result is posted to commandLiveData, not statusLiveData, so observers of
-        // status or state get nothing from this call.
-        enqueueCall(commandData, apiService.submitRequest(config.timeoutMillis, userData.unit?.id!!, intercomPayload))
+        // is sent. The result is posted to statusLiveData, whose observer starts the intercom.
+        enqueueCall(statusData, apiService.submitRequest(config.timeoutMillis, userData.unit?.id!!, intercomPayload))
+    }
+
+    /** The unit's intercom (host, port, activation code), for stateLiveData. */
+    fun fetchComelitInfo() {
+        enqueueCall(stateData, apiService.fetchComelitInfo(sessionStore.getUserData()!!.unit?.id!!))
+    }
+
+    /** Activates this tablet with the fetched info, for openDoorLiveData. */
+    fun activateComelit(info: ComelitInfo) {
+        enqueueCall(openDoorData, apiService.activateComelit(sessionStore.getUserData()!!.unit?.id!!, info))
+    }
+
+    /** Ends the activation, for commandLiveData (whose observer clears host, port and code). */
+    fun deactivateComelit() {
+        enqueueCall(commandData, apiService.deactivateComelit(sessionStore.getUserData()!!.unit?.id!!))
     }
 }

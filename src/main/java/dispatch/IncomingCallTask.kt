@@ -1,0 +1,18 @@
+package dispatch
+
+import app.config.ConnectionConfig
+import app.intercom.call.CallController
+
+/**
+ * Handles a call push (handler.callInfo): the module service connects for that call, and the call
+ * screen comes up when the call rings.
+ */
+class IncomingCallTask(val controller: CallController) : Runnable {
+    override fun run() {
+        val handler = controller.handler
+        val message = handler.callInfo ?: return
+        handler.callInfo = null
+        handler.pendingCall = ConnectionConfig(message.data)
+        controller.startCall("", handler.callListener)
+    }
+}
