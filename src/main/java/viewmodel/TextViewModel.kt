@@ -6,8 +6,8 @@ import session.SingleLiveEvent
 
 class TextViewModel : BaseViewModel() {
     /**
-     * Writes stay inside this class; observers only see the LiveData view.
+     * The QR scanner writes here; observers only see the LiveData view.
      */
-    private val mutableText = SingleLiveEvent<String>()
+    val mutableText = SingleLiveEvent<String>()
     val text: LiveData<String> = mutableText
 }

@@ -13,14 +13,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import lb.R
 import ob.QrScannerBinding
-import app.ui.base.BaseFragment
 import viewmodel.TextViewModel
 import session.Permission
 import session.PermissionUtils
 import session.SessionStore
 
 @AndroidEntryPoint
-class QrScannerFragment : BaseFragment() {
+class QrScannerFragment : Hilt_QrScannerFragment() {
     private lateinit var viewBinding: QrScannerBinding
     private var codeScanner: CodeScanner? = null
     private val qrViewModel: TextViewModel by activityViewModels()
@@ -73,15 +72,15 @@ class QrScannerFragment : BaseFragment() {
             val r = RingtoneManager.getRingtone(this.requireActivity().getApplicationContext(), notification)
             r.play()
         } catch (e: Exception) {
-            logger.j(e) {
+            logger.error(e) {
                 "processQR . unable to play sound"
             }
         }
 
         // The text goes to the activity-scoped view model so the screen beneath can read it after
         // this one pops.
-        qrViewModel.mutableText.k(qrText)
-        findNavController().h()
+        qrViewModel.mutableText.value = qrText
+        findNavController().popBackStack()
 
     }
 
