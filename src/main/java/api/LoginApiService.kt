@@ -46,6 +46,10 @@ interface LoginApiService {
     @GET("api/accounts/{id}")
     fun getUserProfile(@Path("id") id: Long): Call<PagedEntities<UserAccount>>
 
+    /** The same account as plain JSON ({entity, entities}), as the login screen reads it. */
+    @GET("api/accounts/{id}")
+    fun getAccountJson(@Path("id") id: Long): Call<JsonObject>
+
     /** Body: username, userTypeTag. */
     @POST("api/forget-password")
     fun forgetPassword(@Body body: JsonObject): Call<JsonObject>

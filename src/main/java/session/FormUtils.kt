@@ -1,7 +1,10 @@
 package session
 
+import android.app.Activity
+import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -27,6 +30,19 @@ object FormUtils {
     })
   }
 
+
+  /** The same watcher for callers that pass the field: after* runs after each change, before* on it. */
+  fun watchText(et: EditText, afterTextChanged: (String) -> Unit = IgnoreStringFunction,
+                beforeTextChanged: (String) -> Unit = IgnoreStringFunction,
+                afterCallback: (String) -> Unit = afterTextChanged, beforeCallback: (String) -> Unit = beforeTextChanged) =
+    et.watchText(afterTextChanged = afterCallback, onTextChanged = beforeCallback)
+
+  fun hideKeyboard(activity: Activity) {
+    val view = activity.currentFocus ?: return
+    (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+  }
+
+  fun isValidPhoneNumber(countryCode: String, number: String) = NotificationHelper.isValidPhoneNumber(countryCode, number)
 
   // Joins the values of a JSON error body, one message per line.
   fun parseErrorMessages(response: ResponseBody, statusCode: Int): String {

@@ -201,6 +201,15 @@ object NotificationHelper {
 
         return true
     }
+    fun isEmailValid(email: String): Boolean = android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    /** The sign-up rule (R.string.sign_up_password_rules): 8 characters or more, a letter and a digit among them. */
+    fun isPasswordValid(password: String): Boolean =
+        isOldPasswordValid(password) && password.any { it.isLetter() } && password.any { it.isDigit() }
+
+    /** The length rule alone, which the live form check uses. */
+    fun isOldPasswordValid(password: String): Boolean = password.length >= 8
+
     fun buildNotification(
         context: Context,
         contentIntent: PendingIntent?,

@@ -12,6 +12,7 @@ enum class ResponseCode {
     PENDING_REQUEST_EXIST,
     SERVER_ERROR,
     SERVER_NOT_AVAILABLE,
+    NOT_FOUND,
     ERROR_UNKNOWN;
 
     companion object {
@@ -21,3 +22,6 @@ enum class ResponseCode {
         @JvmField val RESET = INSTALLATION_ID_INVALID
     }
 }
+
+/** The same codes under the name some screens use. */
+typealias Status = ResponseCode

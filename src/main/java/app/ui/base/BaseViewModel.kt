@@ -18,7 +18,7 @@ import retrofit2.Response
 abstract class BaseViewModel : ViewModel() {
     protected val logger: KLogger = KotlinLogging.logger {}
     fun <T> enqueueCall(
-        data: MutableLiveData<Resource<PagedEntities<T>>>,
+        data: MutableLiveData<in Resource<PagedEntities<T>>>,
         returnObject: Call<PagedEntities<T>>
     ) {
         // On Android, Retrofit delivers these callbacks on the main thread, which is why value is
@@ -48,7 +48,7 @@ abstract class BaseViewModel : ViewModel() {
         })
     }
 
-    fun <T> handleException(e: Throwable, data: MutableLiveData<Resource<T>>) {
+    fun <T> handleException(e: Throwable, data: MutableLiveData<in Resource<T>>) {
         logger.error(this::class.java.simpleName, "processException in UserViewModel", e)
         var status: Int
         // SocketTimeoutException is an IOException, so it must be tested first: timeout gives 2,

@@ -15,9 +15,6 @@ import javax.inject.Inject
 import databinding.AccountCreatedBinding
 import navigation.NavigationHelper
 import app.callbacks.AccountCreatedCallback
-import extensions.setMenuBar
-import extensions.showErrorMessage
-import extensions.showSnackBar
 import session.MapToObject
 import session.Resource
 import session.SessionStore
@@ -25,7 +22,7 @@ import session.Status
 import session.watchText
 
 @AndroidEntryPoint
-class AccountCreatedFragment : BaseFragmentViewBinding() {
+class AccountCreatedFragment : Hilt_AccountCreatedFragment() {
     @Inject
     lateinit var navigation: NavigationHelper
 
@@ -249,8 +246,8 @@ class AccountCreatedFragment : BaseFragmentViewBinding() {
                     addProperty("unitNo", text)
                 }
                 viewModel.enqueueCall(
-                    call = viewModel.apiService.checkUnit(viewModel.config.projectId, body),
-                    result = viewModel.mutableResult
+                    returnObject = viewModel.apiService.checkUnit(viewModel.config.projectId, body),
+                    data = viewModel.mutableResult
                 )
             } else {
                 val floorNo = viewBinding.etUnitFloor.text.toString()
@@ -261,8 +258,8 @@ class AccountCreatedFragment : BaseFragmentViewBinding() {
                     addProperty("unitNo", "#$floorNo-$unitNo")
                 }
                 viewModel.enqueueCall(
-                    call = viewModel.apiService.checkUnit(viewModel.config.projectId, body),
-                    result = viewModel.mutableResult
+                    returnObject = viewModel.apiService.checkUnit(viewModel.config.projectId, body),
+                    data = viewModel.mutableResult
                 )
             }
         } else {

@@ -11,7 +11,6 @@ import com.jalletia.resi_login.R
 import com.jalletia.resi_login.ui.main.viewmodel.ForgetPasswordViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.callbacks.ForgetPasswordCallback
-import app.ui.base.BaseFragment
 import javax.inject.Inject
 import databinding.ForgetPasswordBinding
 import session.DialogFactory
@@ -21,7 +20,7 @@ import session.ResponseCode
 import session.SessionStore
 
 @AndroidEntryPoint
-class ForgetPasswordFragment : BaseFragment() {
+class ForgetPasswordFragment : Hilt_ForgetPasswordFragment() {
 
     @Inject
     lateinit var sessionStore: SessionStore
@@ -29,7 +28,7 @@ class ForgetPasswordFragment : BaseFragment() {
     private lateinit var viewBinding: ForgetPasswordBinding
     private val viewModel: ForgetPasswordViewModel by viewModels()
 
-    override fun viewBindingRoot(container: ViewGroup): View {
+    override fun viewBindingRoot(container: ViewGroup?): View {
         viewBinding = ForgetPasswordBinding.inflate(layoutInflater, container, false)
         return viewBinding.root
     }
@@ -115,7 +114,7 @@ class ForgetPasswordFragment : BaseFragment() {
         viewBinding.tvSubmit.alpha = if (formState.isDataValid) 1f else 0.5f
     }
 
-    private fun onResetResult(resource: Resource) {
+    private fun onResetResult(resource: Resource<*>) {
         // The progress bar is hidden for both success and failure.
         showProgressBar(false)
         when (resource.status) {
@@ -141,7 +140,7 @@ class ForgetPasswordFragment : BaseFragment() {
     private fun navigateBackAfterReset() {
         // Overwrites the stored secure value under this key before leaving the screen.
         sessionStore.putSecureString("SessionStore.CIPHER_TEXT_WRAPPER", "")
-        findNavController().h()
+        findNavController().popBackStack()
     }
 
     private fun isValidated(): Boolean {

@@ -38,13 +38,11 @@ import com.google.gson.JsonObject
 import com.jalletia.resi_login.R
 import com.jalletia.resi_login.ui.main.viewmodel.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import base.BaseActivity
+import com.jalletia.resi_common.ui.base.BaseActivity
 import app.security.biometric.BiometricPromptHelper
 import app.security.biometric.CipherTextWrapper
 import app.security.biometric.CryptoManager
 import databinding.FragmentLoginBinding
-import extensions.showErrorMessage
-import extensions.showSnackBar
 import app.model.Session
 import app.model.UserAccount
 import navigation.NavigationHelper
@@ -116,7 +114,7 @@ class LoginFragment : Hilt_LoginFragment() {
     }
 
     private fun doDecryption(cipherText: CipherTextWrapper, cipher: Cipher) {
-        val json = cryptographyManager.decrypt(cipherText.cipherText, cipher)
+        val json = cryptographyManager.decrypt(cipherText.ciphertext, cipher)
         // An empty result means decryption produced nothing, so the stored credentials are
         // discarded and the user must type them.
         if (json.isNotEmpty()) {
@@ -162,7 +160,7 @@ class LoginFragment : Hilt_LoginFragment() {
             session?.let {
                 if(viewModel.config.userTypeTag == "BACKEND") navigation.navigateToDashboard(this)
                 else if (session.unit == null) {
-                    logger.debugLazy { "Login Activity: No Unit" }
+                    logger.debug { "Login Activity: No Unit" }
                     findNavController().navigate(R.id.action_account_created)
                 } else {
                     showProgressBar(true)
@@ -237,7 +235,7 @@ class LoginFragment : Hilt_LoginFragment() {
         when (result.status) {
             ResponseCode.SUCCESS, ResponseCode.NEW_DEVICE -> {
                 navigation.navigateToHome(requireActivity() as BaseActivity)
-                logger.debugLazy { "Login Success: ${result.data ?: result.message}" }
+                logger.debug { "Login Success: ${result.data ?: result.message}" }
                 // The offer to enable biometric login appears only when the feature is on and no
                 // credentials are stored yet. Accepting leads through the prompt to doEncryption,
                 // which then fetches the profile. Declining fetches the profile directly.
@@ -273,13 +271,13 @@ class LoginFragment : Hilt_LoginFragment() {
         viewModel.reset()
     }
 
-    private fun onProfileResult(result: Resource<PagedEntities>) {
+    private fun onProfileResult(result: Resource<JsonObject>) {
         showProgressBar(false)
         when (result.status) {
             ResponseCode.SUCCESS -> {
                 // The profile entity is assumed to be a UserAccount. It is saved as JSON in secure
                 // storage before navigating.
-                val entity = result.data!!.entity as UserAccount
+                val entity = Gson().fromJson(result.data!!.get("entity"), UserAccount::class.java)
                 val userAccount = Gson().toJson(entity)
                 sessionStore.putSecureString("SessionStore.USER_PROFILE", userAccount)
                 navigation.navigateToDashboard(this)
@@ -349,13 +347,13 @@ class LoginFragment : Hilt_LoginFragment() {
         // Only BIOMETRIC_SUCCESS changes state here. biometricSupported is never set back to false
         // in this class, and it decides whether prompts are bound to a cipher.
         when (biometricManager.canAuthenticate(BIOMETRIC_WEAK)) {
-            BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED -> logger.debugLazy { "Show Dialog: Biometric error security update required" }
-            BIOMETRIC_ERROR_UNSUPPORTED -> logger.debugLazy { "Show Dialog: Biometric error unsupported" }
-            BIOMETRIC_STATUS_UNKNOWN -> logger.debugLazy { "Show Dialog: Biometric error unknown" }
+            BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED -> logger.debug { "Show Dialog: Biometric error security update required" }
+            BIOMETRIC_ERROR_UNSUPPORTED -> logger.debug { "Show Dialog: Biometric error unsupported" }
+            BIOMETRIC_STATUS_UNKNOWN -> logger.debug { "Show Dialog: Biometric error unknown" }
             BIOMETRIC_SUCCESS -> biometricSupported = true
-            BIOMETRIC_ERROR_HW_UNAVAILABLE -> logger.debugLazy { getString(R.string.biometric_error_hardware_not_available) }
-            BIOMETRIC_ERROR_NONE_ENROLLED -> logger.debugLazy { getString(R.string.biometric_error_biometric_not_enrolled) }
-            BIOMETRIC_ERROR_NO_HARDWARE -> logger.debugLazy { getString(R.string.biometric_error_hardware_not_supported) }
+            BIOMETRIC_ERROR_HW_UNAVAILABLE -> logger.debug { getString(R.string.biometric_error_hardware_not_available) }
+            BIOMETRIC_ERROR_NONE_ENROLLED -> logger.debug { getString(R.string.biometric_error_biometric_not_enrolled) }
+            BIOMETRIC_ERROR_NO_HARDWARE -> logger.debug { getString(R.string.biometric_error_hardware_not_supported) }
         }
 
         //stored credentials exist: offer the biometric login
@@ -378,12 +376,12 @@ class LoginFragment : Hilt_LoginFragment() {
                     this,
                     object : AuthenticationCallback() {
                         override fun onAuthenticationError(errCode: Int, errString: CharSequence) {
-                            logger.infoLazy { "errCode is $errCode and errString is: $errString" }
+                            logger.info { "errCode is $errCode and errString is: $errString" }
                         }
 
-                        override fun onAuthenticationFailed() { logger.infoLazy { "User biometric rejected." } }
+                        override fun onAuthenticationFailed() { logger.info { "User biometric rejected." } }
                         override fun onAuthenticationSucceeded(result: AuthenticationResult) {
-                            logger.infoLazy { "Authentication was successful" }
+                            logger.info { "Authentication was successful" }
                             decryptServerTokenFromStorage(result)
                         }
                     })
@@ -417,11 +415,11 @@ class LoginFragment : Hilt_LoginFragment() {
         // enrollment if a lock is set; without a lock, enrollment or skipping to the profile
         // fetch.
         when (biometricManager.canAuthenticate(BIOMETRIC_WEAK)) {
-            BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED -> logger.debugLazy { "Biometric error security update required" }
+            BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED -> logger.debug { "Biometric error security update required" }
             BIOMETRIC_SUCCESS -> showFastLoginPrompt(true)
 
-            BIOMETRIC_ERROR_UNSUPPORTED -> { logger.debugLazy { "Biometric error unsupported" } }
-            BIOMETRIC_STATUS_UNKNOWN -> { logger.debugLazy { "Biometric error unknown" } }
+            BIOMETRIC_ERROR_UNSUPPORTED -> { logger.debug { "Biometric error unsupported" } }
+            BIOMETRIC_STATUS_UNKNOWN -> { logger.debug { "Biometric error unknown" } }
             BIOMETRIC_ERROR_HW_UNAVAILABLE, BIOMETRIC_ERROR_NO_HARDWARE -> {
                 if (keyguard.isDeviceSecure) { showFastLoginPrompt(false) }
                 else {
@@ -484,13 +482,13 @@ class LoginFragment : Hilt_LoginFragment() {
             this,
             object : AuthenticationCallback() {
                 override fun onAuthenticationError(errCode: Int, errString: CharSequence) {
-                    logger.infoLazy { "Authentication error." }
+                    logger.info { "Authentication error." }
                 }
                 override fun onAuthenticationFailed() {
-                    logger.infoLazy { "User biometric rejected." }
+                    logger.info { "User biometric rejected." }
                 }
                 override fun onAuthenticationSucceeded(result: AuthenticationResult) {
-                    logger.infoLazy { "Authentication was successful" }
+                    logger.info { "Authentication was successful" }
                     encryptAndStoreServerToken(result)
                 }
             })

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import base.BaseActivity
+import com.jalletia.resi_common.ui.base.BaseActivity
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
@@ -18,7 +18,7 @@ import com.jalletia.resi_login.ui.main.viewmodel.OtpViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.OtpFragmentBinding
 import app.model.UserAccount
-import routing.NavigationHelper
+import navigation.NavigationHelper
 import session.DialogFactory
 import session.PagedEntities
 import session.ResponseCode
@@ -115,7 +115,7 @@ class OtpFragment : Hilt_OtpFragment() {
         viewModel.cancelTimer()
         viewModel.startTimer()
         viewModel.timerStatus.observe(this) {
-            getLogger().log { "Showing timer here ${it.counter}" }
+            logger.debug { "Showing timer here ${it.counter}" }
             // tvResendCode's alpha is the resend gate that requestOtp checks, so it may be set to
             // 1f only here, once the timer allows a resend.
             if (it.canResend) {
@@ -135,7 +135,7 @@ class OtpFragment : Hilt_OtpFragment() {
                 // sends that token, not the one from the arguments.
                 viewModel.apply {
                     input =
-                        ((it.data!! as PagedEntities).entity as JsonObject)["token"].asString
+                        ((it.data!! as PagedEntities<*>).entity as JsonObject)["token"].asString
                     cancelTimer()
                     startTimer()
                 }
@@ -166,7 +166,7 @@ class OtpFragment : Hilt_OtpFragment() {
                         // unit has the account fetched first, and navResult finishes the move to
                         // home.
                         if (data.unit == null) {
-                            getLogger().log { "Login Activity: No Unit" }
+                            logger.debug { "Login Activity: No Unit" }
                             findNavController().navigate(R.id.action_account_created)
                         } else {
                             val session = data
@@ -199,7 +199,7 @@ class OtpFragment : Hilt_OtpFragment() {
             when (it.status) {
                 ResponseCode.SUCCESS -> {
                     // The fetched account is stored as JSON in the secure store before going home.
-                    val json = Gson().toJson((it.data!! as PagedEntities).entity as UserAccount)
+                    val json = Gson().toJson((it.data!! as PagedEntities<*>).entity as UserAccount)
                     sessionStore.putSecureString("SessionStore.USER_PROFILE", json)
                     navigation.navigateToHome(this)
                 }

@@ -34,10 +34,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.callbacks.SignUpDetailsCallback
 import app.security.biometric.CipherTextWrapper
 import app.security.biometric.CryptoManager
-import app.security.biometric.createBiometricPrompt
-import app.security.biometric.createEnrollPromptInfo
-import app.security.biometric.createPromptInfo
-import app.ui.base.BaseFragment
+import app.security.biometric.BiometricPromptHelper.createBiometricPrompt
+import app.security.biometric.BiometricPromptHelper.createEnrollPromptInfo
+import app.security.biometric.BiometricPromptHelper.createPromptInfo
 import databinding.SignUpDetailsBinding
 import javax.crypto.Cipher
 import javax.inject.Inject
@@ -49,7 +48,7 @@ import session.SessionStore
 import session.watchText
 
 @AndroidEntryPoint
-class SignUpDetailsFragment : BaseFragment(), View.OnClickListener {
+class SignUpDetailsFragment : Hilt_SignUpDetailsFragment(), View.OnClickListener {
 
     private lateinit var viewBinding: SignUpDetailsBinding
     private val viewModel by viewModels<SignUpDetailsViewModel>()
@@ -175,7 +174,7 @@ class SignUpDetailsFragment : BaseFragment(), View.OnClickListener {
             // viewModel.email holds the sign-up token from the arguments, not an address. doSignUp
             // sends it as "token", and it becomes "" when the argument is absent.
             viewModel.email = it.getString("BUNDLE_ARGS_SIGN_UP_TOKEN") ?: ""
-            getLogger().logLazy { "Token received from Sign Up Details" }
+            logger.debug { "Token received from Sign Up Details" }
         }
 
         viewModel.formState.observe(this) { state ->
@@ -338,7 +337,7 @@ class SignUpDetailsFragment : BaseFragment(), View.OnClickListener {
         // The ciphertext is saved under a fixed store key before navigating away.
         saveBiometrics(cipherTextWrapper)
 
-        getLogger().debug("Credentials Successfully encrypted")
+        logger.debug("Credentials Successfully encrypted")
 
         findNavController().navigate(
             R.id.action_account_created,
@@ -392,18 +391,18 @@ class SignUpDetailsFragment : BaseFragment(), View.OnClickListener {
             // This is the only place biometricSupported becomes true, and nothing shown resets it.
             // It must be set before showBiometricPromptForEncryption, whose cipher depends on it.
             BIOMETRIC_SUCCESS -> biometricSupported = true
-            BIOMETRIC_ERROR_HW_UNAVAILABLE -> getLogger().logLazy { getString(
+            BIOMETRIC_ERROR_HW_UNAVAILABLE -> logger.debug { getString(
                 R.string.biometric_error_hardware_not_available
             ) }
-            BIOMETRIC_ERROR_NONE_ENROLLED -> getLogger().logLazy { getString(
+            BIOMETRIC_ERROR_NONE_ENROLLED -> logger.debug { getString(
                 R.string.biometric_error_biometric_not_enrolled
             ) }
-            BIOMETRIC_ERROR_NO_HARDWARE -> getLogger().logLazy { getString(
+            BIOMETRIC_ERROR_NO_HARDWARE -> logger.debug { getString(
                 R.string.biometric_error_hardware_not_supported
             ) }
-            BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED -> getLogger().logLazy { "Show Dialog: Biometric error security update required" }
-            BIOMETRIC_ERROR_UNSUPPORTED -> getLogger().logLazy { "Show Dialog: Biometric error unsupported" }
-            BIOMETRIC_STATUS_UNKNOWN -> getLogger().logLazy { "Show Dialog: Biometric error unknown" }
+            BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED -> logger.debug { "Show Dialog: Biometric error security update required" }
+            BIOMETRIC_ERROR_UNSUPPORTED -> logger.debug { "Show Dialog: Biometric error unsupported" }
+            BIOMETRIC_STATUS_UNKNOWN -> logger.debug { "Show Dialog: Biometric error unknown" }
         }
 
         // This runs whatever the status was. The next method asks canAuthenticate again and picks
@@ -486,15 +485,15 @@ class SignUpDetailsFragment : BaseFragment(), View.OnClickListener {
             // These statuses only log. No dialog or navigation follows, so the user stays on this
             // screen.
             BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED -> {
-                getLogger().logLazy { "Biometric error security update required" }
+                logger.debug { "Biometric error security update required" }
             }
 
             BIOMETRIC_ERROR_UNSUPPORTED -> {
-                getLogger().logLazy { "Biometric error unsupported" }
+                logger.debug { "Biometric error unsupported" }
             }
 
             BIOMETRIC_STATUS_UNKNOWN -> {
-                getLogger().logLazy { "Biometric error unknown" }
+                logger.debug { "Biometric error unknown" }
             }
 
             BIOMETRIC_SUCCESS -> {
@@ -540,17 +539,17 @@ class SignUpDetailsFragment : BaseFragment(), View.OnClickListener {
             object : BiometricPrompt.AuthenticationCallback() {
                 // Errors and cancels only log. The user stays here and no credentials are stored.
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-                    getLogger().logEvent { "Authentication error." }
+                    logger.info { "Authentication error." }
                 }
                 // This is called for each rejected attempt while the prompt stays open, so it does
                 // not end the flow.
                 override fun onAuthenticationFailed() {
-                    getLogger().logEvent { "User biometric rejected." }
+                    logger.info { "User biometric rejected." }
                 }
                 override fun onAuthenticationSucceeded(
                     result: BiometricPrompt.AuthenticationResult
                 ) {
-                    getLogger().logEvent { "Authentication was successful" }
+                    logger.info { "Authentication was successful" }
                     encryptAndStoreServerToken(result)
                 }
             })

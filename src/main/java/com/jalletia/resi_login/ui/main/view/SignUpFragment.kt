@@ -12,10 +12,9 @@ import com.jalletia.resi_login.ui.main.viewmodel.SignUpViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import hc.R
 import javax.inject.Inject
-import lb.LayoutIds
+import lb.R.layout as LayoutIds
 import lc.SignUpFragmentBinding
-import oc.NavigationHelper
-import app.ui.base.BaseFragment
+import navigation.NavigationHelper
 import session.FormUtils
 import session.PagedEntities
 import session.Resource
@@ -24,7 +23,7 @@ import session.SessionStore
 import session.watchText
 
 @AndroidEntryPoint
-class SignUpFragment : BaseFragment() {
+class SignUpFragment : Hilt_SignUpFragment() {
 
     @Inject
     lateinit var sessionStore: SessionStore

@@ -11,12 +11,12 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalletia.resi_login.ui.main.viewmodel.VerifyMainUserViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import e.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity as BaseActivity2
 import hc.R
 import javax.inject.Inject
 import lc.VerifyMainUserBinding
 import app.callbacks.VerifyMainUserCallback
-import oc.NavigationHelper
+import navigation.NavigationHelper
 import viewmodel.TextViewModel
 import session.ResponseCode
 import session.SessionStore
@@ -35,7 +35,7 @@ class VerifyMainUserFragment
     // text.
     private val qrViewModel by activityViewModels<TextViewModel>()
 
-    override fun viewBindingRoot(inflater: ViewGroup): View {
+    override fun viewBindingRoot(inflater: ViewGroup?): View {
         viewBinding = VerifyMainUserBinding.inflate(layoutInflater, inflater, false)
         return viewBinding.root
     }

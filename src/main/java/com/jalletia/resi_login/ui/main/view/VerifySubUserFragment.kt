@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalletia.resi_login.ui.main.viewmodel.VerifySubUserViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import e.d_2
+import androidx.appcompat.app.AppCompatActivity as d_2
 import hc.R
 import javax.inject.Inject
 import lc.FragmentVerifySubUserBinding
@@ -18,7 +18,7 @@ import app.model.UserAccount
 import app.callbacks.CodeExpiryTimer
 import app.callbacks.ResendDelayTimer
 import app.callbacks.VerifySubUserCallback
-import oc.NavigationHelper
+import navigation.NavigationHelper
 import session.DialogFactory
 import session.PagedEntities
 import session.Resource
@@ -69,7 +69,7 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
     }
 
     private fun onTimerFinished(timerStatus: VerifySubUserViewModel.TimerStatus) {
-        logger.p { "Showing timer here ${timerStatus.counter}" }
+        logger.debug { "Showing timer here ${timerStatus.counter}" }
 
         // The unit lookup runs only when the status allows resending and a user is stored. With no
         // stored user, nothing is sent and no progress bar is shown.
@@ -87,20 +87,20 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
         }
     }
 
-    private fun onUnitListResult(result: Resource) {
+    private fun onUnitListResult(result: Resource<*>) {
         showProgressBar(false)
 
         when (result.status) {
             ResponseCode.SUCCESS -> {
                 // A SUCCESS result must carry a PagedEntities with non-null entities, or this line
                 // throws.
-                val data = (result.data as PagedEntities?)?.entities!!
+                val data = (result.data as PagedEntities<*>?)?.entities!!
                 // No entities returned: the user is paired to the unit
                 if (data.isEmpty()) {
-                    logger.p { "Paired User to Unit Number" }
-                    viewModel.apiService.refreshUserData().F(VerifySubUserCallback(viewModel))
+                    logger.debug { "Paired User to Unit Number" }
+                    viewModel.apiService.refreshUserData().enqueue(VerifySubUserCallback(viewModel))
                 } else {
-                    logger.p { "Not Paired to Unit Number" }
+                    logger.debug { "Not Paired to Unit Number" }
                     // While still unpaired, the resend countdown restarts only if none is stored,
                     // so a running one is never duplicated.
                     if (viewModel.resendTimer == null)
@@ -114,7 +114,7 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
         }
     }
 
-    private fun onResendResult(result: Resource) {
+    private fun onResendResult(result: Resource<*>) {
         showProgressBar(false)
 
         when (result.status) {
@@ -132,7 +132,7 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
     }
 
     private fun onResendCounterChanged(timerStatus: VerifySubUserViewModel.TimerStatus) {
-        logger.p { "Showing timer here ${timerStatus.counter}" }
+        logger.debug { "Showing timer here ${timerStatus.counter}" }
 
         // Exactly one of the resend link and the counter is visible at any time.
         if (timerStatus.canResend) {
@@ -146,14 +146,14 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
         }
     }
 
-    private fun onSignUpSuccess(result: Resource) {
+    private fun onSignUpSuccess(result: Resource<*>) {
         showProgressBar(false)
 
         when (result.status) {
             ResponseCode.SUCCESS -> {
                 // SUCCESS must carry a PagedEntities whose entity is a UserAccount. Otherwise the
                 // cast throws.
-                val data = (result.data!! as PagedEntities).entity as UserAccount
+                val data = (result.data!! as PagedEntities<*>).entity as UserAccount
                 val json = Gson().toJson(data)
                 // The profile is kept as Gson JSON under this key, replacing any earlier value.
                 sessionStore.putSecureString("SessionStore.USER_PROFILE", json)
@@ -167,7 +167,7 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
         }
     }
 
-    private fun onUserUnitResult(result: Resource) {
+    private fun onUserUnitResult(result: Resource<*>) {
         showProgressBar(false)
 
         when (result.status) {
@@ -176,7 +176,7 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
                     // A stored user without a unit gets the rejection dialog and no profile
                     // request.
                     if (it.unit == null) {
-                        logger.p { "Login Activity: No Unit" }
+                        logger.debug { "Login Activity: No Unit" }
                         DialogFactory.instance.createDialog(
                             title = getString(R.string.sign_up_verification_rejected_title),
                             description = getString(
@@ -184,8 +184,8 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
                                 viewModel.phone
                             ),
                             negativeActionLabel = getString(R.string.ok),
-                            onNegativeAction = { findNavController().h() }
-                        ).h(requireActivity().supportFragmentManager, String())
+                            onNegativeAction = { findNavController().popBackStack() }
+                        ).show(requireActivity().supportFragmentManager, String())
                     } else {
                         // The profile request result arrives on navResult and is handled by
                         // onSignUpSuccess.
@@ -225,7 +225,7 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
         }
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         when (view) {
             viewBinding.tvResendRequest -> pairAccount()
             viewBinding.tvNeedHelp ->

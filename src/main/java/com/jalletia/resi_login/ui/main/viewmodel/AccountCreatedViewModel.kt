@@ -6,7 +6,7 @@ import app.ui.base.BaseViewModel
 import com.google.gson.JsonObject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import api.LoginApiService
-import configuration.LoginBuildConfig
+import config.LoginBuildConfig
 import session.PagedEntities
 import session.Resource
 import session.SingleLiveEvent
@@ -18,21 +18,22 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class AccountCreatedViewModel @Inject constructor(
-    private val apiService: LoginApiService,
-    private val config: LoginBuildConfig
+    val apiService: LoginApiService,
+    val config: LoginBuildConfig
 ) : BaseViewModel() {
 
-    private val mutableResult = SingleLiveEvent<Resource<PagedEntities<JsonObject>?>>()
+    val mutableResult = SingleLiveEvent<Resource<PagedEntities<JsonObject>?>>()
     val result: LiveData<Resource<PagedEntities<JsonObject>?>> get() = mutableResult
 
     private val mutableFormState = MutableLiveData<FormState>()
     val formState: LiveData<FormState> get() = mutableFormState
+    val _mutableFormState: MutableLiveData<FormState> get() = mutableFormState
 
-    private val mutableStatus = MutableLiveData<FormState>()
-    val status: LiveData<FormState> get() = mutableStatus
+    val mutableStatus = MutableLiveData<FormState>()
+    val singleUnitFormState: LiveData<FormState> get() = mutableStatus
 
-    private val mutableCreateResult = MutableLiveData<Resource<JsonObject>>()
-    val createResult: LiveData<Resource<JsonObject>> get() = mutableCreateResult
+    val mutableCreateResult = MutableLiveData<Resource<JsonObject>>()
+    val status: LiveData<Resource<JsonObject>> get() = mutableCreateResult
 
     /**
      * Defaults to invalid, so a FormState built without arguments reports the form as not valid.

@@ -17,10 +17,13 @@ class ForgetPasswordViewModel @Inject constructor(
     private val apiService: LoginApiService
 ) : BaseViewModel() {
 
-    private val mutableResult = MutableLiveData<Resource<JsonObject>>()
+    /** The screen sends its request through the service under this name. */
+    val repository: LoginApiService get() = apiService
+
+    val mutableResult = MutableLiveData<Resource<JsonObject>>()
     val result: LiveData<Resource<JsonObject>> get() = mutableResult
 
-    private val mutableFormState = MutableLiveData<FormState>()
+    val mutableFormState = MutableLiveData<FormState>()
     val formState: LiveData<FormState> get() = mutableFormState
 
     /**

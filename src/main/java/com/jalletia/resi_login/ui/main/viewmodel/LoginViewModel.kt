@@ -1,7 +1,10 @@
 package com.jalletia.resi_login.ui.main.viewmodel
 
+import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.callbacks.LoginJsonCallback
+import app.callbacks.LoginTempSaveCallback
 import app.model.Session
 import app.model.UserAccount
 import app.ui.base.BaseViewModel
@@ -9,7 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import api.LoginApiService
-import configuration.LoginBuildConfig
+import config.LoginBuildConfig
 import session.NotificationHelper
 import session.PagedEntities
 import session.Resource
@@ -20,9 +23,9 @@ import javax.inject.Inject
 
 @HiltViewModel
 class LoginViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
+    val sessionStore: SessionStore,
     private val apiService: LoginApiService,
-    private val config: LoginBuildConfig
+    val config: LoginBuildConfig
 ) : BaseViewModel() {
 
     /**
@@ -30,10 +33,10 @@ class LoginViewModel @Inject constructor(
      */
     val loginEnabled = config.loginEnabled
 
-    private val mutableLoginResult = SingleLiveEvent<Resource<Session>>()
+    val mutableLoginResult = SingleLiveEvent<Resource<Session>>()
     val loginResult: LiveData<Resource<Session>> get() = mutableLoginResult
 
-    private val mutableUserResult = SingleLiveEvent<Resource<JsonObject>>()
+    val mutableUserResult = SingleLiveEvent<Resource<JsonObject>>()
     val userResult: LiveData<Resource<JsonObject>> get() = mutableUserResult
 
     private val mutableTokenResult = SingleLiveEvent<Resource<PagedEntities<UserAccount>>>()
@@ -43,6 +46,42 @@ class LoginViewModel @Inject constructor(
     val formState: LiveData<FormState> get() = mutableFormState
 
     data class FormState(val isDataValid: Boolean = false)
+
+    /**
+     * Signs in with the device's details and the installation id it was given before, if any.
+     * An error answer keeps the request (TEMP_LOGIN_OBJ) for the OTP screen to send again.
+     */
+    fun login(username: String, password: String) {
+        val body = JsonObject().apply {
+            addProperty("username", username)
+            addProperty("password", password)
+            addProperty("installationId", sessionStore.getSecureStringOrEmpty("SessionStore.INSTALLATION_ID"))
+            addProperty("devicePlatform", config.devicePlatform)
+            addProperty("deviceToken", sessionStore.getPlainString("SessionStore.DEVICE_TOKEN"))
+            addProperty("appId", config.appId)
+            addProperty("condoCode", config.condoCode)
+            addProperty("modelName", NotificationHelper.deviceModelName())
+            addProperty("modelNumber", Build.MODEL)
+        }
+        // The callback hands its second argument to saveLoginSession, which stores its hash.
+        apiService.submitLogin("V2", body).enqueue(LoginTempSaveCallback(this, password, body))
+    }
+
+    fun textChanged(username: String, password: String) {
+        mutableFormState.value = FormState(username.isNotEmpty() && password.isNotEmpty())
+    }
+
+    fun fetchUserProfile(id: Long) {
+        apiService.getAccountJson(id).enqueue(LoginJsonCallback(this))
+    }
+
+    /** Frees this installation from the account it was registered to. */
+    fun reset() {
+        val body = JsonObject().apply {
+            addProperty("installationId", sessionStore.getSecureStringOrEmpty("SessionStore.INSTALLATION_ID"))
+        }
+        enqueueCall(mutableTokenResult, apiService.resetInstallation(body))
+    }
 
     companion object {
         /**

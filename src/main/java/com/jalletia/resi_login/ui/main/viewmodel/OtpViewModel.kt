@@ -10,9 +10,9 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import api.LoginApiService
-import configuration.LoginBuildConfig
-import network.Call
-import network.Callback
+import config.LoginBuildConfig
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 import session.FormUtils
 import session.PagedEntities
@@ -26,8 +26,8 @@ import javax.inject.Inject
 @HiltViewModel
 class OtpViewModel @Inject constructor(
     private val sessionStore: SessionStore,
-    private val apiService: LoginApiService,
-    private val config: LoginBuildConfig
+    val apiService: LoginApiService,
+    val config: LoginBuildConfig
 ) : BaseViewModel() {
 
     private val mutableTimerStatus = SingleLiveEvent<TimerStatus>()
@@ -37,16 +37,16 @@ class OtpViewModel @Inject constructor(
 
     private var resendTimer: CountDownTimer? = null
 
-    private val mutableResendResult = MutableLiveData<Resource<PagedEntities<JsonObject>?>>()
+    val mutableResendResult = MutableLiveData<Resource<PagedEntities<JsonObject>?>>()
     val resendResult: LiveData<Resource<PagedEntities<JsonObject>?>> get() = mutableResendResult
 
-    private val mutableVerifyResult = SingleLiveEvent<Resource<PagedEntities<JsonObject>?>>()
+    val mutableVerifyResult = SingleLiveEvent<Resource<PagedEntities<JsonObject>?>>()
     val verifyResult: LiveData<Resource<PagedEntities<JsonObject>?>> get() = mutableVerifyResult
 
     private val mutableLoginResult = MutableLiveData<Resource<Session>>()
     val loginResult: LiveData<Resource<Session>> get() = mutableLoginResult
 
-    private val mutableNavResult = MutableLiveData<Resource<PagedEntities<UserAccount>>>()
+    val mutableNavResult = MutableLiveData<Resource<PagedEntities<UserAccount>>>()
     val navResult: LiveData<Resource<PagedEntities<UserAccount>>> get() = mutableNavResult
 
     // Re-sends the stored login request, with the OTP added or removed.

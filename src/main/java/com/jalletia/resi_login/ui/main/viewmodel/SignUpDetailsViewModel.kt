@@ -6,7 +6,7 @@ import app.model.Session
 import app.ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import api.LoginApiService
-import configuration.LoginBuildConfig
+import config.LoginBuildConfig
 import session.NotificationHelper
 import session.Resource
 import session.SessionStore
@@ -17,16 +17,17 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class SignUpDetailsViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
-    private val apiService: LoginApiService,
-    private val config: LoginBuildConfig
+    val sessionStore: SessionStore,
+    val apiService: LoginApiService,
+    val config: LoginBuildConfig
 ) : BaseViewModel() {
 
-    private val mutableResult = MutableLiveData<Resource<Session>>()
+    val mutableResult = MutableLiveData<Resource<Session>>()
     val result: LiveData<Resource<Session>> get() = mutableResult
 
     private val mutableFormState = MutableLiveData<FormState>()
     val formState: LiveData<FormState> get() = mutableFormState
+    val _formState: MutableLiveData<FormState> get() = mutableFormState
 
     fun isPasswordValid(pwd: String?): Boolean {
         // Null or blank input fails before the helper is called, which is what makes pwd!! hold.

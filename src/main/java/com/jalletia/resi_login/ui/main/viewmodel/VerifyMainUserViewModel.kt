@@ -7,7 +7,7 @@ import app.ui.base.BaseViewModel
 import com.google.gson.JsonObject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import api.LoginApiService
-import configuration.LoginBuildConfig
+import config.LoginBuildConfig
 import session.PagedEntities
 import session.Resource
 import session.SessionStore
@@ -20,21 +20,21 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class VerifyMainUserViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
-    private val apiService: LoginApiService,
-    private val config: LoginBuildConfig
+    val sessionStore: SessionStore,
+    val apiService: LoginApiService,
+    val config: LoginBuildConfig
 ) : BaseViewModel() {
 
-    private val mutableResult = SingleLiveEvent<Resource<PagedEntities<JsonObject>?>>()
+    val mutableResult = SingleLiveEvent<Resource<PagedEntities<JsonObject>?>>()
     val result: LiveData<Resource<PagedEntities<JsonObject>?>> get() = mutableResult
 
     /**
      * The Session is nullable here, so observers must handle a result that has no session.
      */
-    private val mutableLoginResult = SingleLiveEvent<Resource<Session?>>()
+    val mutableLoginResult = SingleLiveEvent<Resource<Session?>>()
     val loginResult: LiveData<Resource<Session?>> get() = mutableLoginResult
 
-    private val mutableUserResult = SingleLiveEvent<Resource<PagedEntities<UserAccount>?>>()
+    val mutableUserResult = SingleLiveEvent<Resource<PagedEntities<UserAccount>?>>()
     val userResult: LiveData<Resource<PagedEntities<UserAccount>?>> get() = mutableUserResult
 
     var phone: String = ""

@@ -9,7 +9,7 @@ import app.ui.base.BaseViewModel
 import com.google.gson.JsonObject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import api.LoginApiService
-import configuration.LoginBuildConfig
+import config.LoginBuildConfig
 import session.PagedEntities
 import session.Resource
 import session.SessionStore
@@ -18,15 +18,15 @@ import javax.inject.Inject
 
 @HiltViewModel
 class VerifySubUserViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
-    private val apiService: LoginApiService,
-    private val config: LoginBuildConfig
+    val sessionStore: SessionStore,
+    val apiService: LoginApiService,
+    val config: LoginBuildConfig
 ) : BaseViewModel() {
 
-    private val mutableResult = SingleLiveEvent<Resource<PagedEntities<JsonObject>?>>()
+    val mutableResult = SingleLiveEvent<Resource<PagedEntities<JsonObject>?>>()
     val result: LiveData<Resource<PagedEntities<JsonObject>?>> get() = mutableResult
 
-    private val mutableTimerStatus = SingleLiveEvent<TimerStatus>()
+    val mutableTimerStatus = SingleLiveEvent<TimerStatus>()
     val timerStatus: LiveData<TimerStatus> get() = mutableTimerStatus
 
     data class TimerStatus(val counter: Long, val canResend: Boolean)
@@ -34,27 +34,27 @@ class VerifySubUserViewModel @Inject constructor(
     /**
      * Two countdowns are held independently, and onCleared cancels each of them separately.
      */
-    private var resendTimer: CountDownTimer? = null
+    var resendTimer: CountDownTimer? = null
 
-    private val mutableResendStatus = SingleLiveEvent<TimerStatus>()
+    val mutableResendStatus = SingleLiveEvent<TimerStatus>()
     val resendStatus: LiveData<TimerStatus> get() = mutableResendStatus
 
-    private var verifyTimer: CountDownTimer? = null
+    var verifyTimer: CountDownTimer? = null
 
     /**
      * This is a plain MutableLiveData, unlike most streams here, so it keeps its last value for
      * new observers.
      */
-    private val mutableUserResult = MutableLiveData<Resource<PagedEntities<JsonObject>?>>()
+    val mutableUserResult = MutableLiveData<Resource<PagedEntities<JsonObject>?>>()
     val userResult: LiveData<Resource<PagedEntities<JsonObject>?>> get() = mutableUserResult
 
-    private val mutableLoginResult = SingleLiveEvent<Resource<Session?>>()
+    val mutableLoginResult = SingleLiveEvent<Resource<Session?>>()
     val loginResult: LiveData<Resource<Session?>> get() = mutableLoginResult
 
     /**
      * The page payload is nullable, so a result may carry no accounts.
      */
-    private val mutableNavResult = SingleLiveEvent<Resource<PagedEntities<UserAccount>?>>()
+    val mutableNavResult = SingleLiveEvent<Resource<PagedEntities<UserAccount>?>>()
     val navResult: LiveData<Resource<PagedEntities<UserAccount>?>> get() = mutableNavResult
 
     /**
