@@ -153,7 +153,7 @@ import app.intercom.call.CallController;
 import app.intercom.call.CallRequest;
 import intercomapi.IntercomApiService;
 import api.LoginApiService;
-import loginconfig.LoginBuildConfig;
+import config.LoginBuildConfig;
 import navigation.ActivityNavigator;
 import navigation.FragmentNavigator;
 import app.security.biometric.CryptoManager;

@@ -15,7 +15,7 @@ import api.CameraListApiService
 import appconfig.AppBuildConfig
 import eb.CameraListBuildConfig
 import javax.inject.Singleton
-import jc.LoginBuildConfig
+import config.LoginBuildConfig
 import retrofit2.Retrofit
 import session.SessionStore
 import zb.IntercomApiService

@@ -8,7 +8,7 @@ import appconfig.AppBuildConfig;
 
 import javax.inject.Provider;
 
-import loginconfig.LoginBuildConfig;
+import config.LoginBuildConfig;
 
 /**
  * Derives LoginBuildConfig from AppBuildConfig on each get(). This class does no caching.

@@ -1,11 +1,11 @@
 package com.jalletia.residential.tablet.data.di
 
-import bd.FragmentNavigator
+import navigation.FragmentNavigator
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
-import oc.NavigationHelper
+import navigation.NavigationHelper
 
 @Module
 @InstallIn(ActivityComponent::class)
