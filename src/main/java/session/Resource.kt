@@ -41,7 +41,7 @@ class Resource<out T>(
 
     companion object {
         /**
-         * Unlisted statuses, such as 401 or 503, become ERROR_UNKNOWN; both 502 and 504 mean
+         * Unlisted statuses, such as 401, 404 or 503, become ERROR_UNKNOWN; both 502 and 504 mean
          * the server is unreachable.
          */
         fun <T> ofStatusCode(message: String?, code: Int): Resource<T> = when (code) {
@@ -52,7 +52,6 @@ class Resource<out T>(
             460 -> Resource(ResponseCode.PENDING_REQUEST_EXIST, message = message, code = code)
             409 -> Resource(ResponseCode.INSTALLATION_ID_INVALID, message = message, code = code)
             400 -> Resource(ResponseCode.NO_MAIN_ACCOUNT, message = message, code = code )
-            404 -> Resource(ResponseCode.NOT_FOUND, message = message, code = code)
             else -> Resource(ResponseCode.ERROR_UNKNOWN, message = message, code = code)
         }
     }

@@ -12,7 +12,6 @@ enum class ResponseCode {
     PENDING_REQUEST_EXIST,
     SERVER_ERROR,
     SERVER_NOT_AVAILABLE,
-    NOT_FOUND,
     ERROR_UNKNOWN;
 
     companion object {
@@ -20,6 +19,8 @@ enum class ResponseCode {
         @JvmField val OK = SUCCESS
         /** The backend refuses this installation (409): the login screen offers a reset. */
         @JvmField val RESET = INSTALLATION_ID_INVALID
+        /** The unit has no main account yet (400): the user goes on to become it. */
+        @JvmField val NOT_FOUND = NO_MAIN_ACCOUNT
     }
 }
 
