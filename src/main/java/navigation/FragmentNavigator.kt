@@ -12,19 +12,16 @@ import com.jalletia.residential.othctablet.R
 
 /**
  * The tablet's NavigationHelper: one activity, so home is the controls screen of the same
- * navigation graph, with the login screens taken off the back stack and the side bar shown.
+ * navigation graph, shown with the side bar and with nothing left behind it on the back stack.
  */
 class FragmentNavigator : NavigationHelper {
-    private var activity: AppCompatActivity? = null
-
-    override fun setActivity(activity: AppCompatActivity) {
-        this.activity = activity
-    }
+    /** The screens stay in the one activity, so there is no host to note before leaving. */
+    override fun setActivity(activity: AppCompatActivity) {}
 
     override fun navigateToHome(activity: AppCompatActivity) = setActivity(activity)
 
     override fun navigateToHome(fragment: Fragment) {
-        fragment.findNavController().navigate(R.id.dest_controls, null, popUpTo(R.id.nav_login))
+        fragment.findNavController().let { it.navigate(R.id.dest_controls, null, clearBackStack(it)) }
         (fragment.activity as? BaseActivity)?.showSideBar(true)
     }
 
@@ -37,13 +34,13 @@ class FragmentNavigator : NavigationHelper {
     }
 
     override fun navigateToWelcome(activity: AppCompatActivity) {
-        setActivity(activity)
-        navController(activity).navigate(R.id.nav_login, null, popUpTo(R.id.nav_login))
+        navController(activity).let { it.navigate(R.id.nav_login, null, clearBackStack(it)) }
         (activity as? BaseActivity)?.showSideBar(false)
     }
 
     private fun navController(activity: AppCompatActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).navController
 
-    private fun popUpTo(id: Int) = NavOptions.Builder().setPopUpTo(id, true).build()
+    private fun clearBackStack(controller: NavController) =
+        NavOptions.Builder().setPopUpTo(controller.graph.id, false).build()
 }
