@@ -11,21 +11,21 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public final class RefreshListBinding {
     public final LinearLayout root;
-    public final ProgressBar progressBar;
-    public final RecyclerView firstList;
-    public final RecyclerView secondList;
-    public final SwipeRefreshLayout swipeRefresh;
+    public final ProgressBar progress;
+    public final RecyclerView list;
+    public final RecyclerView secondaryList;
+    public final SwipeRefreshLayout refresh;
 
     /**
-     * The two RecyclerView arguments share a type, so their order alone decides firstList and
-     * secondList.
+     * The two RecyclerView arguments share a type, so their order alone decides list and
+     * secondaryList.
      */
     public RefreshListBinding(LinearLayout root, ProgressBar progressBar, RecyclerView firstList,
             RecyclerView secondList, SwipeRefreshLayout swipeRefresh) {
         this.root = root;
-        this.progressBar = progressBar;
-        this.firstList = firstList;
-        this.secondList = secondList;
-        this.swipeRefresh = swipeRefresh;
+        this.progress = progressBar;
+        this.list = firstList;
+        this.secondaryList = secondList;
+        this.refresh = swipeRefresh;
     }
 }

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import app.resources2.LayoutRes;
+import app.resources2.R;
 import app.resources2.ResourceIds;
-import util.NetmaskConverter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding for a smart device item. The two constructors take different argument orders, and
@@ -20,10 +20,10 @@ public final class SmartDeviceItemBinding {
     // Which constructor built this binding.
     public final int variant;
     public final LinearLayout root;
-    public final ImageView controlImage;
-    public final ToggleButton controlSwitch;
-    public final TextView nameText;
-    public final TextView statusText;
+    public final ImageView icon;
+    public final ToggleButton toggle;
+    public final TextView name;
+    public final TextView status;
 
     /**
      * Variant 0. The layout, detailLayout and line arguments are checked by no one here and are
@@ -33,16 +33,16 @@ public final class SmartDeviceItemBinding {
             ToggleButton controlSwitch, LinearLayout detailLayout, View line, TextView nameText, TextView statusText) {
         variant = 0;
         this.root = root;
-        this.controlImage = controlImage;
-        this.controlSwitch = controlSwitch;
-        this.nameText = nameText;
-        this.statusText = statusText;
+        this.icon = controlImage;
+        this.toggle = controlSwitch;
+        this.name = nameText;
+        this.status = statusText;
     }
 
     public static SmartDeviceItemBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
         // Inflates without attaching, then adds the view itself, so group must be non-null when
         // attachToParent is true.
-        View view = inflater.inflate(LayoutRes.item_smart_device, group, false);
+        View view = inflater.inflate(R.layout.item_smart_device, group, false);
         if (attachToParent) {
             group.addView(view);
         }
@@ -51,22 +51,22 @@ public final class SmartDeviceItemBinding {
         // id always holds the last ID looked up, so after a failed lookup it names the first
         // missing view.
         int id = ResourceIds.control_detail;
-        LinearLayout detailLayout = (LinearLayout) NetmaskConverter.findChildViewById(view, id);
+        LinearLayout detailLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (detailLayout != null) {
             id = ResourceIds.control_name;
-            TextView nameText = (TextView) NetmaskConverter.findChildViewById(view, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
             if (nameText != null) {
                 id = ResourceIds.control_status;
-                TextView statusText = (TextView) NetmaskConverter.findChildViewById(view, id);
+                TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (statusText != null) {
                     id = ResourceIds.control_switch;
-                    ToggleButton controlSwitch = (ToggleButton) NetmaskConverter.findChildViewById(view, id);
+                    ToggleButton controlSwitch = (ToggleButton) ViewBindings.findChildViewById(view, id);
                     if (controlSwitch != null) {
                         id = ResourceIds.img_control;
-                        ImageView controlImage = (ImageView) NetmaskConverter.findChildViewById(view, id);
+                        ImageView controlImage = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (controlImage != null) {
                             id = ResourceIds.line;
-                            View line = NetmaskConverter.findChildViewById(view, id);
+                            View line = ViewBindings.findChildViewById(view, id);
                             if (line != null) {
                                 // These argument types match only the second constructor, so
                                 // inflated bindings always have variant 1.
@@ -99,9 +99,9 @@ public final class SmartDeviceItemBinding {
             TextView statusText, ToggleButton controlSwitch, ImageView controlImage, View line) {
         variant = 1;
         this.root = root;
-        this.nameText = nameText;
-        this.statusText = statusText;
-        this.controlSwitch = controlSwitch;
-        this.controlImage = controlImage;
+        this.name = nameText;
+        this.status = statusText;
+        this.toggle = controlSwitch;
+        this.icon = controlImage;
     }
 }
