@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.callbacks.DeviceCallback
+import callbacks.DeviceCallback
 import app.clicks.ItemClickListener
 import app.resources2.R
-import app.ui.base.ItemListAdapter
+import app.ui.base.ListAdapter as ItemListAdapter
 import app.ui.base.ItemViewHolder
 import automation.SmartDevice
 import java.util.Locale
@@ -16,7 +16,7 @@ import ui.SmartDeviceItemBinding
 class DeviceAdapter(
     val context: Context,
     val callback: DeviceCallback
-) : ItemListAdapter<DeviceAdapter.DeviceHolder>() {
+) : ItemListAdapter<SmartDevice, DeviceAdapter.DeviceHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceHolder {
         val binding = SmartDeviceItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -26,10 +26,10 @@ class DeviceAdapter(
     inner class DeviceHolder(
         val binding: SmartDeviceItemBinding,
         val callback: DeviceCallback
-    ) : ItemViewHolder(binding.root) {
+    ) : ItemViewHolder<SmartDevice>(binding.root) {
 
-        override fun bind(item: Any, position: Int) {
-            val item_ = item as SmartDevice
+        override fun bind(item: SmartDevice, position: Int) {
+            val item_ = item
             binding.name.text = item_.dataObj.name
             // Status is uppercased in the default locale, then replaced by the offline string when
             // healthStatus is "offline".

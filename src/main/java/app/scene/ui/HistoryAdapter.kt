@@ -7,35 +7,35 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.R
-import app.ui.base.ItemListAdapter
+import androidx.viewbinding.ViewBindings
+import app.ui.base.ListAdapter as ItemListAdapter
 import app.ui.base.ItemViewHolder
 import automation.DeviceEvent
 import bindings.FourViewBinding
 import session.NotificationHelper
-import util.NetmaskConverter
 
 /**
  * Shows one DeviceEvent per row.
  */
-class HistoryAdapter : ItemListAdapter() {
+class HistoryAdapter : ItemListAdapter<DeviceEvent, HistoryAdapter.HistoryViewHolder>() {
 
     /**
      * Needs icon, line, date and description children, looked up in this order. The first missing
      * one is named in the exception.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_device_history, parent, false)
         var id = R.id.img_history_icon
-        val historyIcon = NetmaskConverter.findChildViewById(view, id) as ImageView?
+        val historyIcon = ViewBindings.findChildViewById(view, id) as ImageView?
         if (historyIcon != null) {
             id = R.id.line
-            val line = NetmaskConverter.findChildViewById(view, id)
+            val line = ViewBindings.findChildViewById(view, id)
             if (line != null) {
                 id = R.id.tv_history_date
-                val historyDate = NetmaskConverter.findChildViewById(view, id) as TextView?
+                val historyDate = ViewBindings.findChildViewById(view, id) as TextView?
                 if (historyDate != null) {
                     id = R.id.tv_history_desc
-                    val historyDesc = NetmaskConverter.findChildViewById(view, id) as TextView?
+                    val historyDesc = ViewBindings.findChildViewById(view, id) as TextView?
                     if (historyDesc != null) {
                         val binding = FourViewBinding(
                             view as LinearLayout,
@@ -55,11 +55,10 @@ class HistoryAdapter : ItemListAdapter() {
 
     inner class HistoryViewHolder(
         val binding: FourViewBinding
-    ) : ItemViewHolder(binding.root) {
+    ) : ItemViewHolder<DeviceEvent>(binding.root) {
 
-        override fun bind(item: Any, position: Int) {
-            // Throws ClassCastException unless item is a DeviceEvent.
-            val event = item as DeviceEvent
+        override fun bind(item: DeviceEvent, position: Int) {
+            val event = item
             // Type 0 shows the lock-off icon and type 1 the lock-on icon. Any other type leaves
             // the image from the view's previous bind.
             if (event.type == 0L) {

@@ -9,17 +9,17 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.R
-import app.ui.base.ItemListAdapter
+import androidx.viewbinding.ViewBindings
+import app.ui.base.ListAdapter as ItemListAdapter
 import app.ui.base.ItemViewHolder
 import automation.SmartDeviceGroup
 import bindings.FourViewBinding
 import callbacks.DeviceEventListener
-import util.NetmaskConverter
 
 class SmartDeviceGroupAdapter(
     private val context: Context,
     private val callback: DeviceEventListener
-) : ItemListAdapter() {
+) : ItemListAdapter<SmartDeviceGroup, SmartDeviceGroupAdapter.GroupViewHolder>() {
 
     /**
      * Replaced on every bind, so it always holds the adapter of the most recently bound group, not
@@ -31,19 +31,19 @@ class SmartDeviceGroupAdapter(
      * All four children are required. Each lookup first stores its id, so the first missing child
      * stops the chain and is named in the exception.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_device_group, parent, false)
         var id = R.id.layout_no_devices
-        val noDevicesLayout = NetmaskConverter.findChildViewById(view, id) as RelativeLayout?
+        val noDevicesLayout = ViewBindings.findChildViewById(view, id) as RelativeLayout?
         if (noDevicesLayout != null) {
             id = R.id.rv_devices
-            val deviceRecycler = NetmaskConverter.findChildViewById(view, id) as RecyclerView?
+            val deviceRecycler = ViewBindings.findChildViewById(view, id) as RecyclerView?
             if (deviceRecycler != null) {
                 id = R.id.tv_device_count
-                val deviceCount = NetmaskConverter.findChildViewById(view, id) as TextView?
+                val deviceCount = ViewBindings.findChildViewById(view, id) as TextView?
                 if (deviceCount != null) {
                     id = R.id.tv_room
-                    val groupName = NetmaskConverter.findChildViewById(view, id) as TextView?
+                    val groupName = ViewBindings.findChildViewById(view, id) as TextView?
                     if (groupName != null) {
                         // Constructor order fixes the slots that bind casts: no-devices layout,
                         // device list, count text, group name.
@@ -66,13 +66,13 @@ class SmartDeviceGroupAdapter(
     inner class GroupViewHolder(
         val binding: FourViewBinding,
         val callback: DeviceEventListener
-    ) : ItemViewHolder(binding.root) {
+    ) : ItemViewHolder<SmartDeviceGroup>(binding.root) {
 
         /**
          * Throws ClassCastException unless item is a SmartDeviceGroup.
          */
-        override fun bind(item: Any, position: Int) {
-            val group = item as SmartDeviceGroup
+        override fun bind(item: SmartDeviceGroup, position: Int) {
+            val group = item
             (binding.fourthView as TextView).text = group.name
             // Only exactly one device picks the singular string. Zero and two or more use the
             // plural, e.g. 3 devices.
