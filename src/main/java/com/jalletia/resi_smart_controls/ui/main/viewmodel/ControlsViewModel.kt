@@ -32,9 +32,9 @@ import session.SingleLiveEvent
 class ControlsViewModel @Inject constructor(
     private val sessionStore: SessionStore,
     private val apiService: SmartDeviceApi,
-    private val config: ServerConfig
+    val config: ServerConfig
 ): BaseViewModel() {
-    private val dataLoaded = MutableLiveData<Boolean>()
+    val dataLoaded = MutableLiveData<Boolean>()
     val dataLoadedLive: LiveData<Boolean> = dataLoaded
 
     /**
@@ -94,7 +94,7 @@ class ControlsViewModel @Inject constructor(
             val deviceBody = JsonObject()
             deviceBody.addProperty("displayName", session.residentAccount.userName)
             deviceBody.addProperty("associationCode", "")
-            deviceBody.addProperty("modelName", NotificationHelper.instance.deviceModelName())
+            deviceBody.addProperty("modelName", NotificationHelper.deviceModelName())
             deviceBody.addProperty("modelNumber", Build.MODEL)
             deviceBody.addProperty("authMethod", "NONE")
             deviceBody.addProperty("installationId", installationId)
