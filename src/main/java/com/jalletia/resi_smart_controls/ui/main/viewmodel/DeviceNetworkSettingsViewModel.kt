@@ -25,8 +25,12 @@ class DeviceNetworkSettingsViewModel @Inject constructor(
     private val networkSettingsResult = MutableLiveData<Resource<PagedEntities<JsonObject>>>()
     val networkSettingsResultLive: LiveData<Resource<PagedEntities<JsonObject>>> = networkSettingsResult
 
-    private val formState = MutableLiveData<FormState>()
+    val formState = MutableLiveData<FormState>()
     val formStateLive: LiveData<FormState> = formState
+
+    /** The form is valid once both the network name and its password are filled. */
+    fun checkValidation(ssid: String, password: String) =
+        FormState(isDataValid = ssid.isNotEmpty() && password.isNotEmpty())
 
     fun updateDeviceNetwork(bluetoothDevice: BluetoothDevice) {
         val jsonObject = JsonObject()
