@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import app.association.AssociationController
-import app.association.RequestCodeCallback
+import app.association.AssociationCodeCallback
 import app.drareza.associate.AssociateDeviceDialogFragment
 import app.drareza.associate.DrarezaProcessDialog
 import com.google.gson.JsonObject
@@ -16,13 +16,13 @@ import listener.KeypascoListener
 import okhttp3.OkHttpClient
 import session.SessionStore
 import session.SingleLiveEvent
-import ui.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity as BaseActivity2
 
 /**
  * Drives device association and session refresh. It holds the dialogs and the state events that
  * callers observe.
  */
-internal class DrarezaManager(val okHttpClient: OkHttpClient, val serverConfig: ServerConfig,
+class DrarezaManager(val okHttpClient: OkHttpClient, val serverConfig: ServerConfig,
                                val sessionStore: SessionStore){
 
     val installListener = KeypascoListener(this)
@@ -48,6 +48,10 @@ internal class DrarezaManager(val okHttpClient: OkHttpClient, val serverConfig: 
     var deviceAuthState = SingleLiveEvent<Boolean>()
 
     var sessionState = SingleLiveEvent<Boolean>()
+
+    /** True when the device-authentication library lacks a permission; screens read it under both names. */
+    val permissionRequestState = SingleLiveEvent<Boolean>()
+    val permissionRequired get() = permissionRequestState
 
     var deviceSetupDialog: AssociateDeviceDialogFragment? = null
 
@@ -78,7 +82,7 @@ internal class DrarezaManager(val okHttpClient: OkHttpClient, val serverConfig: 
                 body.addProperty("installationId", this.installationId)
                 // For example, condo 5, unit 12 and resident 7 give
                 // "/condos/5/condo-units/12/residents/7/...". baseUrl already ends in "/api".
-                association.api.requestCode(this.baseUrl + path, body).enqueue(RequestCodeCallback(association))
+                association.api.requestCode(this.baseUrl + path, body).enqueue(AssociationCodeCallback(association))
             }
 
         }else{
@@ -97,7 +101,7 @@ internal class DrarezaManager(val okHttpClient: OkHttpClient, val serverConfig: 
         log.info(InitializingLog)
         val engineContext = EngineContext.getInstance()
         // For example, "h" plus "/v1" gives "h/v1/api".
-        val baseUrl = serverConfig.baseUrl + serverConfig.apiPath + "/api"
+        val baseUrl = (serverConfig.baseUrl + serverConfig.apiPath).trimEnd('/') + "/api"
         val condoId = serverConfig.condoId
         val unitId = unitData.id
         val authenticationId = userData.authentication.id
@@ -151,8 +155,8 @@ internal class DrarezaManager(val okHttpClient: OkHttpClient, val serverConfig: 
      * first.
      */
     fun dismissDialogs(){
-        deviceSetupDialog?.dismissDialog()
-        refreshDialog?.dismissDialog()
+        deviceSetupDialog?.dismiss()
+        refreshDialog?.dismiss()
         val view: View? = context.currentFocus
         view?.run {
             val service = ContextCompat.getSystemService(

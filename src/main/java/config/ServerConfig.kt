@@ -12,4 +12,10 @@ class ServerConfig(
     val condoId: Long,
     val tag: String,
     val enabled: Boolean
-)
+) {
+    /** The condo's id, as the screens that take it for the site read it. */
+    val siteId: Long get() = condoId
+
+    /** Whether the controls home offers the device scan. */
+    val scanDevicesEnabled: Boolean get() = enabled
+}

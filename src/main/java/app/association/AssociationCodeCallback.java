@@ -7,8 +7,8 @@ import com.google.gson.JsonObject;
 import api.ErrorDetail;
 import auth.AssociationFlow;
 import errors.ErrorMapper;
-import http.Call;
-import http.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**

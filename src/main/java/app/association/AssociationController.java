@@ -13,15 +13,14 @@ import java.lang.ref.WeakReference;
 
 import api.ApiService;
 import api.ServiceFactory;
-import base.BaseActivity2;
-import common.AppExecutors;
-import common.DeviceInfo;
+import androidx.appcompat.app.AppCompatActivity;
+import util.AppExecutors;
+import util.DeviceInfo;
 import app.drareza.associate.MessageDialog;
-import app.dispatch.DispatchRunnable;
-import http.Call;
-import session.CondoSessionInfo;
-import session.EngineContext;
-import strings.PathBuilder;
+import retrofit2.Call;
+import engine.CondoSessionInfo;
+import engine.EngineContext;
+import strings.StringConcat;
 
 /**
  * Runs the association steps as handler messages, ending with a trusted-device POST that carries
@@ -38,7 +37,7 @@ public class AssociationController {
     private static final int CHECK_STATUS = 1;
 
     public final AssociationListener callback;
-    public final BaseActivity2 activity;
+    public final AppCompatActivity activity;
     public String associationCode;
     public final ApiService api;
 
@@ -51,7 +50,7 @@ public class AssociationController {
     public interface AssociationListener {
     }
 
-    public AssociationController(BaseActivity2 activity, AssociationListener callback) {
+    public AssociationController(AppCompatActivity activity, AssociationListener callback) {
         this.api = ServiceFactory.create(ApiService.class);
         this.activity = activity;
         this.callback = callback;
@@ -62,11 +61,11 @@ public class AssociationController {
 
         final DialogFragment dialog = MessageDialog.newInstance(title, message, onDrareza, positiveLabel, null, null);
 
-        dialog.e(false);
+        dialog.setCancelable(false);
 
         FragmentActivity host = activity;
         if(host != null) {
-            dialog.h(host.getSupportFragmentManager(), MessageDialog.class.getName());
+            dialog.show(host.getSupportFragmentManager(), MessageDialog.class.getName());
         }
     }
 
@@ -93,7 +92,7 @@ public class AssociationController {
             switch (msg.what) {
                 case CHECK_STATUS: {
                     // The session must be a CondoSessionInfo, or this cast throws.
-                    CondoSessionInfo session = (CondoSessionInfo) EngineContext.get().session;
+                    CondoSessionInfo session = (CondoSessionInfo) EngineContext.getInstance().condoSessionInfo;
                     JsonObject reqObj = new JsonObject();
                     reqObj.addProperty("displayName", session.displayName);
                     reqObj.addProperty("modelName", DeviceInfo.getModelName());
@@ -117,7 +116,7 @@ public class AssociationController {
                     }
 
                     // The session's base URL is prefixed to the relative path.
-                    String url = PathBuilder.join(new StringBuilder(), session.baseUrl, baseUrl);
+                    String url = StringConcat.concat(new StringBuilder(), session.baseUrl, baseUrl);
 
                     Call<JsonObject> call = controller.api.postTrustedDevice(url, reqObj);
                     call.enqueue(new TrustedDeviceCallback(controller));
@@ -126,7 +125,7 @@ public class AssociationController {
                 case ASSOCIATION_CODE_RECEIVED: {
                     // Hands the code to a background executor, keeping that work off the handler's
                     // thread.
-                    AppExecutors.get().backgroundExecutor.execute(new DispatchRunnable(controller, controller.associationCode));
+                    AppExecutors.get().backgroundExecutor.execute(new AssociationCodeTask(controller, controller.associationCode));
                 }
                 break;
 

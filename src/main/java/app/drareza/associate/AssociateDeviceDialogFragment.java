@@ -32,8 +32,8 @@ import com.jalletia.drareza.model.TrustedDevice;
 
 import java.lang.ref.WeakReference;
 
-import session.CondoSessionInfo;
-import session.EngineContext;
+import engine.CondoSessionInfo;
+import engine.EngineContext;
 
 import strings.StringConcat;
 
@@ -186,15 +186,15 @@ public class AssociateDeviceDialogFragment extends DialogFragment {
         super.onCreate(bundle);
         setStyle(0, StyleResources.AppTheme_Dialog_NoTitle);
         // The request is sent only while the session holds no trustedDeviceRequest.
-        if (((CondoSessionInfo) EngineContext.getInstance().info).trustedDeviceRequest == null) {
-            CondoSessionInfo condoSessionInfo = (CondoSessionInfo) EngineContext.getInstance().info;
+        if (((CondoSessionInfo) EngineContext.getInstance().condoSessionInfo).trustedDeviceRequest == null) {
+            CondoSessionInfo condoSessionInfo = (CondoSessionInfo) EngineContext.getInstance().condoSessionInfo;
             showProgress(getString(StringResources.loading_api));
             // type picks the path. CONDO uses unit and resident. COMMERCIAL fills {tenantId} with
             // unitId and {tenantUserId} with residentId. CONDO_WITH_ID adds condoId. Any other
             // type gives an empty path, leaving conciergeEndPoint alone.
             String path = condoSessionInfo.type.equals("CONDO") ? "/condo-units/{unitId}/residents/{residentId}/trusted-device-requests".replace("{unitId}", String.valueOf(condoSessionInfo.unitId)).replace("{residentId}", String.valueOf(condoSessionInfo.residentId)) : condoSessionInfo.type.equals("COMMERCIAL") ? "condos/{condoId}/condo-tenants/{tenantId}/tenant-users/{tenantUserId}/trusted-device-requests".replace("{condoId}", String.valueOf(condoSessionInfo.condoId)).replace("{tenantId}", String.valueOf(condoSessionInfo.unitId)).replace("{tenantUserId}", String.valueOf(condoSessionInfo.residentId)) : condoSessionInfo.type.equals("CONDO_WITH_ID") ? "/condos/{condoId}/condo-units/{unitId}/residents/{residentId}/trusted-device-requests".replace("{condoId}", String.valueOf(condoSessionInfo.condoId)).replace("{unitId}", String.valueOf(condoSessionInfo.unitId)).replace("{residentId}", String.valueOf(condoSessionInfo.residentId)) : "";
             String url = StringConcat.concat(new StringBuilder(), condoSessionInfo.conciergeEndPoint, path);
-            this.api.sendTrustedDeviceRequest(url, new JsonObject()).F(new LoadRequestsCallback(this));
+            this.api.sendTrustedDeviceRequest(url, new JsonObject()).enqueue(new LoadRequestsCallback(this));
         }
     }
 
@@ -290,13 +290,13 @@ public class AssociateDeviceDialogFragment extends DialogFragment {
                     body.addProperty("modelName", DeviceInfo.getModelName());
                     body.addProperty("modelNumber", Build.MODEL);
                     body.addProperty("associationCode", fragment.codeInput.getText().toString());
-                    CondoSessionInfo condoSessionInfo = (CondoSessionInfo) fragment.session.info;
+                    CondoSessionInfo condoSessionInfo = (CondoSessionInfo) fragment.session.condoSessionInfo;
                     // Same type mapping as onCreate, except any type other than CONDO or
                     // COMMERCIAL takes the condo-with-id path. Example: CONDO with unitId 12 and
                     // residentId 34 gives "/condo-units/12/residents/34/trusted-devices".
                     String path = condoSessionInfo.type.equals("CONDO") ? "/condo-units/{unitId}/residents/{residentId}/trusted-devices".replace("{unitId}", String.valueOf(condoSessionInfo.unitId)).replace("{residentId}", String.valueOf(condoSessionInfo.residentId)) : condoSessionInfo.type.equals("COMMERCIAL") ? "/condos/{condoId}/condo-tenants/{tenantId}/tenant-users/{tenantUserId}/trusted-devices".replace("{condoId}", String.valueOf(condoSessionInfo.condoId)).replace("{tenantId}", String.valueOf(condoSessionInfo.unitId)).replace("{tenantUserId}", String.valueOf(condoSessionInfo.residentId)) : "/condos/{condoId}/condo-units/{unitId}/residents/{residentId}/trusted-devices".replace("{condoId}", String.valueOf(condoSessionInfo.condoId)).replace("{unitId}", String.valueOf(condoSessionInfo.unitId)).replace("{residentId}", String.valueOf(condoSessionInfo.residentId));
                     String url = StringConcat.concat(new StringBuilder(), condoSessionInfo.conciergeEndPoint, path);
-                    fragment.api.sendTrustedDevice(url, body).F(new AssociateResponseCallback(fragment));
+                    fragment.api.sendTrustedDevice(url, body).enqueue(new AssociateResponseCallback(fragment));
                 } else if (what != 200) {
                     // 501 starts association with the entered code, and 502 reports
                     // USER_CANCELLED. Any other code is ignored.

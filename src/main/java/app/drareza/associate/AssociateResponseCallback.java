@@ -16,7 +16,7 @@ import retrofit2.Response;
 /**
  * Handles the reply to the trusted-device POST built by AssociateHandler for message 1.
  */
-public class AssociateResponseCallback implements jf.b_2<JsonObject> {
+public class AssociateResponseCallback implements retrofit2.Callback<JsonObject> {
     public final AssociateDeviceDialogFragment fragment;
 
     public AssociateResponseCallback(AssociateDeviceDialogFragment associateDeviceDialogFragment) {
@@ -24,7 +24,7 @@ public class AssociateResponseCallback implements jf.b_2<JsonObject> {
     }
 
     @Override
-    public void a(jf.a_2<JsonObject> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<JsonObject> call, Throwable throwable) {
         String tag = AssociateDeviceDialogFragment.TAG;
         String logTag = AssociateDeviceDialogFragment.TAG;
         throwable.getMessage();
@@ -37,7 +37,7 @@ public class AssociateResponseCallback implements jf.b_2<JsonObject> {
     }
 
     @Override
-    public void b(jf.a_2<JsonObject> call, Response<JsonObject> response) {
+    public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
         // Success needs a 2xx status and a body. The "entity" member is mapped to TrustedDevice
         // with Gson and handed to the callback with SUCCESS.
         if (response.isSuccessful() && response.body() != null) {

@@ -31,13 +31,13 @@ import api.ErrorDetail;
 import api.ApiService;
 import api.ServiceFactory;
 
-import session.CondoSessionInfo;
-import session.EngineContext;
+import engine.CondoSessionInfo;
+import engine.EngineContext;
 
-import executors.AppExecutors;
+import util.AppExecutors;
 
-import network.Call;
-import network.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Full-screen transparent dialog that renews the device session shortly after its view is created.
@@ -141,7 +141,7 @@ public class DrarezaProcessDialog extends DialogFragment {
      */
     public final void requestAssociationCheck() {
         ApiService service = ServiceFactory.create(ApiService.class);
-        CondoSessionInfo info = (CondoSessionInfo) EngineContext.getInstance().sessionInfo;
+        CondoSessionInfo info = (CondoSessionInfo) EngineContext.getInstance().condoSessionInfo;
 
         String urlSuffix = null;
         if (info.type.equals("CONDO")) {
@@ -202,7 +202,7 @@ public class DrarezaProcessDialog extends DialogFragment {
         JsonObject jsonObject = new JsonObject();
         EngineContext engineContext = EngineContext.getInstance();
         ApiService service = ServiceFactory.create(ApiService.class);
-        CondoSessionInfo info = (CondoSessionInfo) engineContext.sessionInfo;
+        CondoSessionInfo info = (CondoSessionInfo) engineContext.condoSessionInfo;
         // The user id serves as the authentication id. For example, userId 34 gives
         // "/authentications/34/device/renew". The request body is an empty JSON object.
         String urlSuffix = "/authentications/{authenticationId}/device/renew".replace("{authenticationId}", String.valueOf(info.userId));
@@ -263,6 +263,6 @@ public class DrarezaProcessDialog extends DialogFragment {
 
     private void checkWebProcess() {
         // continues on the background executor; the task reports through this dialog
-        AppExecutors.getInstance().backgroundExecutor.execute(new DrarezaProcessTask(this, 0));
+        AppExecutors.getInstance().backgroundExecutor.execute(new LifecycleActionRunnable(this, 0));
     }
 }

@@ -42,8 +42,8 @@ public final class LifecycleActionRunnable implements Runnable {
                     // Action 0 calls the client directly on whatever thread runs it, while its
                     // follow-up actions 1 and 2 are posted to the main-thread executor.
                     Operation authenticateOperation = new AuthenticateOperation(client.context, "https://api2.keypascoid.com/api/clientapi/5", "pts", drarezaSessionId);
-                    Operation.execute(authenticateOperation.a);
-                    int resultCode = Operation.getResultCode(authenticateOperation.a);
+                    Operation.execute(authenticateOperation.handle);
+                    int resultCode = Operation.getResultCode(authenticateOperation.handle);
                     boolean started = true;
                     // Results are used only while the dialog's lifecycle is at least STARTED.
                     // Otherwise the result is dropped and only the state is formatted.

@@ -10,7 +10,7 @@ import retrofit2.Response;
  * Handles the reply to the trusted-device request sent from onCreate. Both methods close the
  * progress dialog shown there.
  */
-public class LoadRequestsCallback implements jf.b_2<JsonObject> {
+public class LoadRequestsCallback implements retrofit2.Callback<JsonObject> {
     public final AssociateDeviceDialogFragment fragment;
 
     public LoadRequestsCallback(AssociateDeviceDialogFragment associateDeviceDialogFragment) {
@@ -18,7 +18,7 @@ public class LoadRequestsCallback implements jf.b_2<JsonObject> {
     }
 
     @Override
-    public void a(jf.a_2<JsonObject> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<JsonObject> call, Throwable throwable) {
         String tag = AssociateDeviceDialogFragment.TAG;
         this.fragment.dismissProgress();
         String logTag = AssociateDeviceDialogFragment.TAG;
@@ -28,7 +28,7 @@ public class LoadRequestsCallback implements jf.b_2<JsonObject> {
     }
 
     @Override
-    public void b(jf.a_2<JsonObject> call, Response<JsonObject> response) {
+    public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
         String tag = AssociateDeviceDialogFragment.TAG;
         this.fragment.dismissProgress();
         // The response code is read but not acted on. Only an exception thrown while reading it
