@@ -117,7 +117,7 @@ class DispatchRunnable private constructor(
                     // The result of callApi is sent as the message code. A VaktenException is
                     // printed and replaced by the fixed code 200.
                     controller.handler.sendEmptyMessage(
-                        KeypascoClient.getInstance(controller.context.applicationContext)
+                        KeypascoClient.getInstance(controller.activity.applicationContext)
                             .callApi("https://api2.keypascoid.com/api/clientapi/5", argument as String)
                     )
                 } catch (e: VaktenException) {
