@@ -1,6 +1,7 @@
 package app.scene.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -29,7 +30,7 @@ class HistoryAdapter : ItemListAdapter<DeviceEvent, HistoryAdapter.HistoryViewHo
         val historyIcon = ViewBindings.findChildViewById(view, id) as ImageView?
         if (historyIcon != null) {
             id = R.id.line
-            val line = ViewBindings.findChildViewById(view, id)
+            val line = ViewBindings.findChildViewById<View>(view, id)
             if (line != null) {
                 id = R.id.tv_history_date
                 val historyDate = ViewBindings.findChildViewById(view, id) as TextView?

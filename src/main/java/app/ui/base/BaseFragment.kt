@@ -23,7 +23,7 @@ import mu.KotlinLogging
  * otherwise only logs or does nothing.
  */
 abstract class BaseFragment : Fragment(), View.OnClickListener {
-    protected val logger: KLogger = KotlinLogging.logger {}
+    val logger: KLogger = KotlinLogging.logger {}
 
     abstract fun viewBindingRoot(container: ViewGroup?): View?
 

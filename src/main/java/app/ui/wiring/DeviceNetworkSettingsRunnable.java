@@ -5,7 +5,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.jalletia.resi_smart_controls.ui.main.view.DeviceNetworkSettingsFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred actions for the network settings screen, chosen by type. Types 0 to 3 call the
@@ -67,15 +67,15 @@ implements Runnable
 			// IllegalStateException.
 			case 4: {
 				final DeviceNetworkSettingsFragment f = fragment;
-				Intrinsics.h(f, "this$0");
+				Intrinsics.checkNotNullParameter(f, "this$0");
 				final NavController controller = NavHostFragment.findNavController(f);
-				Intrinsics.e(controller, "NavHostFragment.findNavController(this)");
-				controller.h();
+				Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
+				controller.navigateUp();
 				break;
 			}
 			default: {
 				final DeviceNetworkSettingsFragment f2 = fragment;
-				Intrinsics.h(f2, "this$0");
+				Intrinsics.checkNotNullParameter(f2, "this$0");
 				f2.doTextChanged(false);
 				break;
 			}

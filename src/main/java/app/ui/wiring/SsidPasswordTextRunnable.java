@@ -2,13 +2,13 @@ package app.ui.wiring;
 
 import com.jalletia.resi_smart_controls.ui.main.view.DeviceNetworkSettingsFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.FormBinding;
+import ui.FragmentDeviceNetworkSettingsBinding;
 
 /**
- * Writes the stored text into a form field when run. Type 0 fills passwordInput, and any other
- * type fills emailInput.
+ * Writes the stored text into a form field when run. Type 0 fills the Wi-Fi name, and any other
+ * type the password.
  */
 public final class SsidPasswordTextRunnable implements Runnable {
 	public final int type;
@@ -27,29 +27,29 @@ public final class SsidPasswordTextRunnable implements Runnable {
 			case 0: {
 				final DeviceNetworkSettingsFragment f = this.fragment;
 				final String s = this.text;
-				Intrinsics.h(f, "this$0");
-				Intrinsics.h(s, "$ssidPrimString");
+				Intrinsics.checkNotNullParameter(f, "this$0");
+				Intrinsics.checkNotNullParameter(s, "$ssidPrimString");
 				// The view binding must still exist when this runs. If it is null, run ends in an
 				// exception and no text is set.
-				FormBinding binding;
+				FragmentDeviceNetworkSettingsBinding binding;
 				if ((binding = f.viewBinding) != null) {
-					binding.passwordInput.setText(s);
+					binding.etWifiName.setText(s);
 					break;
 				}
-				Intrinsics.q("viewBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
 				throw null;
 			}
 			default: {
 				final DeviceNetworkSettingsFragment f2 = this.fragment;
 				final String s2 = this.text;
-				Intrinsics.h(f2, "this$0");
-				Intrinsics.h(s2, "$pwPrimString");
-				FormBinding binding2;
+				Intrinsics.checkNotNullParameter(f2, "this$0");
+				Intrinsics.checkNotNullParameter(s2, "$pwPrimString");
+				FragmentDeviceNetworkSettingsBinding binding2;
 				if ((binding2 = f2.viewBinding) != null) {
-					binding2.emailInput.setText(s2);
+					binding2.etPassword.setText(s2);
 					break;
 				}
-				Intrinsics.q("viewBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
 				throw null;
 			}
 		}

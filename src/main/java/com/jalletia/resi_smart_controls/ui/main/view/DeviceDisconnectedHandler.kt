@@ -5,6 +5,6 @@ import android.bluetooth.BluetoothDevice
 class DeviceDisconnectedHandler(private val fragment: AirconSetupFragment) :
     (BluetoothDevice) -> Unit {
     override fun invoke(device: BluetoothDevice) {
-        fragment.logger.p { "Device disconnected" }
+        fragment.logger.debug { "Device disconnected" }
     }
 }

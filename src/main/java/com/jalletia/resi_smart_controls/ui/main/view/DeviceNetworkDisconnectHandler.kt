@@ -6,7 +6,7 @@ import app.ui.wiring.DeviceNetworkSettingsRunnable
 class DeviceNetworkDisconnectHandler(private val fragment: DeviceNetworkSettingsFragment) : (BluetoothDevice) -> Unit {
     override fun invoke(device: BluetoothDevice) {
         fragment.releaseCharacteristics()
-        fragment.logger.p { "Device Disconnected" }
+        fragment.logger.debug { "Device Disconnected" }
         fragment.requireActivity().runOnUiThread(DeviceNetworkSettingsRunnable(fragment, 4))
     }
 }

@@ -11,16 +11,19 @@ import com.jalletia.resi_smart_controls.ui.main.viewmodel.DeviceNetworkSettingsV
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 import javax.inject.Inject
-import menu.MenuAction
-import app.resources2.ResourceString
+import app.ui.callback.MenuAction
+import app.resources2.R.string as ResourceString
+import app.ui.wiring.DeviceNetworkSettingsObserver
+import app.ui.wiring.DeviceNetworkSettingsRunnable
 import session.DialogFactory
 import session.FormUtils
+import session.Resource
 import session.NotificationHelper
 import session.ResponseCode
 import session.SessionStore
 import ui.FragmentDeviceNetworkSettingsBinding
-import utils.hideKeyboard
-import ble.AppContainer
+import util.DeviceInfo
+import container.AppContainer
 import ble.BleConnectionManager
 import ble.BleLog
 import ble.ConnectionEventListener
@@ -58,20 +61,19 @@ class DeviceNetworkSettingsFragment : Hilt_DeviceNetworkSettingsFragment() {
 
     override fun initListeners() =
             with(viewBinding) {
-                FormUtils.watchText(etWifiName,
-                        afterTextChanged = { doTextChanged() },
-                        beforeTextChanged = { wifiNameLayout.error = null }
-                )
+                FormUtils.run {
+                    etWifiName.watchText(
+                            afterTextChanged = { doTextChanged() },
+                            onTextChanged = { wifiNameLayout.error = null }
+                    )
 
-                FormUtils.watchText(etPassword,
-                        afterTextChanged = { doTextChanged() },
-                        beforeTextChanged = { passwordLayout.error = null }
-                )
-
-                tempBtnDisconnect.setOnClickListener {
-                    logger.info { "Disconnecting Device" }
-                    device?.let { BleConnectionManager.instance!!.disconnect(it) }
+                    etPassword.watchText(
+                            afterTextChanged = { doTextChanged() },
+                            onTextChanged = { passwordLayout.error = null }
+                    )
                 }
+
+                tempBtnDisconnect.setOnClickListener { onDisconnectClick(this@DeviceNetworkSettingsFragment, it) }
             }
 
     fun doTextChanged(isModified: Boolean = true) =
@@ -92,39 +94,9 @@ class DeviceNetworkSettingsFragment : Hilt_DeviceNetworkSettingsFragment() {
             readWiFiData()
         }
 
-        viewModel.formStateLive.observe(this) {
-            enableTopNavRight(it.isDataValid)
-        }
+        viewModel.formStateLive.observe(this, DeviceNetworkSettingsObserver(this, 0))
 
-        viewModel.networkSettingsResultLive.observe(this) {
-            when (it.status) {
-                ResponseCode.SUCCESS -> {
-                    showProgressBar(false)
-                    AppContainer.instance().timer.cancel()
-
-                    DialogFactory.createDialog(
-                            getString(ResourceString.success),
-                            "WiFi Credentials updated successfully",
-                            okText = getString(ResourceString.ok),
-                            okClick = { findNavController().navigateUp() }
-                    ).show(requireActivity().supportFragmentManager, "")
-                }
-                else -> {
-                    if (checkConnectionCount < 5) {
-                        // Ask for the device status again until the retry limit is reached
-                        AppContainer.instance().timer.postDelayed({
-                            showProgressBar(true)
-                            viewModel.updateDeviceNetwork(device!!)
-                            checkConnectionCount++
-                        }, 5000)
-                    } else {
-                        showProgressBar(false)
-                        checkConnectionCount = 0
-                        showErrorMessage(it.code, message = it.message!!)
-                    }
-                }
-            }
-        }
+        viewModel.networkSettingsResultLive.observe(this, DeviceNetworkSettingsObserver(this, 1))
     }
 
     private fun initializeCharacteristics() {
@@ -171,16 +143,10 @@ class DeviceNetworkSettingsFragment : Hilt_DeviceNetworkSettingsFragment() {
 
         sendWiFiData()
 
-        hideKeyboard(activity)
+        activity?.let { DeviceInfo.hideKeyboard(it) }
 
         showProgressBar(true)
-        AppContainer.instance().timer.postDelayed({
-            device?.let {
-                showProgressBar(true)
-                viewModel.updateDeviceNetwork(it)
-            }
-            checkConnectionCount++
-        }, 5000)
+        AppContainer.instance().timer.postDelayed(DeviceNetworkSettingsRunnable(this, 3), 5000)
     }
 
     private fun sendWiFiData(): Unit = with(viewBinding) {
@@ -200,9 +166,10 @@ class DeviceNetworkSettingsFragment : Hilt_DeviceNetworkSettingsFragment() {
                 with(BleConnectionManager.instance!!) {
 
                     val name = device.name
-                    val data =
-                            NotificationHelper.xorBytes(
-                                    name, jsonData.toString().toByteArray(), jsonData.toString().length)
+                    // The key runs over the payload's UTF-8 bytes, so a name or password with
+                    // multi-byte characters is written whole.
+                    val payload = jsonData.toString().toByteArray()
+                    val data = NotificationHelper.xorBytes(name, payload, payload.size)
 
                     val writeType =
                             when {
@@ -267,7 +234,7 @@ class DeviceNetworkSettingsFragment : Hilt_DeviceNetworkSettingsFragment() {
                         getString(ResourceString.unsaved_changes_desc),
                         okText = getString(ResourceString.yes),
                         cancelText = getString(ResourceString.no),
-                        okClick = { findNavController().navigateUp() },
+                        okClick = DeviceNetworkSettingsRunnable(this, 1),
                         isCancelable = true
                 )
                         .show(requireActivity().supportFragmentManager, "")
@@ -286,12 +253,80 @@ class DeviceNetworkSettingsFragment : Hilt_DeviceNetworkSettingsFragment() {
                 4,
                 getString(ResourceString.device_network_title),
                 object : MenuAction {
-                    override fun onClick() {
+                    override fun onAction() {
                         if (isValidated()) {
                             saveDetails()
                         }
                     }
                 }
         )
+    }
+
+    companion object {
+        /** The Disconnect button: drops the connection; the disconnect handler then leaves the screen. */
+        @JvmStatic
+        fun onDisconnectClick(fragment: DeviceNetworkSettingsFragment, view: View?) {
+            fragment.logger.info { "Disconnecting Device" }
+            fragment.device?.let { BleConnectionManager.instance!!.disconnect(it) }
+        }
+
+        @JvmStatic
+        fun invokeEnableTopNav(fragment: DeviceNetworkSettingsFragment, state: DeviceNetworkSettingsViewModel.FormState) {
+            fragment.enableTopNavRight(state.isDataValid)
+        }
+
+        /** The pairing answer: success closes the screen; a failure asks again every 5 s, at most 5 times. */
+        @JvmStatic
+        fun invokeHandleResult(fragment: DeviceNetworkSettingsFragment, result: Resource<*>) = with(fragment) {
+            when (result.status) {
+                ResponseCode.SUCCESS -> {
+                    showProgressBar(false)
+                    AppContainer.instance().timer.cancel()
+
+                    DialogFactory.createDialog(
+                            getString(ResourceString.success),
+                            "WiFi Credentials updated successfully",
+                            okText = getString(ResourceString.ok),
+                            okClick = DeviceNetworkSettingsRunnable(this, 2)
+                    ).show(requireActivity().supportFragmentManager, "")
+                }
+                else -> {
+                    if (checkConnectionCount < 5) {
+                        // Ask for the device status again until the retry limit is reached
+                        AppContainer.instance().timer.postDelayed(DeviceNetworkSettingsRunnable(this, 0), 5000)
+                    } else {
+                        showProgressBar(false)
+                        checkConnectionCount = 0
+                        showErrorMessage(result.code, message = result.message!!)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun retrySave(fragment: DeviceNetworkSettingsFragment) = with(fragment) {
+            showProgressBar(true)
+            viewModel.updateDeviceNetwork(device!!)
+            checkConnectionCount++
+        }
+
+        @JvmStatic
+        fun invokeGoBackLambda(fragment: DeviceNetworkSettingsFragment) {
+            fragment.findNavController().navigateUp()
+        }
+
+        @JvmStatic
+        fun invokeNavigateBack(fragment: DeviceNetworkSettingsFragment) {
+            fragment.findNavController().navigateUp()
+        }
+
+        @JvmStatic
+        fun retryConnection(fragment: DeviceNetworkSettingsFragment) = with(fragment) {
+            device?.let {
+                showProgressBar(true)
+                viewModel.updateDeviceNetwork(it)
+            }
+            checkConnectionCount++
+        }
     }
 }

@@ -5,7 +5,7 @@ import app.dispatch.DispatchRunnable
 
 class GattConnectedHandler(private val fragment: AirconSetupFragment) : (BluetoothGatt) -> Unit {
     override fun invoke(gatt: BluetoothGatt) {
-        fragment.logger.p { "Device connected successfully ${gatt.device.name}." }
+        fragment.logger.debug { "Device connected successfully ${gatt.device.name}." }
         fragment.requireActivity().runOnUiThread(DispatchRunnable(gatt, fragment))
     }
 }
