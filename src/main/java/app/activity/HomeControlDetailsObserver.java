@@ -33,7 +33,7 @@ public final class HomeControlDetailsObserver implements Observer {
         } else if (i2 == 1) {
             HomeControlDetailsFragment.onDeviceChanged(this.fragment, (SmartDevice) obj);
         } else if (i2 == 2) {
-            HomeControlDetailsFragment.onTemperatureRequested(this.fragment, (ControlDetailsViewModel.TemperatureChangeEvent) obj);
+            HomeControlDetailsFragment.onTemperatureRequested(this.fragment, (ControlDetailsViewModel.TimerStatus) obj);
         } else if (i2 == 3) {
             HomeControlDetailsFragment.onDeviceLoaded(this.fragment, (Resource) obj);
         } else if (i2 == 4) {

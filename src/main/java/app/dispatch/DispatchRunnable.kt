@@ -6,12 +6,12 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.graphics.Bitmap
 import android.os.Bundle
-import androidx.biometric.u_2
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.association.AssociationController
 import app.resources2.ResourceIds
-import app.resources2.ResourceString
+import app.resources2.R.string as ResourceString
 import app.ui.base.BaseFragment
 import automation.SmartDevice
 import auth.KeypascoClient
@@ -32,7 +32,6 @@ import events.BusEvent
 import events.BusEventHandler
 import inject.ValueProvider
 import scan.ScanResult
-import tuples.KeyValuePair
 
 /** Runs one of several queued callbacks, chosen by [kind], on [target] with [argument]. */
 class DispatchRunnable private constructor(
@@ -142,7 +141,7 @@ class DispatchRunnable private constructor(
                 // gatt.device may be null; it is still put under BUNDLE_ARGS_BLUETOOTH_DEVICE for
                 // the network settings destination.
                 val device: BluetoothDevice? = gatt.device
-                val bundle: Bundle = u_2.a(KeyValuePair<String, Any?>("BUNDLE_ARGS_BLUETOOTH_DEVICE", device))
+                val bundle: Bundle = bundleOf(Pair<String, Any?>("BUNDLE_ARGS_BLUETOOTH_DEVICE", device))
                 val navController: NavController = NavHostFragment.findNavController(mCurrentPositionInfoIds)
                 navController.navigate(ResourceIds.dest_device_network_settings, bundle, null)
             }
@@ -150,8 +149,8 @@ class DispatchRunnable private constructor(
                 val mBuffer = target as AirconSetupFragment;
                 val mCurrentPositionInfoIds2 = argument as BluetoothDevice;
                 // 0 is View.VISIBLE. The status text then names the device being connected to.
-                mBuffer.viewBinding.content.setVisibility(0);
-                mBuffer.viewBinding.value.setText(mBuffer.getString(ResourceString.aircon_setup_connecting, mCurrentPositionInfoIds2.name));
+                mBuffer.viewBinding.messageLayout.setVisibility(0);
+                mBuffer.viewBinding.tvStatus.setText(mBuffer.getString(ResourceString.aircon_setup_connecting, mCurrentPositionInfoIds2.name));
             }
             10 -> {
                 ControlDetailsFragment.applyDeviceToViewModel(target as ControlDetailsFragment, argument as SmartDevice)

@@ -1,5 +1,8 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -12,184 +15,381 @@ import android.widget.ToggleButton;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
+
+import app.resources2.R;
 
 /**
- * Holds the views of the control panel as non-null final fields, set once in the constructor.
+ * Binding of layout fragment_control_details, the device details screen: one section per kind of
+ * control (on/off, blinds, brightness, colour, temperature, aircon mode and fan speed, battery), shown
+ * by device type. Fields are in the order of the layout's ids, as generated bindings keep them.
  */
 public final class ControlPanelBinding {
+    @NonNull public final ConstraintLayout root;
+
+    @NonNull public final LinearLayout blindsLayout;
+
+    @NonNull public final ImageButton btnClose;
+
+    @NonNull public final Button btnColor;
+
+    @NonNull public final ToggleButton btnCool;
+
+    @NonNull public final ToggleButton btnDry;
+
+    @NonNull public final ToggleButton btnFan;
+
+    @NonNull public final ToggleButton btnFanSpeed1;
+
+    @NonNull public final ToggleButton btnFanSpeed2;
+
+    @NonNull public final ToggleButton btnFanSpeed3;
+
+    @NonNull public final ToggleButton btnFanSpeed4;
+
+    @NonNull public final TextView btnHistory;
+
+    @NonNull public final ImageButton btnOnOff;
+
+    @NonNull public final ImageButton btnOpen;
+
+    @NonNull public final ImageButton btnTempDown;
+
+    @NonNull public final ImageButton btnTempUp;
+
+    @NonNull public final LinearLayout colorPickerLayout;
+
+    @NonNull public final ImageView imgBigFan;
+
+    @NonNull public final ImageView imgBrightnessFull;
+
+    @NonNull public final ImageView imgBrightnessZero;
+
+    @NonNull public final ImageView imgSmallFan;
+
+    @NonNull public final LinearLayout layoutBattery;
+
+    @NonNull public final LinearLayout layoutBrightness;
+
+    @NonNull public final LinearLayout layoutMode;
+
+    @NonNull public final ConstraintLayout layoutTemperature;
+
+    @NonNull public final TextView message;
+
+    @NonNull public final ConstraintLayout offlineLayout;
+
+    @NonNull public final LinearLayout onOffLayout;
+
+    @NonNull public final SeekBar sbBrightness;
+
+    @NonNull public final TextView tvBatteryLevel;
+
+    @NonNull public final TextView tvBlindsStatus;
+
+    @NonNull public final EditText tvColorCode;
+
+    @NonNull public final TextView tvDesc;
+
+    @NonNull public final TextView tvDeviceName;
+
+    @NonNull public final TextView tvStatus;
+
+    @NonNull public final TextView tvTemperature;
+
+    @NonNull public final TextView tvTitle;
+
+    @NonNull public final TextView tvUpdated;
 
     /**
-     * rootLayout, contentLayout and footerLayout all share the ConstraintLayout type, so only
-     * argument position tells them apart.
-     */
-    @NonNull public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-
-    @NonNull public final LinearLayout controlsBar;
-
-    @NonNull public final ImageButton backButton;
-
-    /**
-     * Filled from the constructor argument named crumb, so call sites pass it under that name.
-     */
-    @NonNull
-    public final Button actionButton;
-
-    @NonNull public final ToggleButton shuffleToggle;
-
-    @NonNull public final ToggleButton repeatToggle;
-
-    @NonNull public final ToggleButton favoriteToggle;
-
-    @NonNull public final ToggleButton muteToggle;
-
-    @NonNull public final ToggleButton lockToggle;
-
-    @NonNull public final ToggleButton pinToggle;
-
-    @NonNull public final ToggleButton expandToggle;
-
-    @NonNull public final TextView titleText;
-
-    @NonNull public final ImageButton closeButton;
-
-    @NonNull public final ImageButton nextButton;
-
-    @NonNull public final ImageButton previousButton;
-
-    @NonNull public final ImageButton menuButton;
-
-    @NonNull public final LinearLayout headerBar;
-
-    @NonNull public final ImageView coverImage;
-
-    @NonNull public final ImageView thumbnailImage;
-
-    @NonNull public final ImageView iconImage;
-
-    @NonNull public final ImageView logoImage;
-
-    @NonNull public final LinearLayout leftPanel;
-
-    @NonNull public final LinearLayout centerPanel;
-
-    @NonNull public final LinearLayout rightPanel;
-
-    @NonNull public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
-
-    @NonNull public final TextView subtitleText;
-
-    @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout footerLayout;
-
-    @NonNull public final LinearLayout progressPanel;
-
-    @NonNull public final SeekBar progressSlider;
-
-    @NonNull public final TextView elapsedText;
-
-    @NonNull public final TextView durationText;
-
-    @NonNull public final EditText searchInput;
-
-    @NonNull
-    public final TextView statusText;
-
-    @NonNull
-    public final TextView detailText;
-
-    @NonNull public final TextView hintText;
-
-    @NonNull public final TextView counterText;
-
-    @NonNull public final TextView labelText;
-
-    @NonNull
-    public final TextView errorText;
-
-    /**
-     * Arguments are positional, and many share a type: seven ToggleButtons, five ImageButtons,
-     * four ImageViews, six LinearLayouts and ten TextViews. Swapping two arguments of the same
-     * type still compiles but wires a view to the wrong field. Every caller must follow this exact
-     * order.
+     * Arguments are positional and many share a type, so every caller must keep this order; the
+     * guideline is accepted but not stored.
      */
     public ControlPanelBinding(
-            @NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayout,
-            @NonNull LinearLayout controlsBar,
-            @NonNull ImageButton backButton,
-            @NonNull Button crumb,
-            @NonNull ToggleButton shuffleToggle,
-            @NonNull ToggleButton repeatToggle,
-            @NonNull ToggleButton favoriteToggle,
-            @NonNull ToggleButton muteToggle,
-            @NonNull ToggleButton lockToggle,
-            @NonNull ToggleButton pinToggle,
-            @NonNull ToggleButton expandToggle,
-            @NonNull TextView titleText,
-            @NonNull ImageButton closeButton,
-            @NonNull ImageButton nextButton,
-            @NonNull ImageButton previousButton,
-            @NonNull ImageButton menuButton,
-            @NonNull LinearLayout headerBar,
-            @NonNull Guideline addAction,
-            @NonNull ImageView coverImage,
-            @NonNull ImageView thumbnailImage,
-            @NonNull ImageView iconImage,
-            @NonNull ImageView logoImage,
-            @NonNull LinearLayout leftPanel,
-            @NonNull LinearLayout centerPanel,
-            @NonNull LinearLayout rightPanel,
-            @NonNull androidx.constraintlayout.widget.ConstraintLayout contentLayout,
-            @NonNull TextView subtitleText,
-            @NonNull androidx.constraintlayout.widget.ConstraintLayout footerLayout,
-            @NonNull LinearLayout progressPanel,
-            @NonNull SeekBar progressSlider,
-            @NonNull TextView elapsedText,
-            @NonNull TextView durationText,
-            @NonNull EditText searchInput,
-            @NonNull TextView statusText,
-            @NonNull TextView detailText,
-            @NonNull TextView hintText,
-            @NonNull TextView counterText,
-            @NonNull TextView labelText,
-            @NonNull TextView errorText) {
-        this.rootLayout = rootLayout;
-        this.controlsBar = controlsBar;
-        this.backButton = backButton;
-        // The crumb argument is stored under the name actionButton.
-        this.actionButton = crumb;
-        this.shuffleToggle = shuffleToggle;
-        this.repeatToggle = repeatToggle;
-        this.favoriteToggle = favoriteToggle;
-        this.muteToggle = muteToggle;
-        this.lockToggle = lockToggle;
-        this.pinToggle = pinToggle;
-        this.expandToggle = expandToggle;
-        this.titleText = titleText;
-        this.closeButton = closeButton;
-        this.nextButton = nextButton;
-        this.previousButton = previousButton;
-        this.menuButton = menuButton;
-        this.headerBar = headerBar;
-        this.coverImage = coverImage;
-        this.thumbnailImage = thumbnailImage;
-        this.iconImage = iconImage;
-        this.logoImage = logoImage;
-        this.leftPanel = leftPanel;
-        this.centerPanel = centerPanel;
-        this.rightPanel = rightPanel;
-        this.contentLayout = contentLayout;
-        this.subtitleText = subtitleText;
-        this.footerLayout = footerLayout;
-        this.progressPanel = progressPanel;
-        this.progressSlider = progressSlider;
-        this.elapsedText = elapsedText;
-        this.durationText = durationText;
-        this.searchInput = searchInput;
-        this.statusText = statusText;
-        this.detailText = detailText;
-        this.hintText = hintText;
-        this.counterText = counterText;
-        this.labelText = labelText;
-        this.errorText = errorText;
+            @NonNull ConstraintLayout root,
+            @NonNull LinearLayout blindsLayout,
+            @NonNull ImageButton btnClose,
+            @NonNull Button btnColor,
+            @NonNull ToggleButton btnCool,
+            @NonNull ToggleButton btnDry,
+            @NonNull ToggleButton btnFan,
+            @NonNull ToggleButton btnFanSpeed1,
+            @NonNull ToggleButton btnFanSpeed2,
+            @NonNull ToggleButton btnFanSpeed3,
+            @NonNull ToggleButton btnFanSpeed4,
+            @NonNull TextView btnHistory,
+            @NonNull ImageButton btnOnOff,
+            @NonNull ImageButton btnOpen,
+            @NonNull ImageButton btnTempDown,
+            @NonNull ImageButton btnTempUp,
+            @NonNull LinearLayout colorPickerLayout,
+            @NonNull Guideline guideline,
+            @NonNull ImageView imgBigFan,
+            @NonNull ImageView imgBrightnessFull,
+            @NonNull ImageView imgBrightnessZero,
+            @NonNull ImageView imgSmallFan,
+            @NonNull LinearLayout layoutBattery,
+            @NonNull LinearLayout layoutBrightness,
+            @NonNull LinearLayout layoutMode,
+            @NonNull ConstraintLayout layoutTemperature,
+            @NonNull TextView message,
+            @NonNull ConstraintLayout offlineLayout,
+            @NonNull LinearLayout onOffLayout,
+            @NonNull SeekBar sbBrightness,
+            @NonNull TextView tvBatteryLevel,
+            @NonNull TextView tvBlindsStatus,
+            @NonNull EditText tvColorCode,
+            @NonNull TextView tvDesc,
+            @NonNull TextView tvDeviceName,
+            @NonNull TextView tvStatus,
+            @NonNull TextView tvTemperature,
+            @NonNull TextView tvTitle,
+            @NonNull TextView tvUpdated) {
+        this.root = root;
+        this.blindsLayout = blindsLayout;
+        this.btnClose = btnClose;
+        this.btnColor = btnColor;
+        this.btnCool = btnCool;
+        this.btnDry = btnDry;
+        this.btnFan = btnFan;
+        this.btnFanSpeed1 = btnFanSpeed1;
+        this.btnFanSpeed2 = btnFanSpeed2;
+        this.btnFanSpeed3 = btnFanSpeed3;
+        this.btnFanSpeed4 = btnFanSpeed4;
+        this.btnHistory = btnHistory;
+        this.btnOnOff = btnOnOff;
+        this.btnOpen = btnOpen;
+        this.btnTempDown = btnTempDown;
+        this.btnTempUp = btnTempUp;
+        this.colorPickerLayout = colorPickerLayout;
+        this.imgBigFan = imgBigFan;
+        this.imgBrightnessFull = imgBrightnessFull;
+        this.imgBrightnessZero = imgBrightnessZero;
+        this.imgSmallFan = imgSmallFan;
+        this.layoutBattery = layoutBattery;
+        this.layoutBrightness = layoutBrightness;
+        this.layoutMode = layoutMode;
+        this.layoutTemperature = layoutTemperature;
+        this.message = message;
+        this.offlineLayout = offlineLayout;
+        this.onOffLayout = onOffLayout;
+        this.sbBrightness = sbBrightness;
+        this.tvBatteryLevel = tvBatteryLevel;
+        this.tvBlindsStatus = tvBlindsStatus;
+        this.tvColorCode = tvColorCode;
+        this.tvDesc = tvDesc;
+        this.tvDeviceName = tvDeviceName;
+        this.tvStatus = tvStatus;
+        this.tvTemperature = tvTemperature;
+        this.tvTitle = tvTitle;
+        this.tvUpdated = tvUpdated;
+    }
+
+    @NonNull
+    public static ControlPanelBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_control_details, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ControlPanelBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.blinds_layout;
+            LinearLayout blindsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (blindsLayout == null) {
+                break missingId;
+            }
+            id = R.id.btn_close;
+            ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
+            if (btnClose == null) {
+                break missingId;
+            }
+            id = R.id.btn_color;
+            Button btnColor = ViewBindings.findChildViewById(rootView, id);
+            if (btnColor == null) {
+                break missingId;
+            }
+            id = R.id.btn_cool;
+            ToggleButton btnCool = ViewBindings.findChildViewById(rootView, id);
+            if (btnCool == null) {
+                break missingId;
+            }
+            id = R.id.btn_dry;
+            ToggleButton btnDry = ViewBindings.findChildViewById(rootView, id);
+            if (btnDry == null) {
+                break missingId;
+            }
+            id = R.id.btn_fan;
+            ToggleButton btnFan = ViewBindings.findChildViewById(rootView, id);
+            if (btnFan == null) {
+                break missingId;
+            }
+            id = R.id.btn_fan_speed_1;
+            ToggleButton btnFanSpeed1 = ViewBindings.findChildViewById(rootView, id);
+            if (btnFanSpeed1 == null) {
+                break missingId;
+            }
+            id = R.id.btn_fan_speed_2;
+            ToggleButton btnFanSpeed2 = ViewBindings.findChildViewById(rootView, id);
+            if (btnFanSpeed2 == null) {
+                break missingId;
+            }
+            id = R.id.btn_fan_speed_3;
+            ToggleButton btnFanSpeed3 = ViewBindings.findChildViewById(rootView, id);
+            if (btnFanSpeed3 == null) {
+                break missingId;
+            }
+            id = R.id.btn_fan_speed_4;
+            ToggleButton btnFanSpeed4 = ViewBindings.findChildViewById(rootView, id);
+            if (btnFanSpeed4 == null) {
+                break missingId;
+            }
+            id = R.id.btn_history;
+            TextView btnHistory = ViewBindings.findChildViewById(rootView, id);
+            if (btnHistory == null) {
+                break missingId;
+            }
+            id = R.id.btn_on_off;
+            ImageButton btnOnOff = ViewBindings.findChildViewById(rootView, id);
+            if (btnOnOff == null) {
+                break missingId;
+            }
+            id = R.id.btn_open;
+            ImageButton btnOpen = ViewBindings.findChildViewById(rootView, id);
+            if (btnOpen == null) {
+                break missingId;
+            }
+            id = R.id.btn_temp_down;
+            ImageButton btnTempDown = ViewBindings.findChildViewById(rootView, id);
+            if (btnTempDown == null) {
+                break missingId;
+            }
+            id = R.id.btn_temp_up;
+            ImageButton btnTempUp = ViewBindings.findChildViewById(rootView, id);
+            if (btnTempUp == null) {
+                break missingId;
+            }
+            id = R.id.color_picker_layout;
+            LinearLayout colorPickerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (colorPickerLayout == null) {
+                break missingId;
+            }
+            id = R.id.guideline;
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
+            if (guideline == null) {
+                break missingId;
+            }
+            id = R.id.img_big_fan;
+            ImageView imgBigFan = ViewBindings.findChildViewById(rootView, id);
+            if (imgBigFan == null) {
+                break missingId;
+            }
+            id = R.id.img_brightness_full;
+            ImageView imgBrightnessFull = ViewBindings.findChildViewById(rootView, id);
+            if (imgBrightnessFull == null) {
+                break missingId;
+            }
+            id = R.id.img_brightness_zero;
+            ImageView imgBrightnessZero = ViewBindings.findChildViewById(rootView, id);
+            if (imgBrightnessZero == null) {
+                break missingId;
+            }
+            id = R.id.img_small_fan;
+            ImageView imgSmallFan = ViewBindings.findChildViewById(rootView, id);
+            if (imgSmallFan == null) {
+                break missingId;
+            }
+            id = R.id.layout_battery;
+            LinearLayout layoutBattery = ViewBindings.findChildViewById(rootView, id);
+            if (layoutBattery == null) {
+                break missingId;
+            }
+            id = R.id.layout_brightness;
+            LinearLayout layoutBrightness = ViewBindings.findChildViewById(rootView, id);
+            if (layoutBrightness == null) {
+                break missingId;
+            }
+            id = R.id.layout_mode;
+            LinearLayout layoutMode = ViewBindings.findChildViewById(rootView, id);
+            if (layoutMode == null) {
+                break missingId;
+            }
+            id = R.id.layout_temperature;
+            ConstraintLayout layoutTemperature = ViewBindings.findChildViewById(rootView, id);
+            if (layoutTemperature == null) {
+                break missingId;
+            }
+            id = R.id.message;
+            TextView message = ViewBindings.findChildViewById(rootView, id);
+            if (message == null) {
+                break missingId;
+            }
+            id = R.id.offline_layout;
+            ConstraintLayout offlineLayout = ViewBindings.findChildViewById(rootView, id);
+            if (offlineLayout == null) {
+                break missingId;
+            }
+            id = R.id.on_off_layout;
+            LinearLayout onOffLayout = ViewBindings.findChildViewById(rootView, id);
+            if (onOffLayout == null) {
+                break missingId;
+            }
+            id = R.id.sb_brightness;
+            SeekBar sbBrightness = ViewBindings.findChildViewById(rootView, id);
+            if (sbBrightness == null) {
+                break missingId;
+            }
+            id = R.id.tv_battery_level;
+            TextView tvBatteryLevel = ViewBindings.findChildViewById(rootView, id);
+            if (tvBatteryLevel == null) {
+                break missingId;
+            }
+            id = R.id.tv_blinds_status;
+            TextView tvBlindsStatus = ViewBindings.findChildViewById(rootView, id);
+            if (tvBlindsStatus == null) {
+                break missingId;
+            }
+            id = R.id.tv_color_code;
+            EditText tvColorCode = ViewBindings.findChildViewById(rootView, id);
+            if (tvColorCode == null) {
+                break missingId;
+            }
+            id = R.id.tv_desc;
+            TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+            if (tvDesc == null) {
+                break missingId;
+            }
+            id = R.id.tv_device_name;
+            TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
+            if (tvDeviceName == null) {
+                break missingId;
+            }
+            id = R.id.tv_status;
+            TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+            if (tvStatus == null) {
+                break missingId;
+            }
+            id = R.id.tv_temperature;
+            TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
+            if (tvTemperature == null) {
+                break missingId;
+            }
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+            id = R.id.tv_updated;
+            TextView tvUpdated = ViewBindings.findChildViewById(rootView, id);
+            if (tvUpdated == null) {
+                break missingId;
+            }
+            return new ControlPanelBinding((ConstraintLayout) rootView, blindsLayout, btnClose, btnColor, btnCool, btnDry, btnFan, btnFanSpeed1, btnFanSpeed2, btnFanSpeed3, btnFanSpeed4, btnHistory, btnOnOff, btnOpen, btnTempDown, btnTempUp, colorPickerLayout, guideline, imgBigFan, imgBrightnessFull, imgBrightnessZero, imgSmallFan, layoutBattery, layoutBrightness, layoutMode, layoutTemperature, message, offlineLayout, onOffLayout, sbBrightness, tvBatteryLevel, tvBlindsStatus, tvColorCode, tvDesc, tvDeviceName, tvStatus, tvTemperature, tvTitle, tvUpdated);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -40,7 +40,7 @@ public final class ControlDetailsObserver implements Observer {
 				break;
 
 			case 2:
-				ControlDetailsFragment.handleTemperatureChanged(this.fragment, (ControlDetailsViewModel.TemperatureChangeEvent) value);
+				ControlDetailsFragment.handleTemperatureChanged(this.fragment, (ControlDetailsViewModel.TimerStatus) value);
 				break;
 
 			case 3:

@@ -16,8 +16,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import base.BaseBindingFragment
-import ble.AppTimer
+import container.AppContainer as AppTimer
 import ble.Connect
 import ble.ConnectionEventListener
 import ble.ConnectionManager
@@ -31,7 +30,7 @@ import session.SessionStore
 import ui.ScrollContentBinding
 
 @AndroidEntryPoint
-class AirconSetupFragment : BaseBindingFragment(),
+class AirconSetupFragment : Hilt_AirconSetupFragment(),
     View.OnClickListener {
     @Inject
     lateinit var sessionStore: SessionStore
@@ -143,7 +142,7 @@ class AirconSetupFragment : BaseBindingFragment(),
                     val errorMsg = getString(R.string.bluetooth_error)
                     showErrorMessage(errorMsg = errorMsg)
                 } else {
-                    PermissionUtils.launchPermissionRequest(requestBluetoothResult, permissionToGrant)
+                    PermissionUtils.launchPermissions(requestBluetoothResult, permissionToGrant)
                 }
             }
         }
@@ -168,7 +167,7 @@ class AirconSetupFragment : BaseBindingFragment(),
             if (isScanning) {
                 stopBleScan()
                 val errorMsg = getString(R.string.aircon_setup_unable_to_find)
-                DialogFactory.error(
+                DialogFactory.createDialog(
                     title = getString(R.string.error),
                     message = errorMsg,
                     positiveButtonText = getString(R.string.ok)
@@ -221,7 +220,7 @@ class AirconSetupFragment : BaseBindingFragment(),
         super.onDestroy()
         ConnectionManager.instance!!.unregisterListener(connectionEventListener)
         stopBleScan()
-        AppTimer.getInstance().scheduler.cancelAll()
+        AppTimer.getInstance().scheduler.cancel()
     }
 
     /**

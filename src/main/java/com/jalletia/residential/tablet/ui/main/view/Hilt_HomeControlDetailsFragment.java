@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.base.BaseFragment;
+import com.jalletia.resi_smart_controls.ui.main.view.BaseControlDetailsFragment;
 
 import app.activity.HomeControlDetailsInjector;
 
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base of HomeControlDetailsFragment: gives the fragment a context wrapper that carries its component, injects it
  * once it is attached, and routes default ViewModel creation through the Hilt factory.
  */
-public abstract class Hilt_HomeControlDetailsFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_HomeControlDetailsFragment extends BaseControlDetailsFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
