@@ -90,7 +90,7 @@ class RoomDeviceDialog(val listener: DeviceSelectionListener) : BottomSheetDialo
                                     // or an outside touch.
                                     deviceListAdapter = RoomDeviceListAdapter(RoomDeviceSelectionCallback(this))
                                     deviceListAdapter.setDevices(devices)
-                                    viewBinding.badge.adapter = deviceListAdapter
+                                    (viewBinding.badge as RecyclerView).adapter = deviceListAdapter
                                     deviceListAdapter.notifyDataSetChanged()
                                     viewBinding.actionButton.setOnClickListener(this)
                                     viewBinding.divider.setOnClickListener(this)

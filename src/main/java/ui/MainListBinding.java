@@ -39,6 +39,11 @@ public final class MainListBinding {
     /**
      * Every variant returns the same root.
      */
+    /** The close button at the top of the list, read by the dialogs as their back button. */
+    public ImageButton getBackButton() {
+        return button;
+    }
+
     public CoordinatorLayout getRoot() {
         switch (variant) {
             case 0:

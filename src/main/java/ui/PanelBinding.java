@@ -48,18 +48,46 @@ public final class PanelBinding {
     }
 
     /**
-     * Every variant returns linearLayout, including 0 and 3, where container holds the
-     * CoordinatorLayout or CardView.
+     * Variants 0 and 3 return their container, the CoordinatorLayout or CardView at the layout's
+     * root; the others return linearLayout.
      */
-    public LinearLayout getRoot() {
+    public View getRoot() {
         switch (variant) {
-            case 1:
-                return linearLayout;
-            case 2:
-                return linearLayout;
+            case 0:
+            case 3:
+                return (View) container;
             default:
                 return linearLayout;
         }
+    }
+
+    /**
+     * The names the lists read the views by: the icon is the container slot, title and subtitle the
+     * two texts, the action button the button, the divider the extra view and the badge the content
+     * view.
+     */
+    public View getIcon() {
+        return (View) container;
+    }
+
+    public TextView getTitle() {
+        return firstText;
+    }
+
+    public TextView getSubtitle() {
+        return secondText;
+    }
+
+    public View getActionButton() {
+        return (View) button;
+    }
+
+    public View getDivider() {
+        return (View) extraView;
+    }
+
+    public View getBadge() {
+        return (View) contentView;
     }
 
     /**

@@ -28,6 +28,17 @@ public final class ProfileFormBinding {
     public final TextView secondText;
     public final TextView thirdText;
 
+    /** The same views under the names the scene form reads them by. */
+    public final CardView btnAddAction;
+    public final TextView btnDelete;
+    public final Button btnReplace;
+    public final TextInputEditText etName;
+    public final ImageView imgScene;
+    public final TextInputLayout nameLayout;
+    public final RecyclerView history;
+    public final TextView caption;
+    public final TextView hint;
+
     /**
      * The layout argument is accepted but not stored. firstText comes before button, while
      * secondText and thirdText come last, so their order matters.
@@ -45,5 +56,14 @@ public final class ProfileFormBinding {
         this.list = list;
         this.secondText = secondText;
         this.thirdText = thirdText;
+        btnAddAction = card;
+        btnDelete = firstText;
+        btnReplace = button;
+        etName = input;
+        imgScene = image;
+        nameLayout = inputLayout;
+        history = list;
+        caption = secondText;
+        hint = thirdText;
     }
 }

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import app.resources2.LayoutRes;
+import app.resources2.R;
 import app.resources2.ResourceIds;
-import util.NetmaskConverter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding for a smart device item. The two constructors take different argument orders, and
@@ -42,7 +42,7 @@ public final class SmartDeviceItemBinding {
     public static SmartDeviceItemBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
         // Inflates without attaching, then adds the view itself, so group must be non-null when
         // attachToParent is true.
-        View view = inflater.inflate(LayoutRes.item_smart_device, group, false);
+        View view = inflater.inflate(R.layout.item_smart_device, group, false);
         if (attachToParent) {
             group.addView(view);
         }
@@ -51,22 +51,22 @@ public final class SmartDeviceItemBinding {
         // id always holds the last ID looked up, so after a failed lookup it names the first
         // missing view.
         int id = ResourceIds.control_detail;
-        LinearLayout detailLayout = (LinearLayout) NetmaskConverter.findChildViewById(view, id);
+        LinearLayout detailLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (detailLayout != null) {
             id = ResourceIds.control_name;
-            TextView nameText = (TextView) NetmaskConverter.findChildViewById(view, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
             if (nameText != null) {
                 id = ResourceIds.control_status;
-                TextView statusText = (TextView) NetmaskConverter.findChildViewById(view, id);
+                TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (statusText != null) {
                     id = ResourceIds.control_switch;
-                    ToggleButton controlSwitch = (ToggleButton) NetmaskConverter.findChildViewById(view, id);
+                    ToggleButton controlSwitch = (ToggleButton) ViewBindings.findChildViewById(view, id);
                     if (controlSwitch != null) {
                         id = ResourceIds.img_control;
-                        ImageView controlImage = (ImageView) NetmaskConverter.findChildViewById(view, id);
+                        ImageView controlImage = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (controlImage != null) {
                             id = ResourceIds.line;
-                            View line = NetmaskConverter.findChildViewById(view, id);
+                            View line = ViewBindings.findChildViewById(view, id);
                             if (line != null) {
                                 // These argument types match only the second constructor, so
                                 // inflated bindings always have variant 1.
@@ -81,6 +81,23 @@ public final class SmartDeviceItemBinding {
         // Reached only when a lookup returns null; the message carries that view's resource name.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** The row's views under the names the lists read them by. */
+    public TextView getName() {
+        return nameText;
+    }
+
+    public TextView getStatus() {
+        return statusText;
+    }
+
+    public ToggleButton getToggle() {
+        return controlSwitch;
+    }
+
+    public ImageView getIcon() {
+        return controlImage;
     }
 
     public LinearLayout getRoot() {

@@ -23,4 +23,9 @@ public final class SwipeListBinding {
         this.list = list;
         this.swipeRefresh = swipeRefresh;
     }
+
+    /** The refresh container under the name the rooms screen reads it by. */
+    public SwipeRefreshLayout getRefresh() {
+        return swipeRefresh;
+    }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.callbacks.DeviceCallback
-import app.clicks.ItemClickListener
+import callbacks.DeviceCallback
+import listeners.ItemClickListener
 import app.resources2.R
 import app.ui.base.ItemListAdapter
 import app.ui.base.ItemViewHolder

@@ -1,7 +1,7 @@
 package app.scene.ui
 
 import android.view.View
-import app.listeners.CategoryClickListener
+import listeners.CategoryClickListener
 import automation.SceneAction
 import automation.SmartDevice
 
@@ -11,7 +11,7 @@ class DeviceSelectCallback(
     private val onDone: () -> Unit
 ) : CategoryClickListener {
 
-    override fun onDeviceSelected(view: View, item: Any, position: Int) {
+    override fun onItemClick(view: View, item: Any, position: Int) {
         // The old id is released first. The rebind after notifyDataSetChanged adds the new id back
         // through bind.
         adapter.selectedDeviceIds.remove(action.deviceId)

@@ -15,7 +15,7 @@ import automation.SmartDevice
 import callbacks.DeviceItemListener
 import listeners.ItemClickListener
 import ui.PanelBinding
-import util.NetmaskConverter
+import androidx.viewbinding.ViewBindings as NetmaskConverter
 
 /**
  * hideRemove applies to every row alike.
@@ -23,7 +23,7 @@ import util.NetmaskConverter
 class ManageDevicesAdapter(
     private val hideRemove: Boolean,
     private val callback: DeviceItemListener
-) : ItemListAdapter() {
+) : ItemListAdapter<RecyclerView.ViewHolder>() {
 
     /**
      * Six children are required, checked in this order. The first missing one stops the lookup and
@@ -69,8 +69,8 @@ class ManageDevicesAdapter(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    inner class ManageDeviceViewHolder(val binding: PanelBinding, private val callback: DeviceItemListener) :
-        ItemViewHolder(binding.container) {
+    inner class ManageDeviceViewHolder(val binding: PanelBinding, val callback: DeviceItemListener) :
+        ItemViewHolder(binding.root) {
 
         override fun bind(item: Any, position: Int) {
             // Throws ClassCastException unless item is a SmartDevice. The subtitle shows the name

@@ -14,12 +14,12 @@ import automation.SmartDeviceGroup
 import bindings.FiveViewBinding
 import callbacks.RoomActionListener
 import listeners.ItemClickListener
-import util.NetmaskConverter
+import androidx.viewbinding.ViewBindings as NetmaskConverter
 
 class RoomAdapter(
     private val context: Context,
     private val callback: RoomActionListener
-) : ItemListAdapter() {
+) : ItemListAdapter<RecyclerView.ViewHolder>() {
 
     /**
      * Five children are required. The first missing one ends the chain and its id is reported in
@@ -62,7 +62,7 @@ class RoomAdapter(
 
     inner class RoomViewHolder(
         val binding: FiveViewBinding,
-        private val callback: RoomActionListener
+        val callback: RoomActionListener
     ) : ItemViewHolder(binding.root) {
 
         /**

@@ -15,14 +15,14 @@ import automation.ScheduleConfig
 import bindings.FiveViewBinding
 import callbacks.ItemActionListener
 import listeners.ItemClickListener
-import util.NetmaskConverter
+import androidx.viewbinding.ViewBindings as NetmaskConverter
 import java.text.SimpleDateFormat
 import java.util.Date
 
 class RoutineActionAdapter(
 private val context: Context,
 private val callback: ItemActionListener
-) : ItemListAdapter() {
+) : ItemListAdapter<RecyclerView.ViewHolder>() {
 
 /**
  * The root must be a CardView. Five children are required, and the first missing one is named in
@@ -68,7 +68,7 @@ override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.
  */
 inner class RoutineActionViewHolder(
     val binding: FiveViewBinding,
-    private val callback: ItemActionListener
+    val callback: ItemActionListener
 ) : ItemViewHolder(binding.rootView as CardView) {
 
     override fun bind(item: Any, position: Int) {

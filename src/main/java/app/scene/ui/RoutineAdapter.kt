@@ -11,15 +11,15 @@ import app.resources2.R
 import app.ui.base.ItemListAdapter
 import app.ui.base.ItemViewHolder
 import automation.SmartDevice
-import categories.CategoryClickListener
-import com.google.android.material.datepicker.c_2
+import listeners.CategoryClickListener
+import bindings.ItemRoutineBinding
 import listeners.ItemClickListener
-import util.NetmaskConverter
+import androidx.viewbinding.ViewBindings as NetmaskConverter
 
 class RoutineAdapter(
 private val context: Context,
 private val callback: CategoryClickListener
-) : ItemListAdapter() {
+) : ItemListAdapter<RecyclerView.ViewHolder>() {
 
 /**
  * The root is cast to LinearLayout as soon as the arrow is found. The remaining five children are
@@ -46,7 +46,7 @@ if (controlIcon != null) {
 id = R.id.line
 val line = NetmaskConverter.findChildViewById(view, id)
 if (line != null) {
-val binding = c_2(
+val binding = ItemRoutineBinding(
 root,
 arrow,
 root,
@@ -68,21 +68,21 @@ throw NullPointerException("Missing required view with ID: " + view.resources.ge
 }
 
 inner class RoutineViewHolder(
-val binding: c_2,
-private val callback: CategoryClickListener
-) : ItemViewHolder(binding.a as LinearLayout) {
+val binding: ItemRoutineBinding,
+val callback: CategoryClickListener
+) : ItemViewHolder(binding.root) {
 
     override fun bind(item: Any, position: Int) {
         // Throws ClassCastException unless item is a SmartDevice.
         val device = item as SmartDevice
-        (binding.e as TextView).text = device.dataObj.name
+        binding.controlName.text = device.dataObj.name
         // The counted text is set first. It is replaced by the singular string only when the count
         // is exactly 1, so 0 and 2 or more keep the counted form.
         val text = context.getString(R.string.controls_active_routine_count, device.activeRoutinesCount)
-        (binding.f as TextView).text = text
+        binding.controlStatus.text = text
         if (device.activeRoutinesCount == 1L) {
             val text2 = context.getString(R.string.controls_active_routine_single)
-            (binding.f as TextView).text = text2
+            binding.controlStatus.text = text2
         }
         // Uses the same type-to-icon mapping as ManageDevicesAdapter. Unknown types get the switch
         // icon.
@@ -98,8 +98,8 @@ private val callback: CategoryClickListener
             "BLINDS" -> R.drawable.icon_shades_32x32_4x
             else -> R.drawable.icon_switchdevice_32x32_4x
         }
-        (binding.g as ImageView).setImageResource(icon)
-        (binding.a as LinearLayout).setOnClickListener(ItemClickListener(this, device, position))
+        binding.imgControl.setImageResource(icon)
+        binding.root.setOnClickListener(ItemClickListener(this, device, position))
     }
 }
 

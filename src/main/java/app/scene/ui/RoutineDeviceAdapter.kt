@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.viewbinding.ViewBindings
-import app.callbacks.RoutineDeviceCallback
-import app.clicks.ItemClickListener
+import callback.RoutineDeviceCallback
+import listeners.ItemClickListener
 import app.resources2.R
 import app.schedule.CheckedChangeListener
 import app.ui.base.ItemListAdapter

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.callbacks.ItemActionListener2
+import listeners.ItemActionListener2
 import app.resources2.R
 import app.ui.base.ItemListAdapter
 import app.ui.base.ItemViewHolder

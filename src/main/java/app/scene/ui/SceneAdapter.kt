@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.callbacks.SceneCallback
+import callback.SceneCallback
 import app.expand.ExpandClickListener
 import app.resources2.R
 import app.ui.base.ItemListAdapter
@@ -68,7 +68,7 @@ class SceneAdapter(
     inner class SceneHolder(
         val binding: PanelBinding,
         val callback: SceneCallback
-    ) : ItemViewHolder(binding.container) {
+    ) : ItemViewHolder(binding.root) {
 
         override fun bind(item: Any, position: Int) {
             val item_ = item as SmartScene

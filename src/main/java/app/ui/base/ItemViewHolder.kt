@@ -6,6 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Subclasses draw one item; itemPosition is the adapter index from onBindViewHolder.
  */
-abstract class ItemViewHolder<ItemType>(view: View) : RecyclerView.ViewHolder(view) {
-    abstract fun bind(item: ItemType, itemPosition: Int)
+abstract class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    abstract fun bind(item: Any, itemPosition: Int)
 }

@@ -1,18 +1,21 @@
 package com.jalletia.resi_smart_controls.ui.main.view
 
-import adapter.ManageRoomsAdapter
+import app.scene.ui.ManageDevicesAdapter as ManageRoomsAdapter
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import automation.SmartDevice
 
-class ManageRoomsDragCallback(private val fragment: ManageRoomsFragment, dragDirs: Int) : ItemTouchHelper.SimpleCallback(dragDirs, 0) {
+class ManageRoomsDragCallback(
+    private val fragment: ManageRoomsFragment,
+    dragDirs: Int = ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.START or ItemTouchHelper.END
+) : ItemTouchHelper.SimpleCallback(dragDirs, 0) {
     override fun onMove(
         recyclerView: RecyclerView,
         source: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
     ): Boolean {
 
-        fragment.viewModel.updateFormState(true, fragment.viewBinding.nameInput.text.toString())
+        fragment.viewModel.updateFormState(true, fragment.viewBinding.etRoomName.text.toString())
         fragment.enableTopNavRight(fragment.viewModel.formStateLive.value?.isDataModified ?: false)
 
         // the adapter we set on our RecyclerView containing the data to display

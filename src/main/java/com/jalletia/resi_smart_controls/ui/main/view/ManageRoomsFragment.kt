@@ -9,29 +9,26 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.scene.ui.ManageDevicesAdapter
 import automation.SmartDevice
-import automation.SmartDeviceData
-import base.setMenuBar
-import base.showErrorMessage
-import base.showSnackBar
-import callbacks.DeviceSelectionCallback
-import callbacks.MenuAction
+import automation.Device as SmartDeviceData
+import listeners.DeviceSelectionListener as DeviceSelectionCallback
+import app.ui.callback.MenuAction
 import com.google.gson.Gson
 import com.jalletia.resi_smart_controls.ui.main.viewmodel.ManageRoomsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentManageRoomsBinding
 import devicedialog.RoomDeviceDialog
-import listeners.DeviceItemListener
+import callbacks.DeviceItemListener
 import resources.R
 import session.DialogFactory
 import session.ResponseCode
-import session.watchText
+import session.FormUtils.watchText
 import java.util.Locale
 
 @Suppress("NAME_SHADOWING")
 @AndroidEntryPoint
 class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
 
-    private val viewModel: ManageRoomsViewModel by viewModels()
+    val viewModel: ManageRoomsViewModel by viewModels()
 
     lateinit var viewBinding: FragmentManageRoomsBinding
     private lateinit var deviceGroupAdapter: ManageDevicesAdapter
@@ -96,7 +93,7 @@ class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
                 positiveAction = { navigateBack() },
                 negativeBtnText = getString(R.string.no),
                 isCancelable = true
-            ).h(requireActivity().supportFragmentManager, "")
+            ).show(requireActivity().supportFragmentManager, "")
 
             return false
         }
@@ -106,8 +103,8 @@ class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
 
     override fun initObservers() {
         arguments?.also { bundle ->
-            viewModel.groupName.k(bundle.getString("BUNDLE_ARGS_DEFAULT_ROOM_NAME"))
-            viewModel.selectedGroup.k(bundle.getParcelable("BUNDLE_ARGS_DEVICE_GROUP"))
+            viewModel.groupName.setValue(bundle.getString("BUNDLE_ARGS_DEFAULT_ROOM_NAME"))
+            viewModel.selectedGroup.setValue(bundle.getParcelable("BUNDLE_ARGS_DEVICE_GROUP"))
         }
 
         viewModel.selectedGroup.observe(this) { selectedGroup ->
@@ -120,7 +117,7 @@ class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
                         getString(R.string.controls_no_default_room),
                         positiveBtnText = getString(R.string.ok),
                         positiveAction = { navigateBackAction() }
-                    ).h(requireActivity().supportFragmentManager, "")
+                    ).show(requireActivity().supportFragmentManager, "")
 
                 // Every device gets a back-reference to the group just emitted. This runs again on
                 // each emission.
@@ -217,7 +214,7 @@ class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
                         val deviceList = allDevicesList
 
                         RoomDeviceDialog(object : DeviceSelectionCallback {
-                            override fun onDevicesSelected(selection: String) {
+                            override fun onDeviceSelected(selection: String) {
                                 viewModel.updateFormState(
                                     true,
                                     viewBinding.etRoomName.text.toString()
@@ -244,7 +241,7 @@ class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
                                 "BUNDLE_ARGS_SELECTED_DEVICE_LIST" to selectedDevices,
                                 "BUNDLE_ARGS_DEVICE_LIST" to deviceList
                             )
-                        }.h(requireActivity().supportFragmentManager, "")
+                        }.show(requireActivity().supportFragmentManager, "")
                     }
                     else -> showErrorMessage(t.code, message = t.message!!)
                 }
@@ -287,7 +284,7 @@ class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
             showProgressBar(false)
 
             when (t.status) {
-                ResponseCode.SUCCESS -> viewModel.selectedGroup.j(t.data!!.entity)
+                ResponseCode.SUCCESS -> viewModel.selectedGroup.value = t.data!!.entity
                 else -> showErrorMessage(t.code, message = t.message!!)
             }
         }
@@ -356,7 +353,7 @@ class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
                 positiveAction = { clearDeviceGroup() },
                 negativeBtnText = getString(R.string.controls_no_go_back),
                 isCancelable = true
-            ).h(requireActivity().supportFragmentManager, "")
+            ).show(requireActivity().supportFragmentManager, "")
         }
     }
 
@@ -371,11 +368,11 @@ class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
     }
 
     private fun navigateBack() {
-        findNavController().h()
+        findNavController().navigateUp()
     }
 
     private fun navigateBackAction() {
-        findNavController().h()
+        findNavController().navigateUp()
     }
 
     override fun onResume() {
@@ -394,7 +391,7 @@ class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
         )
     }
 
-    override fun viewBindingRoot(parent: ViewGroup): View {
+    override fun viewBindingRoot(parent: ViewGroup?): View {
         viewBinding = FragmentManageRoomsBinding.inflate(layoutInflater, parent, false)
         return viewBinding.root
     }

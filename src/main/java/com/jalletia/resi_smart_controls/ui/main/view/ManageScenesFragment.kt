@@ -17,7 +17,7 @@ import app.scene.ui.SceneActionAdapter
 import automation.Device
 import automation.SceneAction
 import automation.SmartDevice
-import callbacks.CategoryClickListener
+import listeners.CategoryClickListener
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -35,7 +35,7 @@ import session.DialogFactory
 import session.PagedEntities
 import session.ResponseCode
 import session.SessionStore
-import session.watchText
+import session.FormUtils.watchText
 import ui.ProfileFormBinding
 
 @AndroidEntryPoint
@@ -56,6 +56,7 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
     /**
      * Replaced by the scene's own action list whenever the selected scene emits.
      */
+    @JvmField
     var sceneActionList: ArrayList<SceneAction> = arrayListOf()
     /**
      * Thumbnail sent with the save; set from the logo list, the scene's logo, or the logo dialog.
@@ -93,7 +94,7 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
 
         // Only a change from the saved name marks the form modified; for a new scene nothing is
         // marked here.
-        watchText(viewBinding.etName, {
+        viewBinding.etName.watchText({
             viewModel.selectedScene.value?.run {
                 if (this.name != viewBinding.etName.text.toString())
                     viewModel.updateFormState(true, sceneActionList)
@@ -188,11 +189,11 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
                         val devices = arrayListOf<SmartDevice>()
 
                         entities.forEach {
-                            logger.log { it.data }
+                            logger.debug { it.data }
                             // Gson returns null for empty input, which would leave dataObj without
                             // a name for the sort below. "{}" parses to an empty Device instead.
                             if (it.data.isNullOrEmpty()) {
-                                logger.log { " IS NULL OR EMPTY " }
+                                logger.debug { " IS NULL OR EMPTY " }
                                 it.data = "{}"
                             }
 
@@ -270,7 +271,7 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
                         // first.
                         AppContainer.get().handlerWrapper.postDelayed(addActionIfRequired, 200)
                     }
-                    else -> showErrorMessage(code, message = message)
+                    else -> showErrorMessage(code, message = message.orEmpty())
                 }
             }
         }
@@ -283,7 +284,7 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
                     // A newly created scene returns right away, while an update first shows a
                     // confirmation dialog.
                     ResponseCode.SUCCESS -> findNavController().popBackStack()
-                    else -> showErrorMessage(code, message = message)
+                    else -> showErrorMessage(code, message = message.orEmpty())
                 }
             }
         }
@@ -304,7 +305,7 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
                             }
                         ).show(requireActivity().supportFragmentManager, "")
                     }
-                    else -> showErrorMessage(code, message = message)
+                    else -> showErrorMessage(code, message = message.orEmpty())
                 }
             }
         }
@@ -333,7 +334,7 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
                         showProgressBar(isLoading = true)
                         viewModel.getSmartDevices()
                     }
-                    else -> showErrorMessage(code, message = message)
+                    else -> showErrorMessage(code, message = message.orEmpty())
                 }
             }
         }
@@ -365,14 +366,14 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
         }
 
         if (sceneActionList.isEmpty()) {
-            showSnackBar(msg = getString(R.string.scene_at_least_one_action))
+            showSnackBar(getString(R.string.scene_at_least_one_action))
             validated = false
         }
 
         sceneActionList.forEach {
             // Every action must have a device chosen before it can be saved.
             if (it.deviceName.isEmpty()) {
-                showSnackBar(msg = getString(R.string.scene_select_device_empty))
+                showSnackBar(getString(R.string.scene_select_device_empty))
                 validated = false
             }
         }
@@ -394,9 +395,9 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
                     viewModel.updateFormState(true, sceneActionList)
                     enableTopNavRight(viewModel.formStateLive.value?.isDataModified ?: false)
 
-                    sceneActionList.add(SceneAction(action = getString(R.string.scene_on)))
+                    sceneActionList.add(SceneAction(command = getString(R.string.scene_on)))
 
-                    sceneActionAdapter.notifyItemRangeInserted(sceneActionList.size, 1)
+                    sceneActionAdapter.notifyItemRangeInserted(sceneActionList.size - 1, 1)
                     viewBinding.caption.text =
                         getString(R.string.controls_action_count, sceneActionList.size)
 
@@ -407,7 +408,7 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
                     viewBinding.history.scrollToPosition(sceneActionList.size - 1)
 
                 } else {
-                    showSnackBar(msg = getString(R.string.scene_maximum_count_reached))
+                    showSnackBar(getString(R.string.scene_maximum_count_reached))
                 }
             }
             viewBinding.btnReplace -> {
@@ -536,17 +537,17 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
             // The layout's root must be a NestedScrollView, or this cast throws.
             val root = view as NestedScrollView
             viewBinding = ProfileFormBinding(
-                root = root,
-                btnAddAction = btnAddAction,
-                btnDelete = btnDelete,
-                btnReplace = btnReplace,
-                detailsLayout = detailsLayout,
-                etName = etName,
-                imgScene = imgScene,
-                nameLayout = nameLayout,
-                history = rvDevices,
-                caption = tvActionCount,
-                hint = tvActionDesc
+                root,
+                btnAddAction,
+                btnDelete,
+                btnReplace,
+                detailsLayout,
+                etName,
+                imgScene,
+                nameLayout,
+                rvDevices,
+                tvActionCount,
+                tvActionDesc
             )
 
             return root

@@ -1,12 +1,15 @@
 package com.jalletia.resi_smart_controls.ui.main.view
 
-import adapter.RoomAdapter
+import app.scene.ui.RoomAdapter
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import automation.SmartDeviceGroup
 import com.google.gson.Gson
+import mu.KotlinLogging
 
 class RoomsDragCallback(private val fragment: RoomsFragment, dragDirs: Int) : ItemTouchHelper.SimpleCallback(dragDirs, 0) {
+    private val logger = KotlinLogging.logger {}
+
     override fun onMove(
         recyclerView: RecyclerView,
         source: RecyclerView.ViewHolder,
@@ -40,7 +43,7 @@ class RoomsDragCallback(private val fragment: RoomsFragment, dragDirs: Int) : It
 
         adapter.notifyItemMoved(fromPosition, toPosition)
 
-        fragment.logger.p { Gson().toJson(fragment.deviceGroupList) }
+        logger.debug { Gson().toJson(fragment.deviceGroupList) }
 
         return true
     }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.resources2.R
 import app.scene.ui.RoomAdapter
-import app.ui.base.MenuAction
-import automation.SmartDeviceData
+import app.ui.callback.MenuAction
+import automation.Device as SmartDeviceData
 import automation.SmartDeviceGroup
 import com.google.gson.Gson
 import com.jalletia.resi_smart_controls.ui.main.viewmodel.RoomsViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import listeners.RoomAdapterCallback
+import callbacks.RoomActionListener as RoomAdapterCallback
 import session.PagedEntities
 import session.ResponseCode
 import ui.SwipeListBinding
@@ -84,7 +84,7 @@ class RoomsFragment : Hilt_RoomsFragment() {
                 viewBinding.refresh.isRefreshing = false
                 when (it.status) {
                     ResponseCode.SUCCESS -> {
-                        val pagedEntities: PagedEntities = it.data as PagedEntities
+                        val pagedEntities: PagedEntities<*> = it.data as PagedEntities<*>
                         // Unchecked cast: the entities must already be an ArrayList, or this
                         // throws ClassCastException.
                         deviceGroupList = pagedEntities.entities as ArrayList<SmartDeviceGroup>
@@ -128,7 +128,7 @@ class RoomsFragment : Hilt_RoomsFragment() {
         }
         with(viewBinding) {
             deviceGroupAdapter = RoomAdapter(requireContext(), object : RoomAdapterCallback {
-                override fun onDragStart(holder: RoomAdapter.ViewHolder?) {
+                override fun onDragStart(holder: RoomAdapter.RoomViewHolder?) {
                     isRearranged = true
                     // Throws if the adapter reports a drag without a holder.
                     startDragging(holder!!)
@@ -211,10 +211,10 @@ class RoomsFragment : Hilt_RoomsFragment() {
         }
 
         val sessionStore = viewModel.sessionStore
-        val session = sessionStore.getSession()
+        val session = sessionStore.session
         val deviceGroupsResult = viewModel.deviceGroupsResult
         // Throws if there is no session or the session has no unit.
-        val call = viewModel.apiService.getSmartDeviceGroups(viewModel.config.siteId, session?.unit?.id!!)
+        val call = viewModel.apiService.getSmartDeviceGroups(viewModel.config.condoId, session?.unit?.id!!)
         viewModel.enqueueCall(deviceGroupsResult, call)
     }
 

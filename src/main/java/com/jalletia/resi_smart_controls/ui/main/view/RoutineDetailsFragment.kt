@@ -7,22 +7,21 @@ import androidx.navigation.fragment.findNavController
 import app.scene.ui.RoutineActionAdapter
 import automation.ScheduleConfig
 import automation.SmartDeviceSchedule
-import base.TopNavBarHostFragment
 import com.jalletia.resi_smart_controls.R
 import com.jalletia.resi_smart_controls.ui.main.viewmodel.RoutineDetailsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
-import listener.ItemActionListener
-import menu.MenuAction
+import callbacks.ItemActionListener
+import app.ui.callback.MenuAction
 import session.DialogFactory
 import session.ResponseCode
 import session.SessionStore
 import ui.FragmentRoutineDetailsBinding
 
 @AndroidEntryPoint
-class RoutineDetailsFragment : TopNavBarHostFragment() {
+class RoutineDetailsFragment : Hilt_RoutineDetailsFragment() {
 
     @Inject
     lateinit var sessionStore: SessionStore

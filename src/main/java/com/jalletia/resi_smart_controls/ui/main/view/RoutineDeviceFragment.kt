@@ -16,11 +16,11 @@ import automation.SmartDeviceSchedule
 import app.resources2.ResourceIds
 import session.PagedEntities
 import session.Resource
-import session.ResultStatus
+import session.ResponseCode as ResultStatus
 import session.SessionStore
 
 @AndroidEntryPoint
-class RoutineDeviceFragment : BaseFragment() {
+class RoutineDeviceFragment : Hilt_RoutineDeviceFragment() {
 
     private val viewModel: RoutineDeviceViewModel by viewModels()
 
@@ -33,14 +33,14 @@ class RoutineDeviceFragment : BaseFragment() {
 
     override fun initObservers() {
         arguments?.let {
-            viewModel.setId(it.getLong("BUNDLE_ARGS_SMART_DEVICE_ID"))
+            viewModel.routineId = it.getLong("BUNDLE_ARGS_SMART_DEVICE_ID")
             // A missing name makes getString return null, and toString() turns that into the text
             // "null" rather than leaving it null.
-            viewModel.setSearchQuery(it.getString("BUNDLE_ARGS_SMART_DEVICE_NAME").toString())
-            setMenuBar(searchText = viewModel.getSearchQuery())
+            viewModel.searchQuery = it.getString("BUNDLE_ARGS_SMART_DEVICE_NAME").toString()
+            setMenuBar(searchText = viewModel.searchQuery)
             // Bundle.getLong returns 0 when the id key is absent, so 0 means no device was given
             // and nothing is loaded.
-            if (viewModel.getId() != 0L) {
+            if (viewModel.routineId != 0L) {
                 showProgressBar(true)
                 viewModel.loadRoutineDevices()
             }
@@ -68,8 +68,8 @@ class RoutineDeviceFragment : BaseFragment() {
                 // was opened with.
                 val b = bundleOf(
                     "BUNDLE_ARGS_ROUTINE" to (item as SmartDeviceSchedule),
-                    "BUNDLE_ARGS_SMART_DEVICE_ID" to viewModel.getId(),
-                    "BUNDLE_ARGS_SMART_DEVICE_NAME" to viewModel.getSearchQuery()
+                    "BUNDLE_ARGS_SMART_DEVICE_ID" to viewModel.routineId,
+                    "BUNDLE_ARGS_SMART_DEVICE_NAME" to viewModel.searchQuery
                 )
                 findNavController().navigate(ResourceIds.action_routine_details, b, null)
             }
@@ -96,7 +96,7 @@ class RoutineDeviceFragment : BaseFragment() {
     }
 
     override fun refreshPage() {
-        if (viewModel.getId() != 0L) {
+        if (viewModel.routineId != 0L) {
             showProgressBar(true)
             viewModel.loadRoutineDevices()
         }

@@ -12,18 +12,18 @@ import com.jalletia.resi_smart_controls.ui.main.viewmodel.RoutinesViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
-import listener.CategoryClickListener
+import listeners.CategoryClickListener
 import automation.SmartDevice
-import model.SmartDeviceData
+import automation.Device as SmartDeviceData
 import app.resources2.ResourceIds
-import app.resources2.ResourceString
+import app.resources2.R.string as ResourceString
 import session.PagedEntities
 import session.Resource
-import session.ResultStatus
+import session.ResponseCode as ResultStatus
 import session.SessionStore
 
 @AndroidEntryPoint
-class RoutinesFragment : BaseFragment() {
+class RoutinesFragment : Hilt_RoutinesFragment() {
     private val viewModel: RoutinesViewModel by viewModels()
     private var routineList = ArrayList<SmartDevice>()
     private lateinit var routineAdapter: RoutineAdapter
@@ -63,9 +63,9 @@ class RoutinesFragment : BaseFragment() {
         // The unit id is forced non-null, so a user without a unit throws instead of loading.
         if (sessionStore.getUserData() != null) {
             showProgressBar(true)
-            viewModel.getSessionStore().getUserData()?.let {
-                viewModel.enqueueCall(viewModel.getRoutinesResult(), viewModel.getApiService()
-                        .getSmartDevices(viewModel.getConfig().siteId, it.getUnit()?.id!!))
+            viewModel.sessionStore.getUserData()?.let {
+                viewModel.enqueueCall(viewModel.routinesResult, viewModel.apiService
+                        .getSmartDevices(viewModel.config.condoId, it.unit?.id!!))
             }
         }
     }

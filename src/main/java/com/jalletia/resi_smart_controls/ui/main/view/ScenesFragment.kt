@@ -10,7 +10,7 @@ import callback.SceneCallback
 import com.jalletia.resi_smart_controls.ui.main.viewmodel.ScenesViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import menu.MenuAction
+import app.ui.callback.MenuAction
 import resources.R
 import session.PagedEntities
 import session.Resource
@@ -44,7 +44,7 @@ class ScenesFragment : Hilt_ScenesFragment() {
                 showProgressBar(true)
                 viewModel.loadScene((data as SmartScene).id)
                 sceneToRun = data.name
-                logger.d("Run devices")
+                logger.debug("Run devices")
             }
 
             override fun onManageScene(view: View?, data: Any?, position: Int) {
@@ -88,14 +88,15 @@ class ScenesFragment : Hilt_ScenesFragment() {
 
     companion object {
         @Suppress("UNCHECKED_CAST")
-        private fun onScenesLoaded(fragment: ScenesFragment, resource: Resource<*>) {
+        @JvmStatic
+        fun onScenesLoaded(fragment: ScenesFragment, resource: Resource<*>) {
             with(fragment) {
                 showProgressBar(false)
                 viewBinding.swipeRefresh.isRefreshing = false
 
                 when (resource.status) {
                     ResponseCode.SUCCESS -> {
-                        scenesList = (resource.data!! as PagedEntities).entities as ArrayList<SmartScene>
+                        scenesList = (resource.data!! as PagedEntities<*>).entities as ArrayList<SmartScene>
                         scenesListAdapter.setItems(scenesList)
                         viewBinding.recyclerView.adapter = scenesListAdapter
                     }
@@ -121,7 +122,8 @@ class ScenesFragment : Hilt_ScenesFragment() {
             }
         }
 
-        private fun onSceneRunResult(fragment: ScenesFragment, resource: Resource<*>) {
+        @JvmStatic
+        fun onSceneRunResult(fragment: ScenesFragment, resource: Resource<*>) {
             with(fragment) {
                 showProgressBar(false)
                 viewBinding.swipeRefresh.isRefreshing = false

@@ -48,6 +48,32 @@ class ManageRoomsViewModel @Inject constructor(
     private val formState = MutableLiveData<FormState>()
     val formStateLive: LiveData<FormState> = formState
 
+    /** A new room of this name; it comes back as the result's entity. */
+    fun createDeviceGroup(name: String) {
+        val body = JsonObject()
+        body.addProperty("name", name)
+        enqueueCall(groupsResult, apiService.createSmartDeviceGroup(config.condoId, sessionStore.session?.unit?.id!!, body))
+    }
+
+    /** Renames the selected room. Does nothing when no group is selected. */
+    fun saveDeviceGroup(name: String) {
+        val group = selectedGroup.value ?: return
+        val body = JsonObject()
+        body.addProperty("name", name)
+        enqueueCall(groupSaveResult, apiService.updateSmartDeviceGroup(config.condoId, sessionStore.session?.unit?.id!!, group.id, body))
+    }
+
+    /** Deletes the selected room. Does nothing when no group is selected. */
+    fun deleteDeviceGroup() {
+        val group = selectedGroup.value ?: return
+        enqueueCall(groupDeleteResult, apiService.deleteSmartDeviceGroup(config.condoId, sessionStore.session?.unit?.id!!, group.id))
+    }
+
+    /** All the unit's devices, to pick the room's devices from. */
+    fun getDeviceGroups() {
+        enqueueCall(groupDevicesResult, apiService.getSmartDevices(config.condoId, sessionStore.session?.unit?.id!!))
+    }
+
     /**
      * Does nothing when no group is selected. It sends the group's whole current device list,
      * which replaces the membership, so an empty list sends an empty array.

@@ -34,18 +34,38 @@ class ManageScenesViewModel @Inject constructor(
     private val _updateSceneResult = MutableLiveData<Resource<PagedEntities<SmartScene>>>()
     val updateSceneResultLive: LiveData<Resource<PagedEntities<SmartScene>>> = _updateSceneResult
 
+    private val _logoResult = MutableLiveData<Resource<PagedEntities<JsonObject>>>()
+    val logoResultLive: LiveData<Resource<PagedEntities<JsonObject>>> = _logoResult
+
     var selectedScene = MutableLiveData<SmartScene>()
+
+    /** The logos a scene can take: a comma-separated list of image URLs in the result's value. */
+    fun getScenes() {
+        enqueueCall(_logoResult, apiService.getSmartSceneLogoOptions(config.condoId))
+    }
+
+    /** The unit's devices; those that support scenes are the choices for an action. */
+    fun getSmartDevices() {
+        val userSession = sessionStore.getUserData()!!
+        enqueueCall(_routinesResult, apiService.getSmartDevices(config.condoId, userSession.unit?.id!!))
+    }
+
+    fun deleteScene() {
+        val userSession = sessionStore.getUserData()!!
+        val scene = selectedScene.value ?: return
+        enqueueCall(_sceneResult, apiService.deleteSmartScene(config.condoId, userSession.unit?.id!!, scene.id))
+    }
 
     private val _formState = MutableLiveData<FormState>()
     val formStateLive: LiveData<FormState> = _formState
 
     // CREATE OR UPDATE SCENE API
-    fun saveScene(sceneActionList: ArrayList<SceneAction>, sceneName: String?, selectedImage: String) {
+    fun saveScene(sceneAction: ArrayList<SceneAction>, sceneName: String?, sceneThumbnail: String) {
 
 
         // BODY DATA
         val sceneActionListJson = JsonArray()
-        for (sceneActions in sceneActionList) {
+        for (sceneActions in sceneAction) {
             val sceneActionJson = JsonObject()
             sceneActionJson.addProperty("deviceId", sceneActions.deviceId)
             sceneActionJson.addProperty("vendor", sceneActions.vendor)
@@ -62,7 +82,7 @@ class ManageScenesViewModel @Inject constructor(
         // MAIN BODY
         val body = JsonObject()
         body.addProperty("name", sceneName)
-        body.addProperty("logoUrl", selectedImage)
+        body.addProperty("logoUrl", sceneThumbnail)
 
         body.add("smartSceneData", smartSceneData)
 
@@ -76,7 +96,7 @@ class ManageScenesViewModel @Inject constructor(
 
         } else {
             enqueueCall(
-                    _updateSceneResult,
+                    _sceneResult,
                     apiService.createSmartScene(config.condoId, userSession.unit?.id!!, body)
             )
         }

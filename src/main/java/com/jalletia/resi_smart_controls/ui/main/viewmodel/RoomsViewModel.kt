@@ -23,8 +23,8 @@ class RoomsViewModel @Inject constructor(
 ) : BaseViewModel() {
 
 
-    private val _deviceGroupsResult = MutableLiveData<Resource<PagedEntities<SmartDeviceGroup>>>()
-    val deviceGroupsResultLive: LiveData<Resource<PagedEntities<SmartDeviceGroup>>> = _deviceGroupsResult
+    val deviceGroupsResult = MutableLiveData<Resource<PagedEntities<SmartDeviceGroup>>>()
+    val deviceGroupsResultLive: LiveData<Resource<PagedEntities<SmartDeviceGroup>>> = deviceGroupsResult
 
     private val _saveRoomsResult = SingleLiveEvent<Resource<PagedEntities<JsonObject>>>()
     val saveRoomsResultLive: LiveData<Resource<PagedEntities<JsonObject>>> = _saveRoomsResult

@@ -30,6 +30,7 @@ class RoutineDetailsViewModel @Inject constructor(
 
     private val _formState = MutableLiveData<FormState>()
     val formStateLive: LiveData<FormState> = _formState
+    val formState: LiveData<FormState> get() = _formState
 
     /// CREATE / UPDATE ROUTINE DEVICES
 
@@ -67,8 +68,8 @@ class RoutineDetailsViewModel @Inject constructor(
     }
 
 
-    fun updateFormState(isDataModified: Boolean, routineActionList: ArrayList<ScheduleConfig>) {
-        _formState.value = FormState(routineActionList.isNotEmpty(), isDataModified)
+    fun updateFormState(isDataModified: Boolean, objects: ArrayList<ScheduleConfig>) {
+        _formState.value = FormState(objects.isNotEmpty(), isDataModified)
     }
 
     data class FormState(val isDataValid: Boolean = false, var isDataModified: Boolean = false)

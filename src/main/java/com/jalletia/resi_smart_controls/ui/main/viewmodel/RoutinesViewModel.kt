@@ -18,6 +18,6 @@ class RoutinesViewModel @Inject constructor(
         val apiService: SmartDeviceApi,
         val config: ServerConfig,
 ) : BaseViewModel() {
-    private val _routinesResult = MutableLiveData<Resource<PagedEntities<SmartDevice>>>()
-    val routinesResultLive: LiveData<Resource<PagedEntities<SmartDevice>>> = _routinesResult
+    val routinesResult = MutableLiveData<Resource<PagedEntities<SmartDevice>>>()
+    val routinesResultLive: LiveData<Resource<PagedEntities<SmartDevice>>> = routinesResult
 }

@@ -1,0 +1,26 @@
+package com.jalletia.resi_smart_controls.ui.main.viewmodel;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
+
+/**
+ * Adds ManageRoomsViewModel's key to the set of Hilt view models of a retained activity scope.
+ */
+@Module
+@InstallIn(ActivityRetainedComponent.class)
+public final class ManageRoomsViewModel_HiltModules$KeyModule {
+  private ManageRoomsViewModel_HiltModules$KeyModule() {
+  }
+
+  @Provides
+  @IntoSet
+  @HiltViewModelMap.KeySet
+  public static String provide() {
+    // Must equal the BindsModule's StringKey.
+    return "com.jalletia.resi_smart_controls.ui.main.viewmodel.ManageRoomsViewModel";
+  }
+}

@@ -1,0 +1,32 @@
+package listeners
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.scene.ui.DeviceAdapter
+import app.scene.ui.ManageDevicesAdapter
+import app.scene.ui.RoomAdapter
+import app.scene.ui.RoutineActionAdapter
+import app.scene.ui.RoutineAdapter
+import app.scene.ui.RoutineDeviceAdapter
+
+/**
+ * A tap on a list row (or on a row's remove button) handed to the callback of the row's holder,
+ * with the row's item and position.
+ */
+class ItemClickListener(
+    private val holder: RecyclerView.ViewHolder,
+    private val item: Any,
+    private val position: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (holder) {
+            is RoomAdapter.RoomViewHolder -> holder.callback.onItemClick(view, item, position)
+            is DeviceAdapter.DeviceHolder -> holder.callback.onItemClick(view, item, position)
+            is ManageDevicesAdapter.ManageDeviceViewHolder -> holder.callback.onItemClick(view, item, position)
+            is RoutineAdapter.RoutineViewHolder -> holder.callback.onItemClick(view, item, position)
+            is RoutineDeviceAdapter.RoutineDeviceHolder -> holder.callback.onItemClick(view, item, position)
+            // The routine action row's click listener sits on its remove button.
+            is RoutineActionAdapter.RoutineActionViewHolder -> holder.callback.onDeleteClicked(view, item, position)
+        }
+    }
+}
