@@ -20,10 +20,10 @@ public final class SmartDeviceItemBinding {
     // Which constructor built this binding.
     public final int variant;
     public final LinearLayout root;
-    public final ImageView controlImage;
-    public final ToggleButton controlSwitch;
-    public final TextView nameText;
-    public final TextView statusText;
+    public final ImageView icon;
+    public final ToggleButton toggle;
+    public final TextView name;
+    public final TextView status;
 
     /**
      * Variant 0. The layout, detailLayout and line arguments are checked by no one here and are
@@ -33,10 +33,10 @@ public final class SmartDeviceItemBinding {
             ToggleButton controlSwitch, LinearLayout detailLayout, View line, TextView nameText, TextView statusText) {
         variant = 0;
         this.root = root;
-        this.controlImage = controlImage;
-        this.controlSwitch = controlSwitch;
-        this.nameText = nameText;
-        this.statusText = statusText;
+        this.icon = controlImage;
+        this.toggle = controlSwitch;
+        this.name = nameText;
+        this.status = statusText;
     }
 
     public static SmartDeviceItemBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
@@ -116,9 +116,9 @@ public final class SmartDeviceItemBinding {
             TextView statusText, ToggleButton controlSwitch, ImageView controlImage, View line) {
         variant = 1;
         this.root = root;
-        this.nameText = nameText;
-        this.statusText = statusText;
-        this.controlSwitch = controlSwitch;
-        this.controlImage = controlImage;
+        this.name = nameText;
+        this.status = statusText;
+        this.toggle = controlSwitch;
+        this.icon = controlImage;
     }
 }
