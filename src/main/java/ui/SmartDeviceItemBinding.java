@@ -83,23 +83,6 @@ public final class SmartDeviceItemBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    /** The row's views under the names the lists read them by. */
-    public TextView getName() {
-        return nameText;
-    }
-
-    public TextView getStatus() {
-        return statusText;
-    }
-
-    public ToggleButton getToggle() {
-        return controlSwitch;
-    }
-
-    public ImageView getIcon() {
-        return controlImage;
-    }
-
     public LinearLayout getRoot() {
         switch (variant) {
             case 0:

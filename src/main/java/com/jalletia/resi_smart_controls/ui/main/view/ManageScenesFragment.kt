@@ -25,7 +25,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalletia.resi_smart_controls.R
 import com.jalletia.resi_smart_controls.ui.main.viewmodel.ManageScenesViewModel
-import core.AppContainer
+import container.AppContainer
 import dagger.hilt.android.AndroidEntryPoint
 import devicedialog.LogoListDialog
 import java.util.Locale
