@@ -4,9 +4,7 @@ import android.view.View
 import android.widget.CompoundButton
 import automation.SmartDevice
 
-/**
- * A device row: its switch turned, or the row tapped.
- */
+/** What a device row tells its list: the switch flipped or the row tapped. */
 interface DeviceCallback {
     fun onCheckedChanged(button: CompoundButton, item: SmartDevice, isOn: Boolean)
 

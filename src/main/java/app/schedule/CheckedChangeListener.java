@@ -8,7 +8,7 @@ import automation.SmartDeviceSchedule;
 
 import app.scene.ui.RoutineDeviceAdapter;
 
-import group.DeviceGroupAdapter;
+import app.scene.ui.SmartDeviceGroupAdapter;
 
 /**
  * Routes a switch change to its adapter callback, and the constructor used fixes kind. Kind 2
@@ -40,7 +40,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // The new state is stored on the device before the callback runs, so the
                     // callback sees it.
                     device.setChecked(isChecked);
-                    holder.callback.onItemClick(holder.binding.getRoot(), device, devicePosition);
+                    holder.getCallback().onItemClick(holder.getBinding().getRoot(), device, devicePosition);
                     return;
                 }
                 return;
@@ -52,29 +52,29 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // A schedule with no configs is reported as an item click instead of a check
                     // change. Its checked state is not stored in either case.
                     if (itemData.getSmartDeviceScheduleConfigs().size() == 0) {
-                        routineHolder.callback.onItemClick(routineHolder.binding.getRoot(), itemData, schedulePosition);
+                        routineHolder.getCallback().onItemClick(routineHolder.getBinding().getRoot(), itemData, schedulePosition);
                         return;
                     } else {
-                        routineHolder.callback.onItemCheckedChange(buttonView, itemData, isChecked);
+                        routineHolder.getCallback().onCheckedChanged(buttonView, itemData, isChecked);
                         return;
                     }
                 }
                 return;
             default:
-                DeviceGroupAdapter.DeviceGroupHolder groupHolder = (DeviceGroupAdapter.DeviceGroupHolder) this.item;
+                SmartDeviceGroupAdapter.GroupViewHolder groupHolder = (SmartDeviceGroupAdapter.GroupViewHolder) this.item;
                 SmartDeviceGroup group = (SmartDeviceGroup) this.owner;
                 int groupPosition = this.position;
                 if (buttonView.isPressed()) {
                     // Unlike the other kinds, the pressed button itself is passed as the view
                     // rather than the holder's root.
-                    groupHolder.callback.onItemClick(buttonView, group, groupPosition);
+                    groupHolder.getCallback().onRoomSelected(buttonView, group, groupPosition);
                     return;
                 }
                 return;
         }
     }
 
-    public CheckedChangeListener(DeviceGroupAdapter.DeviceGroupHolder groupHolder, SmartDeviceGroup smartDeviceGroup, int position) {
+    public CheckedChangeListener(SmartDeviceGroupAdapter.GroupViewHolder groupHolder, SmartDeviceGroup smartDeviceGroup, int position) {
         this.kind = 2;
         this.item = groupHolder;
         this.owner = smartDeviceGroup;

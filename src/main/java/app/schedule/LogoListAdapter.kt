@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.resources2.R
-import app.ui.base.ItemListAdapter
+import app.ui.base.ListAdapter as ItemListAdapter
 import app.ui.base.ItemViewHolder
 import com.bumptech.glide.Glide
 import listeners.CategoryClickListener
@@ -18,17 +18,17 @@ class LogoListAdapter(
     private val context: Context,
     private val callback: CategoryClickListener,
     private val selectedLogo: String
-) : ItemListAdapter<LogoListAdapter.LogoHolder>() {
+) : ItemListAdapter<String, LogoListAdapter.LogoHolder>() {
 
     fun setLogos(logos: ArrayList<String>) = setItems(logos)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LogoHolder =
         LogoHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_logo, parent, false))
 
-    inner class LogoHolder(view: android.view.View) : ItemViewHolder(view) {
+    inner class LogoHolder(view: android.view.View) : ItemViewHolder<String>(view) {
         private val logo: ImageView = view.findViewById(R.id.img_logo)
 
-        override fun bind(item: Any, itemPosition: Int) {
+        override fun bind(item: String, itemPosition: Int) {
             val url = item as String
             Glide.with(context).load(url).into(logo)
             itemView.isSelected = url == selectedLogo

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.resources2.R
-import app.ui.base.ItemListAdapter
+import app.ui.base.ListAdapter as ItemListAdapter
 import app.ui.base.ItemViewHolder
 import automation.SmartDevice
 import listeners.CategoryClickListener
@@ -18,7 +18,7 @@ import ui.PanelBinding
  * The unit's devices in the room device picker, each with a check box that marks it for the room.
  */
 class RoomDeviceListAdapter(private val callback: CategoryClickListener) :
-    ItemListAdapter<RoomDeviceListAdapter.RoomDeviceHolder>() {
+    ItemListAdapter<SmartDevice, RoomDeviceListAdapter.RoomDeviceHolder>() {
 
     fun setDevices(devices: ArrayList<SmartDevice>) = setItems(devices)
 
@@ -37,8 +37,8 @@ class RoomDeviceListAdapter(private val callback: CategoryClickListener) :
     }
 
     inner class RoomDeviceHolder(val binding: PanelBinding, val callback: CategoryClickListener) :
-        ItemViewHolder(binding.root) {
-        override fun bind(item: Any, itemPosition: Int) {
+        ItemViewHolder<SmartDevice>(binding.root) {
+        override fun bind(item: SmartDevice, itemPosition: Int) {
             val device = item as SmartDevice
             binding.firstText.text = device.dataObj.name
             // Gson leaves the group out when the server sends none.

@@ -9,11 +9,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.R
-import app.ui.base.ItemListAdapter
+import app.ui.base.ListAdapter as ItemListAdapter
 import app.ui.base.ItemViewHolder
 import automation.SmartDevice
 import callbacks.DeviceItemListener
-import listeners.ItemClickListener
+import app.clicks.ItemClickListener
 import ui.PanelBinding
 import androidx.viewbinding.ViewBindings as NetmaskConverter
 
@@ -23,13 +23,13 @@ import androidx.viewbinding.ViewBindings as NetmaskConverter
 class ManageDevicesAdapter(
     private val hideRemove: Boolean,
     private val callback: DeviceItemListener
-) : ItemListAdapter<RecyclerView.ViewHolder>() {
+) : ItemListAdapter<SmartDevice, ManageDevicesAdapter.ManageDeviceViewHolder>() {
 
     /**
      * Six children are required, checked in this order. The first missing one stops the lookup and
      * its id is named in the exception.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ManageDevicesAdapter.ManageDeviceViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_manage_devices, parent, false)
         var id = R.id.btn_remove
         val removeButton = NetmaskConverter.findChildViewById(view, id) as ImageButton?
@@ -47,7 +47,7 @@ class ManageDevicesAdapter(
                         val controlIcon = NetmaskConverter.findChildViewById(view, id) as ImageView?
                         if (controlIcon != null) {
                             id = R.id.line
-                            val line = NetmaskConverter.findChildViewById(view, id)
+                            val line = NetmaskConverter.findChildViewById<View>(view, id)
                             if (line != null) {
                                 val binding = PanelBinding(
                                     view as LinearLayout,
@@ -70,9 +70,9 @@ class ManageDevicesAdapter(
     }
 
     inner class ManageDeviceViewHolder(val binding: PanelBinding, val callback: DeviceItemListener) :
-        ItemViewHolder(binding.root) {
+        ItemViewHolder<SmartDevice>(binding.root) {
 
-        override fun bind(item: Any, position: Int) {
+        override fun bind(item: SmartDevice, position: Int) {
             // Throws ClassCastException unless item is a SmartDevice. The subtitle shows the name
             // of the device's group.
             val device = item as SmartDevice

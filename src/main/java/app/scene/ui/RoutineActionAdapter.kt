@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.ImageButton
 import android.widget.TextView
 import app.resources2.R
-import app.ui.base.ItemListAdapter
+import app.ui.base.ListAdapter as ItemListAdapter
 import app.ui.base.ItemViewHolder
 import automation.ScheduleConfig
 import bindings.FiveViewBinding
 import callbacks.ItemActionListener
-import listeners.ItemClickListener
+import app.clicks.ItemClickListener
 import androidx.viewbinding.ViewBindings as NetmaskConverter
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -22,13 +22,13 @@ import java.util.Date
 class RoutineActionAdapter(
 private val context: Context,
 private val callback: ItemActionListener
-) : ItemListAdapter<RecyclerView.ViewHolder>() {
+) : ItemListAdapter<ScheduleConfig, RoutineActionAdapter.RoutineActionViewHolder>() {
 
 /**
  * The root must be a CardView. Five children are required, and the first missing one is named in
  * the exception.
  */
-override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoutineActionAdapter.RoutineActionViewHolder {
     val view = LayoutInflater.from(parent.context).inflate(R.layout.item_routine_action, parent, false)
     var id = R.id.btn_on_off
     val onOffButton = NetmaskConverter.findChildViewById(view, id) as TextView?
@@ -69,9 +69,9 @@ override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.
 inner class RoutineActionViewHolder(
     val binding: FiveViewBinding,
     val callback: ItemActionListener
-) : ItemViewHolder(binding.rootView as CardView) {
+) : ItemViewHolder<ScheduleConfig>(binding.rootView as CardView) {
 
-    override fun bind(item: Any, position: Int) {
+    override fun bind(item: ScheduleConfig, position: Int) {
         // Throws ClassCastException unless item is a ScheduleConfig.
         val schedule = item as ScheduleConfig
         // The label says on whenever scheduleOn is set, even when scheduleOff is set too.

@@ -2,30 +2,31 @@ package app.scene.ui
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.R
-import app.ui.base.ItemListAdapter
+import app.ui.base.ListAdapter as ItemListAdapter
 import app.ui.base.ItemViewHolder
 import automation.SmartDevice
 import listeners.CategoryClickListener
 import bindings.ItemRoutineBinding
-import listeners.ItemClickListener
+import app.clicks.ItemClickListener
 import androidx.viewbinding.ViewBindings as NetmaskConverter
 
 class RoutineAdapter(
 private val context: Context,
 private val callback: CategoryClickListener
-) : ItemListAdapter<RecyclerView.ViewHolder>() {
+) : ItemListAdapter<SmartDevice, RoutineAdapter.RoutineViewHolder>() {
 
 /**
  * The root is cast to LinearLayout as soon as the arrow is found. The remaining five children are
  * then checked in order.
  */
-override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoutineAdapter.RoutineViewHolder {
 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_routine, parent, false)
 var id = R.id.arrow
 val arrow = NetmaskConverter.findChildViewById(view, id) as ImageView?
@@ -44,7 +45,7 @@ id = R.id.img_control
 val controlIcon = NetmaskConverter.findChildViewById(view, id) as ImageView?
 if (controlIcon != null) {
 id = R.id.line
-val line = NetmaskConverter.findChildViewById(view, id)
+val line = NetmaskConverter.findChildViewById<View>(view, id)
 if (line != null) {
 val binding = ItemRoutineBinding(
 root,
@@ -70,9 +71,9 @@ throw NullPointerException("Missing required view with ID: " + view.resources.ge
 inner class RoutineViewHolder(
 val binding: ItemRoutineBinding,
 val callback: CategoryClickListener
-) : ItemViewHolder(binding.root) {
+) : ItemViewHolder<SmartDevice>(binding.root) {
 
-    override fun bind(item: Any, position: Int) {
+    override fun bind(item: SmartDevice, position: Int) {
         // Throws ClassCastException unless item is a SmartDevice.
         val device = item as SmartDevice
         binding.controlName.text = device.dataObj.name

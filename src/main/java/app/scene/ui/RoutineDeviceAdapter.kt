@@ -10,10 +10,10 @@ import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.viewbinding.ViewBindings
 import callback.RoutineDeviceCallback
-import listeners.ItemClickListener
+import app.clicks.ItemClickListener
 import app.resources2.R
 import app.schedule.CheckedChangeListener
-import app.ui.base.ItemListAdapter
+import app.ui.base.ListAdapter as ItemListAdapter
 import app.ui.base.ItemViewHolder
 import automation.SmartDeviceSchedule
 import java.util.Locale
@@ -26,7 +26,7 @@ import ui.SmartDeviceItemBinding
 class RoutineDeviceAdapter(
     val context: Context,
     val callback: RoutineDeviceCallback
-) : ItemListAdapter<RoutineDeviceAdapter.RoutineDeviceHolder>() {
+) : ItemListAdapter<SmartDeviceSchedule, RoutineDeviceAdapter.RoutineDeviceHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoutineDeviceHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_routine_device, parent, false)
@@ -70,9 +70,9 @@ class RoutineDeviceAdapter(
     inner class RoutineDeviceHolder(
         val binding: SmartDeviceItemBinding,
         val callback: RoutineDeviceCallback
-    ) : ItemViewHolder(binding.root) {
+    ) : ItemViewHolder<SmartDeviceSchedule>(binding.root) {
 
-        override fun bind(item: Any, position: Int) {
+        override fun bind(item: SmartDeviceSchedule, position: Int) {
             val item_ = item as SmartDeviceSchedule
             // The day is lowercased and then only its first character titlecased, e.g. "MONDAY"
             // becomes "Monday"; an empty day stays empty.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.resources2.R
-import app.ui.base.ItemListAdapter
+import app.ui.base.ListAdapter as ItemListAdapter
 import app.ui.base.ItemViewHolder
 import automation.SceneAction
 import ui.SmartDeviceItemBinding
@@ -12,16 +12,16 @@ import ui.SmartDeviceItemBinding
 /**
  * Read-only list of scene actions; rows never show a toggle.
  */
-class SmartSceneAdapter : ItemListAdapter<SmartSceneAdapter.SmartSceneActionHolder>() {
+class SmartSceneAdapter : ItemListAdapter<SceneAction, SmartSceneAdapter.SmartSceneActionHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SmartSceneActionHolder {
         val binding = SmartDeviceItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SmartSceneActionHolder(binding)
     }
 
-    inner class SmartSceneActionHolder(val binding: SmartDeviceItemBinding) : ItemViewHolder(binding.root) {
+    inner class SmartSceneActionHolder(val binding: SmartDeviceItemBinding) : ItemViewHolder<SceneAction>(binding.root) {
 
-        override fun bind(item: Any, position: Int) {
+        override fun bind(item: SceneAction, position: Int) {
             val item_ = item as SceneAction
             binding.name.text = item_.deviceName
             // uppercase() is locale-invariant here, unlike DeviceAdapter's default-locale status.

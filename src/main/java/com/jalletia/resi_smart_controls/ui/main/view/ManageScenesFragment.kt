@@ -17,6 +17,7 @@ import app.scene.ui.SceneActionAdapter
 import automation.Device
 import automation.SceneAction
 import automation.SmartDevice
+import automation.SmartScene
 import listeners.CategoryClickListener
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
@@ -32,6 +33,7 @@ import java.util.Locale
 import javax.inject.Inject
 import listeners.ItemActionListener2
 import session.DialogFactory
+import session.Resource
 import session.PagedEntities
 import session.ResponseCode
 import session.SessionStore
@@ -79,7 +81,7 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
                     message = getString(R.string.unsaved_changes_desc),
                     positiveButton = getString(R.string.yes),
                     negativeButton = getString(R.string.no),
-                    onPositiveClick = Runnable { findNavController().popBackStack() },
+                    onPositiveClick = Runnable { invokeGoBack(this) },
                     isCancelable = true
                 ).show(requireActivity().supportFragmentManager, "")
 
@@ -118,226 +120,17 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
 
         viewModel.getScenes()
 
-        viewModel.selectedScene.observe(this) { scene ->
+        viewModel.selectedScene.observe(this) { invokeApplySceneData(this, it) }
 
-            scene?.run {
-                viewBinding.etName.setText(scene.name)
+        viewModel.formStateLive.observe(this) { invokeEnableTopNavRight(this, it) }
 
-                Glide.with(requireContext())
-                    .load(scene.logoUrl)
-                    .into(viewBinding.imgScene)
+        viewModel.routinesResultLive.observe(this) { invokeHandleDevicesResult(this, it) }
 
-                viewBinding.btnDelete.visibility = View.VISIBLE
-                setMenuBar(0, 4, getString(R.string.controls_edit_scene),
-                    onClickAction = {
-                        if (isValidated()) {
-                            // Editing saves only when something changed; a new scene saves as soon
-                            // as it validates.
-                            viewModel.formStateLive.value?.let {
-                                if (it.isDataModified) {
-                                    showProgressBar(isLoading = true)
-                                    viewModel.saveScene(
-                                        sceneAction = sceneActionList,
-                                        sceneName = viewBinding.etName.text.toString(),
-                                        sceneThumbnail = this@ManageScenesFragment.selectedImage
-                                    )
-                                }
-                            }
-                        }
+        viewModel.sceneResultLive.observe(this) { invokeNavigateBackOnResult(this, it) }
 
-                    })
-            } ?: run {
-                viewBinding.btnDelete.visibility = View.GONE
-                setMenuBar(0, 5, getString(R.string.controls_new_scene),
-                    onClickAction = {
-                        if (isValidated()) {
-                            showProgressBar(isLoading = true)
-                            viewModel.saveScene(
-                                sceneAction = sceneActionList,
-                                sceneName = viewBinding.etName.text.toString(),
-                                sceneThumbnail = this@ManageScenesFragment.selectedImage
-                            )
-                        }
-                    })
-            }
+        viewModel.updateSceneResultLive.observe(this) { invokeShowUpdatedDialog(this, it) }
 
-            // A null scene starts with an empty list of actions.
-            sceneActionList = scene?.smartSceneData?.actions ?: arrayListOf()
-
-            viewBinding.caption.text =
-                getString(R.string.controls_action_count, sceneActionList.size)
-
-            // The count string is for several actions; exactly one uses the singular string
-            // instead.
-            if (sceneActionList.size == 1)
-                viewBinding.caption.text = getString(R.string.controls_action_single)
-        }
-
-        viewModel.formStateLive.observe(this) {
-            enableTopNavRight(it!!.isDataValid)
-        }
-
-        viewModel.routinesResultLive.observe(this) { result ->
-            result!!.run {
-                showProgressBar(isLoading = false)
-
-                when (this.status) {
-                    ResponseCode.SUCCESS -> {
-
-                        val data = this.data as PagedEntities<*>
-                        val entities = data.entities as ArrayList<SmartDevice>
-                        val devices = arrayListOf<SmartDevice>()
-
-                        entities.forEach {
-                            logger.debug { it.data }
-                            // Gson returns null for empty input, which would leave dataObj without
-                            // a name for the sort below. "{}" parses to an empty Device instead.
-                            if (it.data.isNullOrEmpty()) {
-                                logger.debug { " IS NULL OR EMPTY " }
-                                it.data = "{}"
-                            }
-
-                            // Only devices that support scenes become choices for an action.
-                            if (it.supportsScene) {
-                                it.dataObj = Gson().fromJson(it.data, Device::class.java)
-                                devices.add(it)
-                            }
-
-                        }
-
-                        // Sort devices alphabetically by name, ignoring case
-                        devices.sortWith(Comparator { first, second ->
-                            first.dataObj.name.uppercase(Locale.ROOT)
-                                .compareTo(second.dataObj.name.uppercase(Locale.ROOT))
-                        })
-
-                        // Each scene-capable device counts as one possible action, so five devices
-                        // allow at most five actions. The count stays 0 until this result arrives,
-                        // and until then adding an action is refused.
-                        maxActionCount = devices.size
-
-                        viewBinding.hint.text =
-                            getString(R.string.scene_action_desc, devices.size)
-
-                        sceneActionAdapter = SceneActionAdapter(requireActivity(), devices,
-                            object : ItemActionListener2 {
-
-                                override fun onDeleteClick(view: View?, objects: Any?, pos: Int) {
-
-                                    DialogFactory.createDialog(
-                                        title = getString(R.string.warning),
-                                        message = getString(R.string.scene_confirm_delete_action),
-                                        positiveButton = getString(R.string.scene_yes_delete),
-                                        negativeButton = getString(R.string.scene_no_cancel),
-                                        onPositiveClick = Runnable {
-
-                                            // The last remaining action is never removed, because
-                                            // a scene needs at least one.
-                                            if (sceneActionList.size > 1) {
-
-                                                // pos comes from the adapter and indexes the same
-                                                // list; the whole list is pushed back to the adapter
-                                                // after the removal.
-                                                sceneActionList.removeAt(pos)
-                                                viewModel.updateFormState(
-                                                    true,
-                                                    sceneActionList
-                                                )
-                                                sceneActionAdapter.setItems(sceneActionList)
-                                                viewBinding.caption.text = getString(
-                                                    R.string.controls_action_count,
-                                                    sceneActionList.size
-                                                )
-
-                                                if (sceneActionList.size == 1)
-                                                    viewBinding.caption.text =
-                                                        getString(R.string.controls_action_single)
-                                            }
-                                        }
-                                    ).show(requireActivity().supportFragmentManager, "")
-                                }
-
-                                override fun onItemChanged(view: View, objects: Any, pos: Int) {
-                                    viewModel.updateFormState(true, sceneActionList)
-                                    enableTopNavRight(viewModel.formStateLive.value?.isDataModified ?: false)
-                                }
-
-                            })
-
-                        sceneActionAdapter.setItems(sceneActionList)
-                        viewBinding.history.adapter = sceneActionAdapter
-                        // Runs after the adapter is attached, so the automatic add below has a
-                        // list to insert into. onDestroy removes it if the fragment goes away
-                        // first.
-                        AppContainer.get().handlerWrapper.postDelayed(addActionIfRequired, 200)
-                    }
-                    else -> showErrorMessage(code, message = message.orEmpty())
-                }
-            }
-        }
-
-        viewModel.sceneResultLive.observe(this) { result ->
-            result!!.run {
-                showProgressBar(isLoading = false)
-
-                when (this.status) {
-                    // A newly created scene returns right away, while an update first shows a
-                    // confirmation dialog.
-                    ResponseCode.SUCCESS -> findNavController().popBackStack()
-                    else -> showErrorMessage(code, message = message.orEmpty())
-                }
-            }
-        }
-
-        viewModel.updateSceneResultLive.observe(this) { result ->
-            result!!.run {
-                showProgressBar(isLoading = false)
-
-                when (this.status) {
-                    ResponseCode.SUCCESS -> {
-
-                        DialogFactory.createDialog(
-                            title = getString(R.string.scene_updated_title),
-                            message = getString(R.string.scene_updated_desc),
-                            positiveButton = getString(R.string.ok),
-                            onPositiveClick = Runnable {
-                                findNavController().popBackStack()
-                            }
-                        ).show(requireActivity().supportFragmentManager, "")
-                    }
-                    else -> showErrorMessage(code, message = message.orEmpty())
-                }
-            }
-        }
-
-        viewModel.logoResultLive.observe(this) { result ->
-            result!!.run {
-                showProgressBar(isLoading = false)
-
-                when (this.status) {
-                    ResponseCode.SUCCESS -> {
-
-                        val data = this.data as PagedEntities<*>
-                        val logos = (data.entity as JsonObject).get("value")?.asString
-
-                        // split always yields at least one element, so the size check always
-                        // passes and the first entry becomes the default logo for a new scene.
-                        logoList = (logos ?: "").split(',') as ArrayList<String>
-                        if (logoList.size > 0) selectedImage = logoList[0]
-
-                        // An existing scene keeps its own logo in place of the default.
-                        viewModel.selectedScene.value?.let { selectedImage = it.logoUrl }
-
-                        // Logos and devices load in sequence: the logo result starts the device
-                        // request, so the progress bar is shown again until the device result
-                        // arrives.
-                        showProgressBar(isLoading = true)
-                        viewModel.getSmartDevices()
-                    }
-                    else -> showErrorMessage(code, message = message.orEmpty())
-                }
-            }
-        }
+        viewModel.logoResultLive.observe(this) { invokeHandleLogoResult(this, it) }
     }
 
     /**
@@ -491,16 +284,7 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
                 })
         } ?: run {
             setMenuBar(0, 5, getString(R.string.controls_new_scene),
-                onClickAction = {
-                    if (isValidated()) {
-                        showProgressBar(isLoading = true)
-                        viewModel.saveScene(
-                            sceneAction = sceneActionList,
-                            sceneName = viewBinding.etName.text.toString(),
-                            sceneThumbnail = this@ManageScenesFragment.selectedImage
-                        )
-                    }
-                })
+                onClickAction = { invokeOnClickAction(this@ManageScenesFragment) })
         }
     }
 
@@ -556,6 +340,257 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun invokeApplySceneData(fragment: ManageScenesFragment, scene: SmartScene?) {
+            with(fragment) {
+                scene?.run {
+                    viewBinding.etName.setText(scene.name)
+
+                    Glide.with(requireContext())
+                        .load(scene.logoUrl)
+                        .into(viewBinding.imgScene)
+
+                    viewBinding.btnDelete.visibility = View.VISIBLE
+                    setMenuBar(0, 4, getString(R.string.controls_edit_scene),
+                        onClickAction = {
+                            if (isValidated()) {
+                                // Editing saves only when something changed; a new scene saves as soon
+                                // as it validates.
+                                viewModel.formStateLive.value?.let {
+                                    if (it.isDataModified) {
+                                        showProgressBar(isLoading = true)
+                                        viewModel.saveScene(
+                                            sceneAction = sceneActionList,
+                                            sceneName = viewBinding.etName.text.toString(),
+                                            sceneThumbnail = fragment.selectedImage
+                                        )
+                                    }
+                                }
+                            }
+
+                        })
+                } ?: run {
+                    viewBinding.btnDelete.visibility = View.GONE
+                    setMenuBar(0, 5, getString(R.string.controls_new_scene),
+                        onClickAction = { invokeOnClickAction(fragment) })
+                }
+
+                // A null scene starts with an empty list of actions.
+                sceneActionList = scene?.smartSceneData?.actions ?: arrayListOf()
+
+                viewBinding.caption.text =
+                    getString(R.string.controls_action_count, sceneActionList.size)
+
+                // The count string is for several actions; exactly one uses the singular string
+                // instead.
+                if (sceneActionList.size == 1)
+                    viewBinding.caption.text = getString(R.string.controls_action_single)
+            }
+        }
+
+        @JvmStatic
+        fun invokeEnableTopNavRight(fragment: ManageScenesFragment, it: ManageScenesViewModel.FormState?) {
+            with(fragment) {
+                enableTopNavRight(it!!.isDataValid)
+            }
+        }
+
+        @JvmStatic
+        fun invokeHandleDevicesResult(fragment: ManageScenesFragment, result: Resource<PagedEntities<SmartDevice>>?) {
+            with(fragment) {
+                result!!.run {
+                    showProgressBar(isLoading = false)
+
+                    when (this.status) {
+                        ResponseCode.SUCCESS -> {
+
+                            val data = this.data as PagedEntities<*>
+                            val entities = data.entities as ArrayList<SmartDevice>
+                            val devices = arrayListOf<SmartDevice>()
+
+                            entities.forEach {
+                                logger.debug { it.data }
+                                // Gson returns null for empty input, which would leave dataObj without
+                                // a name for the sort below. "{}" parses to an empty Device instead.
+                                if (it.data.isNullOrEmpty()) {
+                                    logger.debug { " IS NULL OR EMPTY " }
+                                    it.data = "{}"
+                                }
+
+                                // Only devices that support scenes become choices for an action.
+                                if (it.supportsScene) {
+                                    it.dataObj = Gson().fromJson(it.data, Device::class.java)
+                                    devices.add(it)
+                                }
+
+                            }
+
+                            // Sort devices alphabetically by name, ignoring case
+                            devices.sortWith(Comparator { first, second ->
+                                first.dataObj.name.uppercase(Locale.ROOT)
+                                    .compareTo(second.dataObj.name.uppercase(Locale.ROOT))
+                            })
+
+                            // Each scene-capable device counts as one possible action, so five devices
+                            // allow at most five actions. The count stays 0 until this result arrives,
+                            // and until then adding an action is refused.
+                            maxActionCount = devices.size
+
+                            viewBinding.hint.text =
+                                getString(R.string.scene_action_desc, devices.size)
+
+                            sceneActionAdapter = SceneActionAdapter(requireActivity(), devices,
+                                object : ItemActionListener2 {
+
+                                    override fun onDeleteClick(view: View?, objects: Any?, pos: Int) {
+
+                                        DialogFactory.createDialog(
+                                            title = getString(R.string.warning),
+                                            message = getString(R.string.scene_confirm_delete_action),
+                                            positiveButton = getString(R.string.scene_yes_delete),
+                                            negativeButton = getString(R.string.scene_no_cancel),
+                                            onPositiveClick = Runnable {
+
+                                                // The last remaining action is never removed, because
+                                                // a scene needs at least one.
+                                                if (sceneActionList.size > 1) {
+
+                                                    // pos comes from the adapter and indexes the same
+                                                    // list; the whole list is pushed back to the adapter
+                                                    // after the removal.
+                                                    sceneActionList.removeAt(pos)
+                                                    viewModel.updateFormState(
+                                                        true,
+                                                        sceneActionList
+                                                    )
+                                                    sceneActionAdapter.setItems(sceneActionList)
+                                                    viewBinding.caption.text = getString(
+                                                        R.string.controls_action_count,
+                                                        sceneActionList.size
+                                                    )
+
+                                                    if (sceneActionList.size == 1)
+                                                        viewBinding.caption.text =
+                                                            getString(R.string.controls_action_single)
+                                                }
+                                            }
+                                        ).show(requireActivity().supportFragmentManager, "")
+                                    }
+
+                                    override fun onItemChanged(view: View, objects: Any, pos: Int) {
+                                        viewModel.updateFormState(true, sceneActionList)
+                                        enableTopNavRight(viewModel.formStateLive.value?.isDataModified ?: false)
+                                    }
+
+                                })
+
+                            sceneActionAdapter.setItems(sceneActionList)
+                            viewBinding.history.adapter = sceneActionAdapter
+                            // Runs after the adapter is attached, so the automatic add below has a
+                            // list to insert into. onDestroy removes it if the fragment goes away
+                            // first.
+                            AppContainer.get().handlerWrapper.postDelayed(addActionIfRequired, 200)
+                        }
+                        else -> showErrorMessage(code, message = message.orEmpty())
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun invokeNavigateBackOnResult(fragment: ManageScenesFragment, result: Resource<PagedEntities<SmartScene>>?) {
+            with(fragment) {
+                result!!.run {
+                    showProgressBar(isLoading = false)
+
+                    when (this.status) {
+                        // A newly created scene returns right away, while an update first shows a
+                        // confirmation dialog.
+                        ResponseCode.SUCCESS -> findNavController().popBackStack()
+                        else -> showErrorMessage(code, message = message.orEmpty())
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun invokeShowUpdatedDialog(fragment: ManageScenesFragment, result: Resource<PagedEntities<SmartScene>>?) {
+            with(fragment) {
+                result!!.run {
+                    showProgressBar(isLoading = false)
+
+                    when (this.status) {
+                        ResponseCode.SUCCESS -> {
+
+                            DialogFactory.createDialog(
+                                title = getString(R.string.scene_updated_title),
+                                message = getString(R.string.scene_updated_desc),
+                                positiveButton = getString(R.string.ok),
+                                onPositiveClick = Runnable { invokeNavigateBackAfterUpdate(fragment) }
+                            ).show(requireActivity().supportFragmentManager, "")
+                        }
+                        else -> showErrorMessage(code, message = message.orEmpty())
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun invokeHandleLogoResult(fragment: ManageScenesFragment, result: Resource<PagedEntities<JsonObject>>?) {
+            with(fragment) {
+                result!!.run {
+                    showProgressBar(isLoading = false)
+
+                    when (this.status) {
+                        ResponseCode.SUCCESS -> {
+
+                            val data = this.data as PagedEntities<*>
+                            val logos = (data.entity as JsonObject).get("value")?.asString
+
+                            // split always yields at least one element, so the size check always
+                            // passes and the first entry becomes the default logo for a new scene.
+                            logoList = (logos ?: "").split(',') as ArrayList<String>
+                            if (logoList.size > 0) selectedImage = logoList[0]
+
+                            // An existing scene keeps its own logo in place of the default.
+                            viewModel.selectedScene.value?.let { selectedImage = it.logoUrl }
+
+                            // Logos and devices load in sequence: the logo result starts the device
+                            // request, so the progress bar is shown again until the device result
+                            // arrives.
+                            showProgressBar(isLoading = true)
+                            viewModel.getSmartDevices()
+                        }
+                        else -> showErrorMessage(code, message = message.orEmpty())
+                    }
+                }
+            }
+        }
+
+        /** The save of a new scene: it is sent once the form validates. */
+        @JvmStatic
+        fun invokeOnClickAction(fragment: ManageScenesFragment) {
+            with(fragment) {
+                if (isValidated()) {
+                    showProgressBar(isLoading = true)
+                    viewModel.saveScene(
+                        sceneAction = sceneActionList,
+                        sceneName = viewBinding.etName.text.toString(),
+                        sceneThumbnail = selectedImage
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        fun invokeAddActionIfRequired(fragment: ManageScenesFragment) = fragment.addActionIfRequired.run()
+
+        @JvmStatic
+        fun invokeGoBack(fragment: ManageScenesFragment) = fragment.findNavController().popBackStack()
+
+        @JvmStatic
+        fun invokeNavigateBackAfterUpdate(fragment: ManageScenesFragment) = fragment.findNavController().popBackStack()
+
         const val BUNDLE_ARGS_SCENE = "BUNDLE_ARGS_SCENE"
     }
 
