@@ -22,7 +22,7 @@ class DeviceListAdapter(private val callback: CategoryClickListener) :
 
     inner class DeviceHolder(val binding: SmartDeviceItemBinding) : ItemViewHolder<SmartDevice>(binding.root) {
         override fun bind(item: SmartDevice, itemPosition: Int) {
-            val device = item as SmartDevice
+            val device = item
             binding.name.text = device.dataObj.name
             binding.status.visibility = View.GONE
             binding.toggle.visibility = View.GONE

@@ -26,10 +26,10 @@ class LogoListAdapter(
         LogoHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_logo, parent, false))
 
     inner class LogoHolder(view: android.view.View) : ItemViewHolder<String>(view) {
-        private val logo: ImageView = view.findViewById(R.id.img_logo)
+        private val logo: ImageView = view.findViewById<ImageView>(R.id.img_logo)!!
 
         override fun bind(item: String, itemPosition: Int) {
-            val url = item as String
+            val url = item
             Glide.with(context).load(url).into(logo)
             itemView.isSelected = url == selectedLogo
             itemView.setOnClickListener { callback.accept(it, url, itemPosition) }

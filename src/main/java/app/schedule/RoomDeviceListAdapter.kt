@@ -39,7 +39,7 @@ class RoomDeviceListAdapter(private val callback: CategoryClickListener) :
     inner class RoomDeviceHolder(val binding: PanelBinding, val callback: CategoryClickListener) :
         ItemViewHolder<SmartDevice>(binding.root) {
         override fun bind(item: SmartDevice, itemPosition: Int) {
-            val device = item as SmartDevice
+            val device = item
             binding.firstText.text = device.dataObj.name
             // Gson leaves the group out when the server sends none.
             @Suppress("UNNECESSARY_SAFE_CALL", "USELESS_ELVIS")
