@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.callbacks.ItemActionListener2
+import listeners.ItemActionListener2
 import app.resources2.R
-import app.ui.base.ItemListAdapter
+import app.ui.base.ListAdapter as ItemListAdapter
 import app.ui.base.ItemViewHolder
 import automation.SceneAction
 import automation.SmartDevice
@@ -24,7 +24,7 @@ class SceneActionAdapter(
     val context: Context,
     val items2: ArrayList<SmartDevice>,
     val callback: ItemActionListener2
-) : ItemListAdapter<SceneActionAdapter.SceneActionHolder>() {
+) : ItemListAdapter<SceneAction, SceneActionAdapter.SceneActionHolder>() {
 
     /**
      * Filled during bind. DeviceSelectCallback removes an action's old id before the action takes
@@ -71,13 +71,13 @@ class SceneActionAdapter(
     inner class SceneActionHolder(
         val binding: PanelBinding,
         val callback: ItemActionListener2
-    ) : ItemViewHolder(binding.icon as CardView) {
+    ) : ItemViewHolder<SceneAction>(binding.icon as CardView) {
 
         /**
          * The placeholder title applies until a device is named. Rows are numbered from 1, so
          * position 0 shows action 1.
          */
-        override fun bind(item: Any, position: Int) {
+        override fun bind(item: SceneAction, position: Int) {
             val item_ = item as SceneAction
             binding.subtitle.text = item_.command
             binding.title.text = context.getString(R.string.scene_select_device)

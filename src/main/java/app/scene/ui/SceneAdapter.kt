@@ -10,10 +10,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.callbacks.SceneCallback
+import callback.SceneCallback
 import app.expand.ExpandClickListener
 import app.resources2.R
-import app.ui.base.ItemListAdapter
+import app.ui.base.ListAdapter as ItemListAdapter
 import app.ui.base.ItemViewHolder
 import automation.SmartScene
 import com.bumptech.glide.Glide
@@ -22,7 +22,7 @@ import ui.PanelBinding
 class SceneAdapter(
     val context: Context,
     val callback: SceneCallback
-) : ItemListAdapter<SceneAdapter.SceneHolder>() {
+) : ItemListAdapter<SmartScene, SceneAdapter.SceneHolder>() {
 
     /**
      * Replaced on every bind, so this holds only the nested adapter of the most recently bound
@@ -68,9 +68,9 @@ class SceneAdapter(
     inner class SceneHolder(
         val binding: PanelBinding,
         val callback: SceneCallback
-    ) : ItemViewHolder(binding.container) {
+    ) : ItemViewHolder<SmartScene>(binding.root) {
 
-        override fun bind(item: Any, position: Int) {
+        override fun bind(item: SmartScene, position: Int) {
             val item_ = item as SmartScene
             // Glide loads the scene logo from logoUrl into the icon slot.
             Glide.with(context).load(item_.logoUrl).into(binding.icon as ImageView)

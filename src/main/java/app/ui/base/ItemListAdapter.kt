@@ -12,6 +12,8 @@ abstract class ListAdapter<ItemType, ViewHolder : ItemViewHolder<ItemType>> : Re
         holder.bind(items[position], position)
     }
 
+    fun getItemList(): ArrayList<ItemType> = items
+
     /**
      * Keeps the caller's list itself, not a copy, and rebinds positions 0 until its size.
      */
