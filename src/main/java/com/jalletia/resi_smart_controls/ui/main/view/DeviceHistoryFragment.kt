@@ -9,7 +9,7 @@ import javax.inject.Inject
 import session.SessionStore
 
 @AndroidEntryPoint
-class DeviceHistoryFragment : BaseDeviceEventsFragment() {
+class DeviceHistoryFragment : Hilt_DeviceHistoryFragment() {
     @Inject
     lateinit var sessionStore: SessionStore
 
@@ -21,7 +21,7 @@ class DeviceHistoryFragment : BaseDeviceEventsFragment() {
      * reloads nothing.
      */
     override fun refreshPage() {
-        getViewBinding().swipeRefreshLayout.isRefreshing = false
+        viewBinding.swipeRefreshLayout.isRefreshing = false
     }
 
     override fun initObservers() {
@@ -30,19 +30,19 @@ class DeviceHistoryFragment : BaseDeviceEventsFragment() {
             // A missing key gives null, which falls back to an empty list.
             historyList = it.getParcelableArrayList("BUNDLE_ARGS_SMART_DEVICE_HISTORY") ?: arrayListOf()
             if(historyList.size > 0) {
-                getViewBinding().tvEmpty.visibility = View.GONE
+                viewBinding.tvEmpty.visibility = View.GONE
             } else {
-                getViewBinding().tvEmpty.text = getString(R.string.controls_history_no_record)
-                getViewBinding().tvEmpty.visibility = View.VISIBLE
+                viewBinding.tvEmpty.text = getString(R.string.controls_history_no_record)
+                viewBinding.tvEmpty.visibility = View.VISIBLE
             }
         }
 
         historyAdapter = HistoryAdapter().apply {
             setItems(historyList)
         }
-        getViewBinding().recyclerView.adapter = historyAdapter
-        getViewBinding().tvDisclaimer.visibility = View.VISIBLE
-        getViewBinding().tvDisclaimer.text = getString(R.string.controls_history_disclaimer)
+        viewBinding.recyclerView.adapter = historyAdapter
+        viewBinding.tvDisclaimer.visibility = View.VISIBLE
+        viewBinding.tvDisclaimer.text = getString(R.string.controls_history_disclaimer)
     }
 
     override fun onResume() {
