@@ -14,6 +14,12 @@ abstract class ListAdapter<ItemType, ViewHolder : ItemViewHolder<ItemType>> : Re
 
     fun getItemList(): ArrayList<ItemType> = items
 
+    /** Empties the list (the caller's list itself) and redraws. */
+    fun clear() {
+        items.clear()
+        notifyDataSetChanged()
+    }
+
     /**
      * Keeps the caller's list itself, not a copy, and rebinds positions 0 until its size.
      */

@@ -20,8 +20,9 @@ import javax.inject.Inject
 import app.model.NavItem
 import app.resources2.DrawableIds
 import app.resources2.ResourceIds
-import app.resources2.LayoutRes
-import app.resources2.ResourceString
+import app.resources2.R.layout as LayoutRes
+import app.resources2.R.string as ResourceString
+import app.ui.wiring.ControlsFragmentCallback
 import app.scene.ui.SmartDeviceGroupAdapter
 import automation.SmartDeviceGroup
 import automation.SmartDevice
@@ -30,14 +31,16 @@ import config.DrarezaManager
 import session.SessionStore
 import session.PermissionUtils
 import session.Permission
-import session.Status
+import session.ResponseCode as Status
+import session.Resource
 import session.PagedEntities
+import com.jalletia.drareza.model.TrustedDevice
 import session.AnalyticsHolder
 import session.DialogFactory
-import base.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity as BaseActivity2
 import listeners.CategoryClickListener
 import categories.CategoryAdapter
-import controls.DeviceEventListener
+import callbacks.DeviceEventListener
 import ui.RefreshListBinding
 
 @AndroidEntryPoint
@@ -75,17 +78,7 @@ class ControlsFragment : Hilt_ControlsFragment() {
     }
 
     override fun initListeners() {
-        viewBinding.refresh.setOnRefreshListener {
-            // The session is renewed only when the flag is not "true". Groups reload on every
-            // swipe either way.
-            val isDrarezaRenewed = sessionStore.getPlainString("SessionStore.IS_DRAREZA_RENEWED")
-            if (isDrarezaRenewed != "true") {
-                viewBinding.progress.visibility = View.VISIBLE
-                showProgressBar(true)
-                smartControlsManager.refreshSession(requireActivity() as BaseActivity2)
-            }
-            viewModel.loadGroups()
-        }
+        viewBinding.refresh.setOnRefreshListener(ControlsFragmentCallback(this, 0))
     }
 
     override fun initObservers() {
@@ -130,8 +123,8 @@ class ControlsFragment : Hilt_ControlsFragment() {
         )
 
 
-        categoryAdapter = CategoryAdapter(object : CategoryClickListener() {
-            override fun onCategoryClick(v: View, item: Any, position: Int) {
+        categoryAdapter = CategoryAdapter(object : CategoryClickListener {
+            override fun onItemClick(v: View, item: Any, position: Int) {
                 // Clicks are dispatched by comparing titles with the same localized strings used
                 // to build categoryList, so each category title must stay distinct.
                 if ((item as NavItem).title == getString(ResourceString.controls_scan_devices)) {
@@ -162,14 +155,14 @@ class ControlsFragment : Hilt_ControlsFragment() {
 
         deviceGroupAdapter =
             SmartDeviceGroupAdapter(requireContext(), object : DeviceEventListener {
-                override fun onDeviceClick(v: View, item: SmartDevice, position: Int) {
+                override fun onItemClick(v: View, item: SmartDevice, position: Int) {
                     findNavController().navigate(
                         ResourceIds.nav_smart_device_details,
                         bundleOf("BUNDLE_ARGS_SMART_DEVICE_ID" to item.id)
                     )
                 }
 
-                override fun onDeviceToggle(
+                override fun onCheckedChanged(
                     v: CompoundButton, item: SmartDevice, position: Boolean
                 ) {
                     // LOCK devices report "locked"/"unlocked", all other types "on"/"off". For
@@ -202,11 +195,11 @@ class ControlsFragment : Hilt_ControlsFragment() {
                 }
 
                 override fun onRoomSelected(v: View, item: Any, position: Int) {
-                    logger.d("Selected Room >> ${(item as SmartDeviceGroup).name}")
-                    logger.d("Room Position >> $position")
+                    logger.debug("Selected Room >> ${(item as SmartDeviceGroup).name}")
+                    logger.debug("Room Position >> $position")
                 }
 
-                override fun onGroupExpandToggled(v: View, item: SmartDeviceGroup, position: Int) {
+                override fun onGroupItemClick(v: View, item: SmartDeviceGroup, position: Int) {
                     // Expanded group ids are stored as a list's toString(), e.g. "[1, 2]"
                     val listIds = arrayListOf<Long>()
                     sessionStore.getPlainString("SessionStore.EXPANDED_DEVICES")?.let { json ->
@@ -225,11 +218,11 @@ class ControlsFragment : Hilt_ControlsFragment() {
                     }
                     // The position indexes deviceGroupList, so this list must be the same one last
                     // handed to the adapter; the success branch below keeps both in step.
-                    deviceGroupList[position].isExpanded =
-                        !deviceGroupList[position].isExpanded
+                    deviceGroupList[position].expanded =
+                        !deviceGroupList[position].expanded
                     deviceGroupAdapter.notifyItemChanged(position)
 
-                    if (deviceGroupList[position].isExpanded) {
+                    if (deviceGroupList[position].expanded) {
                         listIds.add(item.id)
                     } else {
                         listIds.remove(item.id)
@@ -246,14 +239,90 @@ class ControlsFragment : Hilt_ControlsFragment() {
         viewBinding.secondaryList.adapter = deviceGroupAdapter
 
         // A true value drops the displayed groups and fetches them again.
-        viewModel.dataLoadedLive.observe(this) {
+        viewModel.dataLoadedLive.observe(this, ControlsFragmentCallback(this, 0))
+        viewModel.groupsResultLive.observe(this, ControlsFragmentCallback(this, 1))
+        viewModel.deviceCommandLive.observe(this, ControlsFragmentCallback(this, 2))
+        // The trusted-device lookup, then the registration of this device when none is found.
+        viewModel.trustedDevicesResultLive.observe(this, ControlsFragmentCallback(this, 3))
+        viewModel.deviceRegistrationLive.observe(this, ControlsFragmentCallback(this, 4))
+        // A false session state starts the trusted-device lookup.
+        smartControlsManager.sessionState.observe(this, ControlsFragmentCallback(this, 5))
+        // Any non-null association result marks the session renewed. When not associated, the
+        // manager is initialized again.
+        smartControlsManager.associationState.observe(this, ControlsFragmentCallback(this, 6))
+        // The grant callback registered in onCreate refreshes the session once these permissions
+        // are given.
+        smartControlsManager.permissionRequestState.observe(this, ControlsFragmentCallback(this, 7))
+
+        // Initial group load; the progress bar is hidden again when a result of any status
+        // arrives.
+        showProgressBar(true)
+        viewModel.loadGroups()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The unit listener is attached only while the fragment is resumed and removed in onPause.
+        viewModel.attachUnitListener()
+        showBottomNavBar(true)
+        setMenuBar(0, showMenu = true)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.removeUnitListener()
+    }
+
+    /**
+     * Each required view is looked up by id. A missing one fails at once with its resource name
+     * instead of failing later on first use.
+     */
+    override fun viewBindingRoot(container: ViewGroup?): View {
+        val binding = layoutInflater.inflate(
+            LayoutRes.fragment_controls, container, false
+        )
+        val id = ResourceIds.progressBar
+        val progress = binding.findViewById<ProgressBar>(id)
+            ?: throw NullPointerException("Missing required view with ID: ${binding.resources.getResourceName(id)}")
+        val id_list = ResourceIds.rv_controls_category
+        val list = binding.findViewById<RecyclerView>(id_list)
+            ?: throw NullPointerException("Missing required view with ID: ${binding.resources.getResourceName(id_list)}")
+
+        val id_rooms = ResourceIds.rv_rooms
+        val secondaryList = binding.findViewById<RecyclerView>(id_rooms)
+            ?: throw NullPointerException("Missing required view with ID: ${binding.resources.getResourceName(id_rooms)}")
+
+        val id_swipe = ResourceIds.swipe_refresh
+        val refresh = binding.findViewById<SwipeRefreshLayout>(id_swipe)
+            ?: throw NullPointerException("Missing required view with ID: ${binding.resources.getResourceName(id_swipe)}")
+        // The layout root must be a LinearLayout, or this cast throws ClassCastException.
+        viewBinding = RefreshListBinding(binding as LinearLayout, progress, list, secondaryList, refresh)
+        return viewBinding.root
+    }
+
+    companion object {
+        /** Pull to refresh: the session is renewed only when the flag is not "true"; groups reload on every swipe. */
+        @JvmStatic
+        fun onRefresh(fragment: ControlsFragment) = with(fragment) {
+            val isDrarezaRenewed = sessionStore.getPlainString("SessionStore.IS_DRAREZA_RENEWED")
+            if (isDrarezaRenewed != "true") {
+                viewBinding.progress.visibility = View.VISIBLE
+                showProgressBar(true)
+                smartControlsManager.refreshSession(requireActivity() as BaseActivity2)
+            }
+            viewModel.loadGroups()
+        }
+
+        @JvmStatic
+        fun onDeviceGroupsCleared(fragment: ControlsFragment, it: Boolean) = with(fragment) {
             if (it) {
                 deviceGroupAdapter.clear()
                 viewModel.loadGroups()
             }
         }
 
-        viewModel.groupsResultLive.observe(this) {
+        @JvmStatic
+        fun onDeviceGroupsResult(fragment: ControlsFragment, it: Resource<PagedEntities<SmartDeviceGroup>>) = with(fragment) {
             showProgressBar(false)
             viewBinding.refresh.isRefreshing = false
             when (it.status) {
@@ -266,7 +335,7 @@ class ControlsFragment : Hilt_ControlsFragment() {
                     val listIds = arrayListOf<Long>()
                     sessionStore.getPlainString("SessionStore.EXPANDED_DEVICES")?.let { json ->
                         if (json.isNotEmpty()) {
-                            // Same parsing as in onGroupExpandToggled. Groups whose id was saved
+                            // Same parsing as in onGroupItemClick. Groups whose id was saved
                             // as expanded reopen expanded after every reload.
                             val cleaned = json.substring(1, json.length - 1)
                             val noSpace = cleaned.replace(",", "")
@@ -278,15 +347,15 @@ class ControlsFragment : Hilt_ControlsFragment() {
                     }
                     for (group in deviceGroupList) {
                         if (listIds.any { it == group.id }) {
-                            logger.e { "Has Expanded Group" }
-                            group.isExpanded = true
+                            logger.error { "Has Expanded Group" }
+                            group.expanded = true
                         }
                         for (d in group.smartDevices) {
-                            logger.p { d.data }
+                            logger.debug { d.data }
                             // A null or empty payload becomes "{}", so Gson builds an empty Device
                             // and dataObj is never left null for the adapter.
                             if (d.data.isNullOrEmpty()) {
-                                logger.p { " IS NULL OR EMPTY " }
+                                logger.debug { " IS NULL OR EMPTY " }
                                 d.data = "{}"
                             }
                             d.dataObj = Gson().fromJson(d.data, Device::class.java)
@@ -302,7 +371,9 @@ class ControlsFragment : Hilt_ControlsFragment() {
                 )
             }
         }
-        viewModel.deviceCommandLive.observe(this) {
+
+        @JvmStatic
+        fun onSmartDeviceResult(fragment: ControlsFragment, it: Resource<PagedEntities<SmartDevice>>) = with(fragment) {
             showProgressBar(false)
             viewBinding.refresh.isRefreshing = false
             when (it.status) {
@@ -329,9 +400,10 @@ class ControlsFragment : Hilt_ControlsFragment() {
                     errorMessage = it.message!!
                 )
             }
-
         }
-        viewModel.deviceRegistrationLive.observe(this) {
+
+        @JvmStatic
+        fun onRenewResult(fragment: ControlsFragment, it: Resource<PagedEntities<TrustedDevice>>) = with(fragment) {
             showProgressBar(false)
             viewBinding.refresh.isRefreshing = false
             when (it.status) {
@@ -353,7 +425,9 @@ class ControlsFragment : Hilt_ControlsFragment() {
                 )
             }
         }
-        viewModel.renewResultLive.observe(this) {
+
+        @JvmStatic
+        fun onDrarezaRenewResult(fragment: ControlsFragment, it: Resource<PagedEntities<TrustedDevice>>) = with(fragment) {
             showProgressBar(false)
             viewBinding.refresh.isRefreshing = false
             when (it.status) {
@@ -369,18 +443,16 @@ class ControlsFragment : Hilt_ControlsFragment() {
             }
         }
 
-        // A false session state starts the trusted-device lookup, whose result arrives in
-        // deviceRegistrationLive.
-        smartControlsManager.sessionState.observe(this) { data ->
+        @JvmStatic
+        fun onDrarezaNotRenewed(fragment: ControlsFragment, data: Boolean?) = with(fragment) {
             if (data == false) {
                 viewBinding.progress.visibility = View.GONE
                 viewModel.loadTrustedDevices()
             }
         }
 
-        // Any non-null association result marks the session renewed. When not associated, the
-        // manager is initialized again.
-        smartControlsManager.associationState.observe(this) { isAssociated ->
+        @JvmStatic
+        fun onDrarezaAssociated(fragment: ControlsFragment, isAssociated: Boolean?) = with(fragment) {
             isAssociated?.let {
                 sessionStore.putSecureString(
                     "SessionStore.IS_DRAREZA_ASSOCIATED",
@@ -398,9 +470,8 @@ class ControlsFragment : Hilt_ControlsFragment() {
             }
         }
 
-        // The grant callback registered in onCreate refreshes the session once these permissions
-        // are given.
-        smartControlsManager.permissionRequestState.observe(this) { b ->
+        @JvmStatic
+        fun onPermissionGranted(fragment: ControlsFragment, b: Boolean?) = with(fragment) {
             if (b == true) {
                 PermissionUtils.launchPermissions(
                     requestPermissionResult,
@@ -408,50 +479,5 @@ class ControlsFragment : Hilt_ControlsFragment() {
                 )
             }
         }
-
-        // Initial group load; the progress bar is hidden again when a result of any status
-        // arrives.
-        showProgressBar(true)
-        viewModel.loadGroups()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // The unit listener is attached only while the fragment is resumed and removed in onPause.
-        viewModel.attachUnitListener()
-        showBottomNavBar(true)
-        setMenuBar(0, showMenu = true)
-    }
-
-    override fun onPause() {
-        super.onPause()
-        viewModel.removeUnitListener()
-    }
-
-    /**
-     * Each required view is looked up by id. A missing one fails at once with its resource name
-     * instead of failing later on first use.
-     */
-    override fun viewBindingRoot(container: ViewGroup): View {
-        val binding = layoutInflater.inflate(
-            LayoutRes.fragment_controls, container, false
-        )
-        val id = ResourceIds.progressBar
-        val progress = binding.findViewById<ProgressBar>(id)
-            ?: throw NullPointerException("Missing required view with ID: ${binding.resources.getResourceName(id)}")
-        val id_list = ResourceIds.rv_controls_category
-        val list = binding.findViewById<RecyclerView>(id_list)
-            ?: throw NullPointerException("Missing required view with ID: ${binding.resources.getResourceName(id_list)}")
-
-        val id_rooms = ResourceIds.rv_rooms
-        val secondaryList = binding.findViewById<RecyclerView>(id_rooms)
-            ?: throw NullPointerException("Missing required view with ID: ${binding.resources.getResourceName(id_rooms)}")
-
-        val id_swipe = ResourceIds.swipe_refresh
-        val refresh = binding.findViewById<SwipeRefreshLayout>(id_swipe)
-            ?: throw NullPointerException("Missing required view with ID: ${binding.resources.getResourceName(id_swipe)}")
-        // The layout root must be a LinearLayout, or this cast throws ClassCastException.
-        viewBinding = RefreshListBinding(binding as LinearLayout, progress, list, secondaryList, refresh)
-        return viewBinding.root
     }
 }
