@@ -9,7 +9,8 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.activity.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity as BaseActivity2
+import app.activity.HomeControlsObserver
 import app.scene.ui.SmartDeviceGroupAdapter
 import automation.Device
 import automation.SmartDevice
@@ -19,18 +20,18 @@ import com.jalletia.resi_common.ui.base.BaseActivity
 import com.jalletia.resi_smart_controls.ui.main.viewmodel.ControlsViewModel
 import com.jalletia.residential.othctablet.R
 import config.DrarezaManager
-import controls.DeviceEventListener
+import callbacks.DeviceEventListener
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Scanner
 import javax.inject.Inject
-import session.ActivityResultHelper
 import session.AnalyticsHolder
 import session.DialogFactory
 import session.PagedEntities
 import session.Permission
+import session.PermissionUtils
 import session.Resource
 import session.SessionStore
-import session.Status
+import session.ResponseCode as Status
 import ui.binding.ListBinding
 
 @AndroidEntryPoint
@@ -53,7 +54,7 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
         // Created in onCreate so the launcher exists before observePermissionRequired can launch
         // it. When permission is granted, the session refresh is retried with the loading bar
         // shown.
-        requestPermissionResult = ActivityResultHelper.initialize(
+        requestPermissionResult = PermissionUtils.registerPermissionLauncher(
             this,
             Permission.PhoneStateLocationStoragePermission,
             {
@@ -110,8 +111,8 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
         val context = requireContext()
         deviceGroupAdapter = SmartDeviceGroupAdapter(context, object :
             DeviceEventListener {
-            override fun onDeviceToggled(
-                button: CompoundButton?,
+            override fun onCheckedChanged(
+                button: CompoundButton,
                 device: SmartDevice,
                 isChecked: Boolean
             ) {
@@ -123,14 +124,14 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
                     if (isChecked) "on" else "off"
                 }
 
-                AnalyticsHolder.logEvent(device.deviceType, getString(R.string.nav_controls), state)
+                AnalyticsHolder.logSelectItemEvent(device.deviceType, getString(R.string.nav_controls), state)
 
                 // Commands are sent only once the session is marked renewed. That mark is set by
                 // trusted-device, registration and association results.
                 if (sessionStore.getString("SessionStore.IS_DRAREZA_RENEWED") == "true") {
                     viewModel.setDeviceStatus(device, isChecked)
                 } else {
-                    val dialog = DialogFactory.getInstance().createDialog(
+                    val dialog = DialogFactory.instance.createDialog(
                         getString(R.string.alert),
                         getString(R.string.error_api),
                         null, getString(R.string.ok), null
@@ -143,8 +144,8 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
                 }
             }
 
-            override fun onDeviceGroupExpanded(
-                button: View?,
+            override fun onGroupItemClick(
+                button: View,
                 deviceGroup: SmartDeviceGroup,
                 position: Int
             ) {
@@ -193,12 +194,12 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
                 position: Int
             ) {
                 // objects must be a SmartDeviceGroup, or the cast throws.
-                logger.d("Selected Room >> " + (objects as SmartDeviceGroup).name)
-                logger.d("Room Position >> $position")
+                logger.debug("Selected Room >> " + (objects as SmartDeviceGroup).name)
+                logger.debug("Room Position >> $position")
 
             }
 
-            override fun onDeviceSelected(button: View?, device: SmartDevice, position: Int) {
+            override fun onItemClick(button: View, device: SmartDevice, position: Int) {
                 val deviceId = device.id
                 // The details destination looks up the device under this argument key.
                 val bundle = bundleOf("BUNDLE_ARGS_SMART_DEVICE_ID" to deviceId)
@@ -213,38 +214,14 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
         // passes the new one to setItems again.
         deviceGroupAdapter.setItems(deviceGroupList)
         viewBinding.itemList.adapter = deviceGroupAdapter
-        viewModel.dataLoadedLive.observe(this, this::observeDataLoaded)
-        viewModel.groupsResultLive.observe(
-            this,
-            this::observeDeviceGroups
-        )
-        viewModel.deviceCommandLive.observe(
-            this,
-            this::observeDeviceUpdate
-        )
-        viewModel.trustedDevicesResultLive.observe(
-            this,
-            this::observeTrustedDevices
-        )
-        viewModel.deviceRegistrationLive.observe(
-            this,
-            this::observeDeviceRegistration
-        )
-        smartControlsManager.sessionState.observe(this) {
-            observeSessionState(
-                it
-            )
-        }
-        smartControlsManager.associationState.observe(this) {
-            observeAssociationState(
-                it
-            )
-        }
-        smartControlsManager.permissionRequired.observe(this) {
-            observePermissionRequired(
-                it
-            )
-        }
+        viewModel.dataLoadedLive.observe(this, HomeControlsObserver(this, 0))
+        viewModel.groupsResultLive.observe(this, HomeControlsObserver(this, 1))
+        viewModel.deviceCommandLive.observe(this, HomeControlsObserver(this, 2))
+        viewModel.trustedDevicesResultLive.observe(this, HomeControlsObserver(this, 3))
+        viewModel.deviceRegistrationLive.observe(this, HomeControlsObserver(this, 4))
+        smartControlsManager.sessionState.observe(this, HomeControlsObserver(this, 5))
+        smartControlsManager.associationState.observe(this, HomeControlsObserver(this, 6))
+        smartControlsManager.permissionRequired.observe(this, HomeControlsObserver(this, 7))
         showProgressBar(true)
         // The first load. Later loads come from pull-to-refresh or from dataLoaded turning true.
         viewModel.loadGroups()
@@ -252,15 +229,15 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
     }
 
     override fun initListeners() {
-        viewBinding.refreshLayout.setOnRefreshListener { onRefreshRequested() }
+        viewBinding.refreshLayout.setOnRefreshListener(HomeControlsObserver(this, 0))
     }
 
-    private fun observeDeviceUpdate(result: Resource) {
+    private fun observeDeviceUpdate(result: Resource<*>) {
         showProgressBar(false)
         viewBinding.refreshLayout.isRefreshing = false
         when (result.status) {
             Status.SUCCESS -> {
-                val data: PagedEntities = result.data as PagedEntities
+                val data: PagedEntities<*> = result.data as PagedEntities<*>
                 val responseDevice = data.entity as SmartDevice
                 responseDevice.dataObj = Gson().fromJson(
                     responseDevice.data, Device::class.java
@@ -287,14 +264,14 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
         }
     }
 
-    private fun observeTrustedDevices(result: Resource) {
+    private fun observeTrustedDevices(result: Resource<*>) {
         showProgressBar(false)
         viewBinding.refreshLayout.isRefreshing = false
         when (result.status) {
             Status.SUCCESS -> {
                 // A non-empty list means this device is already trusted. An empty or null list
                 // leads to registration instead.
-                val entities = (result.data as PagedEntities).entities
+                val entities = (result.data as PagedEntities<*>).entities
                 if (!entities.isNullOrEmpty()) {
                     sessionStore.putString("SessionStore.IS_DRAREZA_RENEWED", "true")
                     showProgressBar(false)
@@ -310,7 +287,7 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
         }
     }
 
-    private fun observeDeviceRegistration(result: Resource) {
+    private fun observeDeviceRegistration(result: Resource<*>) {
         showProgressBar(false)
         viewBinding.refreshLayout.isRefreshing = false
         when (result.status) {
@@ -336,7 +313,7 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
         viewModel.loadGroups()
     }
 
-    private fun observeDeviceGroups(result: Resource) {
+    private fun observeDeviceGroups(result: Resource<*>) {
         showProgressBar(false)
         viewBinding.refreshLayout.isRefreshing = false
         // Cleared before the status check, so an error result leaves no groups in the list.
@@ -351,7 +328,7 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
                 if (savedList == null) {
                     // Requires the returned entities to be an ArrayList.
                     deviceGroupList =
-                        (result.data as PagedEntities).entities as ArrayList<SmartDeviceGroup>
+                        (result.data as PagedEntities<*>).entities as ArrayList<SmartDeviceGroup>
                 } else if (savedList.isNotEmpty()) {
                     val list = savedList.substring(1, savedList.length - 1)
                     val list2 = list.replace(",", "")
@@ -362,18 +339,18 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
                 }
 
                 if (groupVisibilityList.isEmpty()) {
-                    logger.p { "Visibility >>> Saved List is empty" }
+                    logger.debug { "Visibility >>> Saved List is empty" }
                     viewBinding.emptyText.visibility = View.VISIBLE
                 } else {
                     viewBinding.emptyText.visibility = View.GONE
-                    logger.p { "Visibility >>> Room List: $groupVisibilityList" }
-                    ((result.data as PagedEntities).entities as ArrayList<SmartDeviceGroup>)
+                    logger.debug { "Visibility >>> Room List: $groupVisibilityList" }
+                    ((result.data as PagedEntities<*>).entities as ArrayList<SmartDeviceGroup>)
                         .forEach { item ->
                             for (id in groupVisibilityList) {
                                 // Groups keep server order, not saved-id order. The break adds
                                 // each group at most once.
                                 if (id == item.id) {
-                                    logger.e { "Group is visible" }
+                                    logger.error { "Group is visible" }
                                     deviceGroupList.add(item)
                                     break
                                 }
@@ -400,17 +377,17 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
                 deviceGroupList.map { group ->
                     for (id in idHolder) {
                         if (id == group.id) {
-                            logger.e { "Has Expanded Group" }
+                            logger.error { "Has Expanded Group" }
                             group.expanded = true
                             break
                         }
                     }
                     group.smartDevices.map {
-                        logger.p { it.data }
+                        logger.debug { it.data }
                         // Blank data is replaced with "{}" because Gson returns null for empty
                         // input. This keeps dataObj non-null for the status reads above.
                         if (it.data.isNullOrEmpty()) {
-                            logger.p { " IS NULL OR EMPTY " }
+                            logger.debug { " IS NULL OR EMPTY " }
                             it.data = "{}"
                         }
                         it.dataObj = Gson().fromJson(it.data, Device::class.java)
@@ -444,7 +421,7 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
 
     private fun observePermissionRequired(isRequired: Boolean?) {
         if (isRequired == true) {
-            ActivityResultHelper.launch(
+            PermissionUtils.launchPermissions(
                 requestPermissionResult,
                 Permission.PhoneStateLocationStoragePermission
             )
@@ -480,5 +457,37 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
         viewBinding = ListBinding.inflate(layoutInflater, parent, false)
         return viewBinding.root
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun onRefreshRequested(fragment: HomeControlsFragment) = fragment.onRefreshRequested()
+
+        @JvmStatic
+        fun observeRefreshTrigger(fragment: HomeControlsFragment, isLoaded: Boolean) = fragment.observeDataLoaded(isLoaded)
+
+        @JvmStatic
+        fun observeDeviceGroups(fragment: HomeControlsFragment, result: Resource<*>) = fragment.observeDeviceGroups(result)
+
+        @JvmStatic
+        fun observeDeviceUpdate(fragment: HomeControlsFragment, result: Resource<*>) = fragment.observeDeviceUpdate(result)
+
+        @JvmStatic
+        fun observeDrarezaEntities(fragment: HomeControlsFragment, result: Resource<*>) =
+            fragment.observeTrustedDevices(result)
+
+        @JvmStatic
+        fun observeDrarezaRenewed(fragment: HomeControlsFragment, result: Resource<*>) =
+            fragment.observeDeviceRegistration(result)
+
+        @JvmStatic
+        fun observeDrarezaNotReady(fragment: HomeControlsFragment, isReady: Boolean?) = fragment.observeSessionState(isReady)
+
+        @JvmStatic
+        fun observeDrarezaAssociated(fragment: HomeControlsFragment, state: Boolean?) = fragment.observeAssociationState(state)
+
+        @JvmStatic
+        fun observePermissionRequest(fragment: HomeControlsFragment, isRequired: Boolean?) =
+            fragment.observePermissionRequired(isRequired)
     }
 }
