@@ -55,6 +55,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         setSupportActionBar(findViewById(R.id.toolbar))
         findViewById<View>(R.id.tv_top_nav_right).setOnClickListener { menuAction?.onAction() }
         findViewById<View>(R.id.btn_side_home_controls).setOnClickListener { goToHomeControls() }
+        findViewById<View>(R.id.btn_side_smart_controls).setOnClickListener { goToSmartControls() }
         findViewById<View>(R.id.btn_side_scenes).setOnClickListener { goToScenes() }
         findViewById<View>(R.id.btn_side_cameras).setOnClickListener { goToCameras() }
         findViewById<View>(R.id.btn_side_settings).setOnClickListener { goToSettings() }
@@ -67,6 +68,8 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     open fun setSignInText(): String = ""
 
     open fun goToHomeControls() {}
+    /** The smart-controls home: tiles for device set-up, routines, scenes and rooms. */
+    open fun goToSmartControls() {}
     open fun goToScenes() {}
     open fun goToCameras() {}
     open fun goToSettings() {}

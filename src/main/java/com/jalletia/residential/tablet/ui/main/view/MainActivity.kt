@@ -85,6 +85,11 @@ class MainActivity : BaseActivity() {
             navController.navigate(R.id.dest_camera_split_screen, null, null)
     }
 
+    override fun goToSmartControls() {
+        if (navController.currentDestination?.id != R.id.dest_smart_controls)
+            navController.navigate(R.id.dest_smart_controls, null, null)
+    }
+
     private fun initObservers() {
         showCamerasButton(true)
         showQuickControls(true)
