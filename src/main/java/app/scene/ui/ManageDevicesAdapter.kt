@@ -9,13 +9,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.R
-import app.ui.base.ItemListAdapter
+import app.ui.base.ListAdapter as ItemListAdapter
 import app.ui.base.ItemViewHolder
 import automation.SmartDevice
 import callbacks.DeviceItemListener
-import listeners.ItemClickListener
+import app.clicks.ItemClickListener
 import ui.PanelBinding
-import util.NetmaskConverter
+import androidx.viewbinding.ViewBindings as NetmaskConverter
 
 /**
  * hideRemove applies to every row alike.
@@ -23,13 +23,13 @@ import util.NetmaskConverter
 class ManageDevicesAdapter(
     private val hideRemove: Boolean,
     private val callback: DeviceItemListener
-) : ItemListAdapter() {
+) : ItemListAdapter<SmartDevice, ManageDevicesAdapter.ManageDeviceViewHolder>() {
 
     /**
      * Six children are required, checked in this order. The first missing one stops the lookup and
      * its id is named in the exception.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ManageDevicesAdapter.ManageDeviceViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_manage_devices, parent, false)
         var id = R.id.btn_remove
         val removeButton = NetmaskConverter.findChildViewById(view, id) as ImageButton?
@@ -47,7 +47,7 @@ class ManageDevicesAdapter(
                         val controlIcon = NetmaskConverter.findChildViewById(view, id) as ImageView?
                         if (controlIcon != null) {
                             id = R.id.line
-                            val line = NetmaskConverter.findChildViewById(view, id)
+                            val line = NetmaskConverter.findChildViewById<View>(view, id)
                             if (line != null) {
                                 val binding = PanelBinding(
                                     view as LinearLayout,
@@ -69,10 +69,10 @@ class ManageDevicesAdapter(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    inner class ManageDeviceViewHolder(val binding: PanelBinding, private val callback: DeviceItemListener) :
-        ItemViewHolder(binding.container) {
+    inner class ManageDeviceViewHolder(val binding: PanelBinding, val callback: DeviceItemListener) :
+        ItemViewHolder<SmartDevice>(binding.root) {
 
-        override fun bind(item: Any, position: Int) {
+        override fun bind(item: SmartDevice, position: Int) {
             // Throws ClassCastException unless item is a SmartDevice. The subtitle shows the name
             // of the device's group.
             val device = item as SmartDevice

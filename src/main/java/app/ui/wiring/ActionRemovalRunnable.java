@@ -2,7 +2,7 @@ package app.ui.wiring;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.ResourceString;
+import app.resources2.R;
 
 import automation.SmartDeviceSchedule;
 
@@ -10,7 +10,7 @@ import com.jalletia.resi_smart_controls.ui.main.view.ManageScenesFragment;
 import com.jalletia.resi_smart_controls.ui.main.view.RoutineDetailsFragment;
 import com.jalletia.resi_smart_controls.ui.main.viewmodel.RoutineDetailsViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.ProfileFormBinding;
 
@@ -46,7 +46,7 @@ public final class ActionRemovalRunnable implements Runnable {
 			case 0: {
 				final ManageScenesFragment f = (ManageScenesFragment) this.fragment;
 				final int n = this.position;
-				Intrinsics.h(f, "this$0");
+				Intrinsics.checkNotNullParameter(f, "this$0");
 				// The form state is updated with the list before the item is removed, and the same
 				// list object is passed.
 				f.getViewModel().updateFormState(true, f.sceneActionList);
@@ -54,59 +54,59 @@ public final class ActionRemovalRunnable implements Runnable {
 				f.sceneActionList.remove(n);
 				final RecyclerView.Adapter sceneActionAdapter = f.sceneActionAdapter;
 				if (sceneActionAdapter != null) {
-					sceneActionAdapter.a.b();
+					sceneActionAdapter.notifyDataSetChanged();
 					final ProfileFormBinding viewBinding = f.viewBinding;
 					if (viewBinding != null) {
-						viewBinding.caption.setText(f.getString(ResourceString.controls_action_count, Integer.valueOf(f.sceneActionList.size())));
+						viewBinding.caption.setText(f.getString(R.string.controls_action_count, Integer.valueOf(f.sceneActionList.size())));
 						// The count text is set first and then replaced by the singular text when
 						// exactly one action remains. Removing from 3 shows the count 2, while
 						// removing from 2 shows the single caption.
 						if (f.sceneActionList.size() == 1) {
 							final ProfileFormBinding viewBinding2 = f.viewBinding;
 							if (viewBinding2 != null) {
-								viewBinding2.caption.setText(f.getString(ResourceString.controls_action_single));
+								viewBinding2.caption.setText(f.getString(R.string.controls_action_single));
 								break;
 							}
-							Intrinsics.q("viewBinding");
+							Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
 							throw null;
 						}
 						break;
 					}
 					else {
-						Intrinsics.q("viewBinding");
+						Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
 					}
 					throw null;
 				}
-				Intrinsics.q("sceneActionAdapter");
+				Intrinsics.throwUninitializedPropertyAccessException("sceneActionAdapter");
 				throw null;
 			}
 			default: {
 				final RoutineDetailsFragment f2 = (RoutineDetailsFragment) this.fragment;
 				final int n2 = this.position;
-				Intrinsics.h(f2, "this$0");
+				Intrinsics.checkNotNullParameter(f2, "this$0");
 				// The item is removed before the adapter is checked, so a missing adapter still
 				// leaves the list one shorter.
 				f2.routineActionList.remove(n2);
 				final RecyclerView.Adapter routineActionAdapter = f2.routineActionAdapter;
 				if (routineActionAdapter != null) {
-					routineActionAdapter.a.b();
-					final RoutineDetailsViewModel.FormState s = f2.getViewModel().formStateLive.d();
+					routineActionAdapter.notifyDataSetChanged();
+					final RoutineDetailsViewModel.FormState s = f2.getViewModel().getFormStateLive().getValue();
 					// The top button is enabled only when a form state exists and it reports
 					// modified data.
-					if (s != null && s.isDataModified) {
+					if (s != null && s.isDataModified()) {
 						b2 = true;
 					}
 					f2.enableTopNavRight(b2);
-					final Object d = f2.getViewModel().routine.d();
-					Intrinsics.f(d);
+					final Object d = f2.getViewModel().getRoutine().getValue();
+					Intrinsics.checkNotNull(d);
 					final SmartDeviceSchedule schedule = (SmartDeviceSchedule) d;
 					// The schedule's configs are replaced by the trimmed list, and the same
 					// schedule object is passed back to routine.
 					schedule.setSmartDeviceScheduleConfigs(f2.routineActionList);
-					f2.getViewModel().routine.k(schedule);
+					f2.getViewModel().getRoutine().setValue(schedule);
 					break;
 				}
-				Intrinsics.q("routineActionAdapter");
+				Intrinsics.throwUninitializedPropertyAccessException("routineActionAdapter");
 				throw null;
 			}
 		}

@@ -9,29 +9,30 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.scene.ui.ManageDevicesAdapter
 import automation.SmartDevice
-import automation.SmartDeviceData
-import base.setMenuBar
-import base.showErrorMessage
-import base.showSnackBar
-import callbacks.DeviceSelectionCallback
-import callbacks.MenuAction
+import automation.SmartDeviceGroup
+import automation.Device as SmartDeviceData
+import listeners.DeviceSelectionListener as DeviceSelectionCallback
+import app.ui.callback.MenuAction
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.jalletia.resi_smart_controls.ui.main.viewmodel.ManageRoomsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentManageRoomsBinding
 import devicedialog.RoomDeviceDialog
-import listeners.DeviceItemListener
+import callbacks.DeviceItemListener
 import resources.R
 import session.DialogFactory
+import session.PagedEntities
+import session.Resource
 import session.ResponseCode
-import session.watchText
+import session.FormUtils.watchText
 import java.util.Locale
 
 @Suppress("NAME_SHADOWING")
 @AndroidEntryPoint
 class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
 
-    private val viewModel: ManageRoomsViewModel by viewModels()
+    val viewModel: ManageRoomsViewModel by viewModels()
 
     lateinit var viewBinding: FragmentManageRoomsBinding
     private lateinit var deviceGroupAdapter: ManageDevicesAdapter
@@ -96,7 +97,7 @@ class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
                 positiveAction = { navigateBack() },
                 negativeBtnText = getString(R.string.no),
                 isCancelable = true
-            ).h(requireActivity().supportFragmentManager, "")
+            ).show(requireActivity().supportFragmentManager, "")
 
             return false
         }
@@ -106,202 +107,28 @@ class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
 
     override fun initObservers() {
         arguments?.also { bundle ->
-            viewModel.groupName.k(bundle.getString("BUNDLE_ARGS_DEFAULT_ROOM_NAME"))
-            viewModel.selectedGroup.k(bundle.getParcelable("BUNDLE_ARGS_DEVICE_GROUP"))
+            viewModel.groupName.setValue(bundle.getString("BUNDLE_ARGS_DEFAULT_ROOM_NAME"))
+            viewModel.selectedGroup.setValue(bundle.getParcelable("BUNDLE_ARGS_DEVICE_GROUP"))
         }
 
-        viewModel.selectedGroup.observe(this) { selectedGroup ->
-            selectedGroup?.also {
-                // The alert shows when no default room name was passed, but the group is still
-                // rendered below it.
-                if (viewModel.groupName.value == null)
-                    DialogFactory.createDialog(
-                        getString(R.string.alert),
-                        getString(R.string.controls_no_default_room),
-                        positiveBtnText = getString(R.string.ok),
-                        positiveAction = { navigateBackAction() }
-                    ).h(requireActivity().supportFragmentManager, "")
+        viewModel.selectedGroup.observe(this) { onDeviceGroupChanged(this, it) }
 
-                // Every device gets a back-reference to the group just emitted. This runs again on
-                // each emission.
-                for (device in it.smartDevices) device.smartDeviceGroup = it
-
-                if (selectedGroup.isDefaultGroup) {
-                    viewBinding.roomNameLayout.visibility = View.GONE
-                    viewBinding.tvDefaultRoom.visibility = View.VISIBLE
-                    viewBinding.tvManage.visibility = View.GONE
-                    viewBinding.btnDeleteRoom.visibility = View.GONE
-                } else {
-                    viewBinding.roomNameLayout.visibility = View.VISIBLE
-                    viewBinding.tvDefaultRoom.visibility = View.GONE
-                    viewBinding.etRoomName.setText(selectedGroup.name)
-                }
-
-                // The adapter is rebuilt on every emission, and its listener captures that
-                // emission's group. Removals therefore change the list of the group that was
-                // current when it was built.
-                deviceGroupAdapter =
-                    ManageDevicesAdapter(selectedGroup.isDefaultGroup, object : DeviceItemListener {
-                        override fun onItemClick(view: View, objects: Any, position: Int) {
-                            viewModel.updateFormState(true, viewBinding.etRoomName.text.toString())
-                            // Removing a device marks the form modified. The count uses the
-                            // singular string only for exactly one device, so zero uses the plural
-                            // form.
-                            it.smartDevices.remove(objects as SmartDevice)
-                            deviceGroupAdapter.notifyDataSetChanged()
-                            viewBinding.tvDeviceCount.text =
-                                getString(
-                                    if (it.smartDevices.size != 1) R.string.controls_multiple_devices_count else R.string.controls_single_device_count,
-                                    it.smartDevices.size
-                                )
-                        }
-
-                        override fun onStartDrag(viewHolder: ManageDevicesAdapter.ManageDeviceViewHolder) {
-                            // Starting a drag counts as a change even if the item is dropped back
-                            // in place.
-                            viewModel.updateFormState(true, viewBinding.etRoomName.text.toString())
-                            startDragging(viewHolder)
-                        }
-                    })
-
-                viewBinding.layoutDeviceList.visibility = View.VISIBLE
-                deviceGroupAdapter.setItems(selectedGroup.smartDevices)
-                viewBinding.rvDevices.adapter = deviceGroupAdapter
-                itemTouchHelper.attachToRecyclerView(viewBinding.rvDevices)
-                viewBinding.tvDeviceCount.text =
-                    getString(
-                        if (it.smartDevices.size != 1) R.string.controls_multiple_devices_count else R.string.controls_single_device_count,
-                        it.smartDevices.size
-                    )
-            } ?: run { viewBinding.layoutDeviceList.visibility = View.GONE }
-
-            setMenuBar(
-                menuType = 4,
-                title = selectedGroup?.name ?: "New Room",
-                listener = rightBtnCallback
-            )
-        }
-
-        viewModel.formStateLive.observe(this) { formState ->
-            enableTopNavRight(formState.isDataValid)
-        }
+        viewModel.formStateLive.observe(this) { onRightNavStateChanged(this, it) }
 
         // Every result observer first hides the progress bar, on success and on failure alike.
-        viewModel.groupDevicesResultLive.observe(this) { t ->
-            showProgressBar(false)
+        viewModel.groupDevicesResultLive.observe(this) { onDevicesLoaded(this, it) }
 
-            when (t.status) {
-                    ResponseCode.SUCCESS -> t.data?.also { data ->
-                        allDevicesList = data.entities as ArrayList<SmartDevice>
-                        allDevicesList.forEach { device ->
-                            logger.debug { device.data }
+        viewModel.sortOrderResultLive.observe(this) { onRefreshResult(this, it) }
 
-                            // Missing device data is parsed as an empty JSON object
-                            if (device.data.isNullOrEmpty()) {
-                                logger.debug { " IS NULL OR EMPTY " }
-
-                                device.data = "{}"
-                            }
-
-                            device.dataObj = Gson().fromJson(device.data, SmartDeviceData::class.java)
-                        }
-
-                        // Case-insensitive ordering by device name
-                        allDevicesList.sortWith { first, second ->
-                            first.dataObj.name.uppercase(Locale.ROOT)
-                                .compareTo(second.dataObj.name.uppercase(Locale.ROOT))
-                        }
-
-                        val selectedGroup = viewModel.selectedGroup.value
-                        val selectedDevices = selectedGroup?.smartDevices
-                        val deviceList = allDevicesList
-
-                        RoomDeviceDialog(object : DeviceSelectionCallback {
-                            override fun onDevicesSelected(selection: String) {
-                                viewModel.updateFormState(
-                                    true,
-                                    viewBinding.etRoomName.text.toString()
-                                )
-                                // The group's devices are replaced by the checked entries of the
-                                // sorted list. The group therefore ends up in alphabetical order,
-                                // and any earlier drag order is lost.
-                                viewModel.selectedGroup.value?.smartDevices?.clear()
-                                allDevicesList.forEach {
-                                    if (it.checked)
-                                        viewModel.selectedGroup.value!!.smartDevices.add(it)
-                                }
-                                deviceGroupAdapter.notifyDataSetChanged()
-                                viewBinding.tvDeviceCount.text =
-                                    getString(
-                                        if (viewModel.selectedGroup.value!!.smartDevices.size != 1)
-                                            R.string.controls_multiple_devices_count else
-                                            R.string.controls_single_device_count,
-                                        viewModel.selectedGroup.value!!.smartDevices.size
-                                    )
-                            }
-                        }).apply {
-                            arguments = bundleOf(
-                                "BUNDLE_ARGS_SELECTED_DEVICE_LIST" to selectedDevices,
-                                "BUNDLE_ARGS_DEVICE_LIST" to deviceList
-                            )
-                        }.h(requireActivity().supportFragmentManager, "")
-                    }
-                    else -> showErrorMessage(t.code, message = t.message!!)
-                }
-        }
-
-        viewModel.sortOrderResultLive.observe(this) { t ->
-            showProgressBar(false)
-
-            when (t.status) {
-                ResponseCode.SUCCESS -> navigateBack()
-                else -> showErrorMessage(t.code, message = t.message!!)
-            }
-        }
-
-        viewModel.groupDeleteResultLive.observe(this) { t ->
-            showProgressBar(false)
-
-            when (t.status) {
-                ResponseCode.SUCCESS -> navigateBackAction()
-                else -> showErrorMessage(t.code, message = t.message!!)
-            }
-        }
+        viewModel.groupDeleteResultLive.observe(this) { onDeleteResult(this, it) }
 
         // Save chain: group save, then device update if modified, then sort order update, then
         // navigate back. A failure at any step shows the error and stops the chain.
-        viewModel.groupSaveResultLive.observe(this) { t ->
-            showProgressBar(false)
+        viewModel.groupSaveResultLive.observe(this) { onRoomDataChanged(this, it) }
 
-            when (t.status) {
-                ResponseCode.SUCCESS ->
-                    if (viewModel.formStateLive.value?.isDataModified == true)
-                        viewModel.updateGroupDevices()
-                    else
-                        navigateBackAction()
-                else -> showErrorMessage(t.code, message = t.message!!)
-            }
-        }
+        viewModel.groupsResultLive.observe(this) { onCreateResult(this, it) }
 
-        viewModel.groupsResultLive.observe(this) { t ->
-            showProgressBar(false)
-
-            when (t.status) {
-                ResponseCode.SUCCESS -> viewModel.selectedGroup.j(t.data!!.entity)
-                else -> showErrorMessage(t.code, message = t.message!!)
-            }
-        }
-
-        viewModel.groupDeviceUpdateResultLive.observe(this) { t ->
-            showProgressBar(false)
-
-            when (t.status) {
-                // A successful device update is always followed by a sort order update, so the
-                // visible order is kept.
-                ResponseCode.SUCCESS -> viewModel.updateSortOrder()
-                else -> showErrorMessage(t.code, message = t.message!!)
-            }
-        }
+        viewModel.groupDeviceUpdateResultLive.observe(this) { onDeviceGroupResult(this, it) }
     }
 
     override fun initListeners() {
@@ -335,7 +162,7 @@ class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
     fun startDragging(viewHolder: RecyclerView.ViewHolder) =
         itemTouchHelper.startDrag(viewHolder)
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         if (view == viewBinding.tvManage) {
             // The progress bar is hidden again by the result observer.
             showProgressBar(true)
@@ -356,7 +183,7 @@ class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
                 positiveAction = { clearDeviceGroup() },
                 negativeBtnText = getString(R.string.controls_no_go_back),
                 isCancelable = true
-            ).h(requireActivity().supportFragmentManager, "")
+            ).show(requireActivity().supportFragmentManager, "")
         }
     }
 
@@ -371,11 +198,11 @@ class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
     }
 
     private fun navigateBack() {
-        findNavController().h()
+        findNavController().navigateUp()
     }
 
     private fun navigateBackAction() {
-        findNavController().h()
+        findNavController().navigateUp()
     }
 
     override fun onResume() {
@@ -394,8 +221,233 @@ class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
         )
     }
 
-    override fun viewBindingRoot(parent: ViewGroup): View {
+    override fun viewBindingRoot(parent: ViewGroup?): View {
         viewBinding = FragmentManageRoomsBinding.inflate(layoutInflater, parent, false)
         return viewBinding.root
+    }
+
+    companion object {
+        @JvmStatic
+        fun onDeviceGroupChanged(fragment: ManageRoomsFragment, selectedGroup: SmartDeviceGroup?) {
+            with(fragment) {
+                selectedGroup?.also {
+                    // The alert shows when no default room name was passed, but the group is still
+                    // rendered below it.
+                    if (viewModel.groupName.value == null)
+                        DialogFactory.createDialog(
+                            getString(R.string.alert),
+                            getString(R.string.controls_no_default_room),
+                            positiveBtnText = getString(R.string.ok),
+                            positiveAction = { navigateBackAction() }
+                        ).show(requireActivity().supportFragmentManager, "")
+
+                    // Every device gets a back-reference to the group just emitted. This runs again on
+                    // each emission.
+                    for (device in it.smartDevices) device.smartDeviceGroup = it
+
+                    if (selectedGroup.isDefaultGroup) {
+                        viewBinding.roomNameLayout.visibility = View.GONE
+                        viewBinding.tvDefaultRoom.visibility = View.VISIBLE
+                        viewBinding.tvManage.visibility = View.GONE
+                        viewBinding.btnDeleteRoom.visibility = View.GONE
+                    } else {
+                        viewBinding.roomNameLayout.visibility = View.VISIBLE
+                        viewBinding.tvDefaultRoom.visibility = View.GONE
+                        viewBinding.etRoomName.setText(selectedGroup.name)
+                    }
+
+                    // The adapter is rebuilt on every emission, and its listener captures that
+                    // emission's group. Removals therefore change the list of the group that was
+                    // current when it was built.
+                    deviceGroupAdapter =
+                        ManageDevicesAdapter(selectedGroup.isDefaultGroup, object : DeviceItemListener {
+                            override fun onItemClick(view: View, objects: Any, position: Int) {
+                                viewModel.updateFormState(true, viewBinding.etRoomName.text.toString())
+                                // Removing a device marks the form modified. The count uses the
+                                // singular string only for exactly one device, so zero uses the plural
+                                // form.
+                                it.smartDevices.remove(objects as SmartDevice)
+                                deviceGroupAdapter.notifyDataSetChanged()
+                                viewBinding.tvDeviceCount.text =
+                                    getString(
+                                        if (it.smartDevices.size != 1) R.string.controls_multiple_devices_count else R.string.controls_single_device_count,
+                                        it.smartDevices.size
+                                    )
+                            }
+
+                            override fun onStartDrag(viewHolder: ManageDevicesAdapter.ManageDeviceViewHolder) {
+                                // Starting a drag counts as a change even if the item is dropped back
+                                // in place.
+                                viewModel.updateFormState(true, viewBinding.etRoomName.text.toString())
+                                startDragging(viewHolder)
+                            }
+                        })
+
+                    viewBinding.layoutDeviceList.visibility = View.VISIBLE
+                    deviceGroupAdapter.setItems(selectedGroup.smartDevices)
+                    viewBinding.rvDevices.adapter = deviceGroupAdapter
+                    itemTouchHelper.attachToRecyclerView(viewBinding.rvDevices)
+                    viewBinding.tvDeviceCount.text =
+                        getString(
+                            if (it.smartDevices.size != 1) R.string.controls_multiple_devices_count else R.string.controls_single_device_count,
+                            it.smartDevices.size
+                        )
+                } ?: run { viewBinding.layoutDeviceList.visibility = View.GONE }
+
+                setMenuBar(
+                    menuType = 4,
+                    title = selectedGroup?.name ?: "New Room",
+                    listener = rightBtnCallback
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onRightNavStateChanged(fragment: ManageRoomsFragment, formState: ManageRoomsViewModel.FormState) {
+            with(fragment) {
+                enableTopNavRight(formState.isDataValid)
+            }
+        }
+
+        @JvmStatic
+        fun onDevicesLoaded(fragment: ManageRoomsFragment, t: Resource<PagedEntities<SmartDevice>>) {
+            with(fragment) {
+                showProgressBar(false)
+
+                when (t.status) {
+                        ResponseCode.SUCCESS -> t.data?.also { data ->
+                            allDevicesList = data.entities as ArrayList<SmartDevice>
+                            allDevicesList.forEach { device ->
+                                logger.debug { device.data }
+
+                                // Missing device data is parsed as an empty JSON object
+                                if (device.data.isNullOrEmpty()) {
+                                    logger.debug { " IS NULL OR EMPTY " }
+
+                                    device.data = "{}"
+                                }
+
+                                device.dataObj = Gson().fromJson(device.data, SmartDeviceData::class.java)
+                            }
+
+                            // Case-insensitive ordering by device name
+                            allDevicesList.sortWith { first, second ->
+                                first.dataObj.name.uppercase(Locale.ROOT)
+                                    .compareTo(second.dataObj.name.uppercase(Locale.ROOT))
+                            }
+
+                            val selectedGroup = viewModel.selectedGroup.value
+                            val selectedDevices = selectedGroup?.smartDevices
+                            val deviceList = allDevicesList
+
+                            RoomDeviceDialog(object : DeviceSelectionCallback {
+                                override fun onDeviceSelected(selection: String) {
+                                    viewModel.updateFormState(
+                                        true,
+                                        viewBinding.etRoomName.text.toString()
+                                    )
+                                    // The group's devices are replaced by the checked entries of the
+                                    // sorted list. The group therefore ends up in alphabetical order,
+                                    // and any earlier drag order is lost.
+                                    viewModel.selectedGroup.value?.smartDevices?.clear()
+                                    allDevicesList.forEach {
+                                        if (it.checked)
+                                            viewModel.selectedGroup.value!!.smartDevices.add(it)
+                                    }
+                                    deviceGroupAdapter.notifyDataSetChanged()
+                                    viewBinding.tvDeviceCount.text =
+                                        getString(
+                                            if (viewModel.selectedGroup.value!!.smartDevices.size != 1)
+                                                R.string.controls_multiple_devices_count else
+                                                R.string.controls_single_device_count,
+                                            viewModel.selectedGroup.value!!.smartDevices.size
+                                        )
+                                }
+                            }).apply {
+                                arguments = bundleOf(
+                                    "BUNDLE_ARGS_SELECTED_DEVICE_LIST" to selectedDevices,
+                                    "BUNDLE_ARGS_DEVICE_LIST" to deviceList
+                                )
+                            }.show(requireActivity().supportFragmentManager, "")
+                        }
+                        else -> showErrorMessage(t.code, message = t.message!!)
+                    }
+            }
+        }
+
+        @JvmStatic
+        fun onRefreshResult(fragment: ManageRoomsFragment, t: Resource<PagedEntities<JsonObject>>) {
+            with(fragment) {
+                showProgressBar(false)
+
+                when (t.status) {
+                    ResponseCode.SUCCESS -> navigateBack()
+                    else -> showErrorMessage(t.code, message = t.message!!)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onDeleteResult(fragment: ManageRoomsFragment, t: Resource<PagedEntities<SmartDeviceGroup>>) {
+            with(fragment) {
+                showProgressBar(false)
+
+                when (t.status) {
+                    ResponseCode.SUCCESS -> navigateBackAction()
+                    else -> showErrorMessage(t.code, message = t.message!!)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onRoomDataChanged(fragment: ManageRoomsFragment, t: Resource<PagedEntities<SmartDeviceGroup>>) {
+            with(fragment) {
+                showProgressBar(false)
+
+                when (t.status) {
+                    ResponseCode.SUCCESS ->
+                        if (viewModel.formStateLive.value?.isDataModified == true)
+                            viewModel.updateGroupDevices()
+                        else
+                            navigateBackAction()
+                    else -> showErrorMessage(t.code, message = t.message!!)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onCreateResult(fragment: ManageRoomsFragment, t: Resource<PagedEntities<SmartDeviceGroup>>) {
+            with(fragment) {
+                showProgressBar(false)
+
+                when (t.status) {
+                    ResponseCode.SUCCESS -> viewModel.selectedGroup.value = t.data!!.entity
+                    else -> showErrorMessage(t.code, message = t.message!!)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onDeviceGroupResult(fragment: ManageRoomsFragment, t: Resource<PagedEntities<SmartDeviceGroup>>) {
+            with(fragment) {
+                showProgressBar(false)
+
+                when (t.status) {
+                    // A successful device update is always followed by a sort order update, so the
+                    // visible order is kept.
+                    ResponseCode.SUCCESS -> viewModel.updateSortOrder()
+                    else -> showErrorMessage(t.code, message = t.message!!)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun clearDeviceGroup(fragment: ManageRoomsFragment) = fragment.clearDeviceGroup()
+
+        @JvmStatic
+        fun navigateBack(fragment: ManageRoomsFragment) = fragment.navigateBack()
+
+        @JvmStatic
+        fun navigateBackAction(fragment: ManageRoomsFragment) = fragment.navigateBackAction()
     }
 }

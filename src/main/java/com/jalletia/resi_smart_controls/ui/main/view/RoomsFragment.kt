@@ -12,14 +12,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.resources2.R
 import app.scene.ui.RoomAdapter
-import app.ui.base.MenuAction
-import automation.SmartDeviceData
+import app.ui.callback.MenuAction
+import automation.Device as SmartDeviceData
 import automation.SmartDeviceGroup
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.jalletia.resi_smart_controls.ui.main.viewmodel.RoomsViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import listeners.RoomAdapterCallback
+import callbacks.RoomActionListener as RoomAdapterCallback
 import session.PagedEntities
+import session.Resource
 import session.ResponseCode
 import ui.SwipeListBinding
 
@@ -78,57 +80,13 @@ class RoomsFragment : Hilt_RoomsFragment() {
 
     override fun initObservers() {
         with(viewModel) {
-            deviceGroupsResultLive.observe(this@RoomsFragment) {
-                showProgressBar(false)
-                // Stops the pull-to-refresh spinner whatever the outcome.
-                viewBinding.refresh.isRefreshing = false
-                when (it.status) {
-                    ResponseCode.SUCCESS -> {
-                        val pagedEntities: PagedEntities = it.data as PagedEntities
-                        // Unchecked cast: the entities must already be an ArrayList, or this
-                        // throws ClassCastException.
-                        deviceGroupList = pagedEntities.entities as ArrayList<SmartDeviceGroup>
+            deviceGroupsResultLive.observe(this@RoomsFragment) { onDevicesLoaded(this@RoomsFragment, it) }
 
-                        for (smartDeviceGroup in deviceGroupList){
-                            // If several groups are flagged default, the last one wins. If none
-                            // is, the name from an earlier load (or "") is kept.
-                            if (smartDeviceGroup.isDefaultGroup){
-                                defaultRoomName = smartDeviceGroup.name
-                            }
-
-                            for (device in smartDeviceGroup.smartDevices){
-                                logger.debug { device.data }
-                                // Gson returns null for null or empty input, so a blank payload is
-                                // replaced with "{}" to make dataObj a real, empty
-                                // SmartDeviceData.
-                                if (device.data.isNullOrEmpty()) {
-                                    logger.debug { " IS NULL OR EMPTY " }
-                                    device.data = "{}"
-                                }
-
-                                device.dataObj = Gson().fromJson(device.data, SmartDeviceData::class.java)
-                            }
-                        }
-
-                        deviceGroupAdapter.setItems(deviceGroupList)
-                    }
-
-                    else -> showErrorMessage(it.code, message = it.message!!)
-                }
-            }
-
-            saveRoomsResultLive.observe(this@RoomsFragment){
-                showProgressBar(false)
-                viewBinding.refresh.isRefreshing = false
-                when(it.status){
-                    ResponseCode.SUCCESS -> afterSort?.invoke()
-                    else -> showErrorMessage(it.code, message = it.message!!)
-                }
-            }
+            saveRoomsResultLive.observe(this@RoomsFragment){ onSortFinished(this@RoomsFragment, it) }
         }
         with(viewBinding) {
             deviceGroupAdapter = RoomAdapter(requireContext(), object : RoomAdapterCallback {
-                override fun onDragStart(holder: RoomAdapter.ViewHolder?) {
+                override fun onDragStart(holder: RoomAdapter.RoomViewHolder?) {
                     isRearranged = true
                     // Throws if the adapter reports a drag without a holder.
                     startDragging(holder!!)
@@ -180,7 +138,7 @@ class RoomsFragment : Hilt_RoomsFragment() {
     }
 
     override fun initListeners() {
-       viewBinding.refresh.setOnRefreshListener { refreshPage() }
+       viewBinding.refresh.setOnRefreshListener { onRefreshRequested(this) }
     }
 
     /**
@@ -211,10 +169,10 @@ class RoomsFragment : Hilt_RoomsFragment() {
         }
 
         val sessionStore = viewModel.sessionStore
-        val session = sessionStore.getSession()
+        val session = sessionStore.session
         val deviceGroupsResult = viewModel.deviceGroupsResult
         // Throws if there is no session or the session has no unit.
-        val call = viewModel.apiService.getSmartDeviceGroups(viewModel.config.siteId, session?.unit?.id!!)
+        val call = viewModel.apiService.getSmartDeviceGroups(viewModel.config.condoId, session?.unit?.id!!)
         viewModel.enqueueCall(deviceGroupsResult, call)
     }
 
@@ -251,4 +209,63 @@ class RoomsFragment : Hilt_RoomsFragment() {
 
     }
 
+
+    companion object {
+        @JvmStatic
+        fun onDevicesLoaded(fragment: RoomsFragment, it: Resource<PagedEntities<SmartDeviceGroup>>) {
+            with(fragment) {
+                showProgressBar(false)
+                // Stops the pull-to-refresh spinner whatever the outcome.
+                viewBinding.refresh.isRefreshing = false
+                when (it.status) {
+                    ResponseCode.SUCCESS -> {
+                        val pagedEntities: PagedEntities<*> = it.data as PagedEntities<*>
+                        // Unchecked cast: the entities must already be an ArrayList, or this
+                        // throws ClassCastException.
+                        deviceGroupList = pagedEntities.entities as ArrayList<SmartDeviceGroup>
+
+                        for (smartDeviceGroup in deviceGroupList){
+                            // If several groups are flagged default, the last one wins. If none
+                            // is, the name from an earlier load (or "") is kept.
+                            if (smartDeviceGroup.isDefaultGroup){
+                                defaultRoomName = smartDeviceGroup.name
+                            }
+
+                            for (device in smartDeviceGroup.smartDevices){
+                                logger.debug { device.data }
+                                // Gson returns null for null or empty input, so a blank payload is
+                                // replaced with "{}" to make dataObj a real, empty
+                                // SmartDeviceData.
+                                if (device.data.isNullOrEmpty()) {
+                                    logger.debug { " IS NULL OR EMPTY " }
+                                    device.data = "{}"
+                                }
+
+                                device.dataObj = Gson().fromJson(device.data, SmartDeviceData::class.java)
+                            }
+                        }
+
+                        deviceGroupAdapter.setItems(deviceGroupList)
+                    }
+
+                    else -> showErrorMessage(it.code, message = it.message!!)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onSortFinished(fragment: RoomsFragment, it: Resource<PagedEntities<JsonObject>>) {
+            with(fragment) {
+                showProgressBar(false)
+                viewBinding.refresh.isRefreshing = false
+                when(it.status){
+                    ResponseCode.SUCCESS -> afterSort?.invoke()
+                    else -> showErrorMessage(it.code, message = it.message!!)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onRefreshRequested(fragment: RoomsFragment) = fragment.refreshPage()
+    }
 }

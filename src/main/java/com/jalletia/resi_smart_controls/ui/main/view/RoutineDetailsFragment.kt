@@ -1,28 +1,30 @@
 package com.jalletia.resi_smart_controls.ui.main.view
 
 import android.view.View
+import android.widget.CompoundButton
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.scene.ui.RoutineActionAdapter
 import automation.ScheduleConfig
 import automation.SmartDeviceSchedule
-import base.TopNavBarHostFragment
 import com.jalletia.resi_smart_controls.R
 import com.jalletia.resi_smart_controls.ui.main.viewmodel.RoutineDetailsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
-import listener.ItemActionListener
-import menu.MenuAction
+import callbacks.ItemActionListener
+import app.ui.callback.MenuAction
 import session.DialogFactory
+import session.PagedEntities
+import session.Resource
 import session.ResponseCode
 import session.SessionStore
 import ui.FragmentRoutineDetailsBinding
 
 @AndroidEntryPoint
-class RoutineDetailsFragment : TopNavBarHostFragment() {
+class RoutineDetailsFragment : Hilt_RoutineDetailsFragment() {
 
     @Inject
     lateinit var sessionStore: SessionStore
@@ -33,6 +35,7 @@ class RoutineDetailsFragment : TopNavBarHostFragment() {
 
     val viewModel: RoutineDetailsViewModel by viewModels()
 
+    @JvmField
     var routineActionList = ArrayList<ScheduleConfig>()
     /**
      * Every item is compared with every other one, and the first clash shows an error dialog and
@@ -147,8 +150,7 @@ class RoutineDetailsFragment : TopNavBarHostFragment() {
             }
 
             override fun onItemChanged(view: View, objects: Any, position: Int) {
-                viewModel.updateFormState(true, objects = routineActionList)
-                enableTopNavRight(viewModel.formState.value?.isDataModified == true)
+                refreshRoutineActions(this@RoutineDetailsFragment)
             }
         }
         routineActionAdapter = RoutineActionAdapter(requireContext(), itemActionListener)
@@ -156,53 +158,15 @@ class RoutineDetailsFragment : TopNavBarHostFragment() {
 
         // Observers
         viewModel.routine
-            .observe(this) { routine: SmartDeviceSchedule ->
-                val dayOfWeek = routine.dayOfWeek.lowercase(Locale.getDefault()).replaceFirstChar {
-                    // Example: "MONDAY" becomes "Monday".
-                    if (it.isLowerCase()) it.titlecase(
-                        Locale.getDefault()
-                    ) else it.toString()
-                }
-
-                viewBinding.tvDayOfWeek.text = dayOfWeek
-                viewBinding.btnToggle.isChecked = routine.enabled
-                viewBinding.tvActionCount.text =
-                    getString(R.string.controls_action_count, routine.smartDeviceScheduleConfigs.size)
-                // One action replaces the count text with the singular string.
-                if (routine.smartDeviceScheduleConfigs.size == 1) {
-                    viewBinding.tvActionCount.text = getString(R.string.controls_action_single)
-                }
-                if (routine.smartDeviceScheduleConfigs.size == 0) {
-                    viewBinding.btnToggle.isEnabled = false
-                }
-                // The list is shared with the routine, not copied. Adding or removing actions
-                // changes the routine's own configs.
-                routineActionList = routine.smartDeviceScheduleConfigs
-                routineActionAdapter.setItems(routineActionList)
-            }
+            .observe(this) { onScheduleLoaded(this, it) }
 
         viewModel.saveRoutineResultLive
-            .observe(this) {
-                showProgressBar(false)
-                when (it.status) {
-                    ResponseCode.OK -> {
-                        DialogFactory.instance.createDialog(getString(R.string.routine_updated_title),
-                            getString(R.string.routine_updated_desc),
-                            positiveButtonText = getString(R.string.ok),
-                            positiveAction = { findNavController().navigateUp() }
-                        ).show(requireActivity().supportFragmentManager, "")
-                    }
-                    else -> showErrorMessage(it.code, message = it.message !!)
-                }
-            }
+            .observe(this) { onSaveRoutineResult(this, it) }
     }
 
     override fun initListeners() {
-        viewBinding.btnToggle.setOnCheckedChangeListener { compoundButton, _ ->
-            if (compoundButton.isPressed) {
-                viewModel.updateFormState(true, objects = routineActionList)
-                enableTopNavRight(viewModel.formState.value?.isDataModified == true)
-            }
+        viewBinding.btnToggle.setOnCheckedChangeListener { compoundButton, isChecked ->
+            onRoutineToggled(this, compoundButton, isChecked)
         }
         viewBinding.btnAddAction.setOnClickListener(this)
     }
@@ -230,5 +194,74 @@ class RoutineDetailsFragment : TopNavBarHostFragment() {
             // the adapter items.
             viewModel.routine.value = current
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onScheduleLoaded(fragment: RoutineDetailsFragment, routine: SmartDeviceSchedule) {
+            with(fragment) {
+                val dayOfWeek = routine.dayOfWeek.lowercase(Locale.getDefault()).replaceFirstChar {
+                    // Example: "MONDAY" becomes "Monday".
+                    if (it.isLowerCase()) it.titlecase(
+                        Locale.getDefault()
+                    ) else it.toString()
+                }
+
+                viewBinding.tvDayOfWeek.text = dayOfWeek
+                viewBinding.btnToggle.isChecked = routine.enabled
+                viewBinding.tvActionCount.text =
+                    getString(R.string.controls_action_count, routine.smartDeviceScheduleConfigs.size)
+                // One action replaces the count text with the singular string.
+                if (routine.smartDeviceScheduleConfigs.size == 1) {
+                    viewBinding.tvActionCount.text = getString(R.string.controls_action_single)
+                }
+                if (routine.smartDeviceScheduleConfigs.size == 0) {
+                    viewBinding.btnToggle.isEnabled = false
+                }
+                // The list is shared with the routine, not copied. Adding or removing actions
+                // changes the routine's own configs.
+                routineActionList = routine.smartDeviceScheduleConfigs
+                routineActionAdapter.setItems(routineActionList)
+            }
+        }
+
+        @JvmStatic
+        fun onSaveRoutineResult(fragment: RoutineDetailsFragment, it: Resource<PagedEntities<SmartDeviceSchedule>>) {
+            with(fragment) {
+                showProgressBar(false)
+                when (it.status) {
+                    ResponseCode.OK -> {
+                        DialogFactory.instance.createDialog(getString(R.string.routine_updated_title),
+                            getString(R.string.routine_updated_desc),
+                            positiveButtonText = getString(R.string.ok),
+                            positiveAction = { navigateBackAfterSave(fragment) }
+                        ).show(requireActivity().supportFragmentManager, "")
+                    }
+                    else -> showErrorMessage(it.code, message = it.message !!)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onRoutineToggled(fragment: RoutineDetailsFragment, compoundButton: CompoundButton, isChecked: Boolean) {
+            with(fragment) {
+                if (compoundButton.isPressed) {
+                    viewModel.updateFormState(true, objects = routineActionList)
+                    enableTopNavRight(viewModel.formState.value?.isDataModified == true)
+                }
+            }
+        }
+
+        /** An action of the day changed: the form counts as modified. */
+        @JvmStatic
+        fun refreshRoutineActions(fragment: RoutineDetailsFragment) {
+            with(fragment) {
+                viewModel.updateFormState(true, objects = routineActionList)
+                enableTopNavRight(viewModel.formState.value?.isDataModified == true)
+            }
+        }
+
+        @JvmStatic
+        fun navigateBackAfterSave(fragment: RoutineDetailsFragment) = fragment.findNavController().navigateUp()
     }
 }
