@@ -426,10 +426,7 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
                             }
 
                             // Sort devices alphabetically by name, ignoring case
-                            devices.sortWith(Comparator { first, second ->
-                                first.dataObj.name.uppercase(Locale.ROOT)
-                                    .compareTo(second.dataObj.name.uppercase(Locale.ROOT))
-                            })
+                            devices.sortWith(Comparator { first, second -> invokeCompareByName(first, second) })
 
                             // Each scene-capable device counts as one possible action, so five devices
                             // allow at most five actions. The count stays 0 until this result arrives,
@@ -581,6 +578,10 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
                 }
             }
         }
+
+        @JvmStatic
+        fun invokeCompareByName(first: SmartDevice, second: SmartDevice) =
+            first.dataObj.name.uppercase(Locale.ROOT).compareTo(second.dataObj.name.uppercase(Locale.ROOT))
 
         @JvmStatic
         fun invokeAddActionIfRequired(fragment: ManageScenesFragment) = fragment.addActionIfRequired.run()
