@@ -14,18 +14,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import org.videolan.libvlc.util.VLCVideoLayout;
 
 import app.resources.R;
-import app.util.NetmaskConverter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_camera_view. Every listed view must be present or inflate throws.
  */
 public final class CameraViewBinding {
-    public final ConstraintLayout rootView;
-    public final ImageButton btnExpand;
-    public final ImageButton closeBtn;
-    public final ProgressBar videoLoader;
+    public final ConstraintLayout root;
+    public final ImageButton expandButton;
+    public final ImageButton closeButton;
+    public final ProgressBar loadingBar;
     public final VLCVideoLayout videoView;
-    public final TextView vlcLink;
+    public final TextView vlcLinkText;
 
     public static CameraViewBinding inflate(@NonNull LayoutInflater inflate, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated without attaching and added by hand below. With attachToParent
@@ -39,22 +39,22 @@ public final class CameraViewBinding {
         // id is updated before each lookup, so when the chain stops, id names the first view that
         // was not found.
         int id = R.id.btn_expand;
-        ImageButton btnExpand = (ImageButton) NetmaskConverter.findChildViewById(v,id);
+        ImageButton btnExpand = (ImageButton) ViewBindings.findChildViewById(v,id);
         if (btnExpand != null) {
             id = R.id.closeBtn;
-            ImageButton closeBtn = (ImageButton) NetmaskConverter.findChildViewById(v,id);
+            ImageButton closeBtn = (ImageButton) ViewBindings.findChildViewById(v,id);
             if (closeBtn != null) {
                 id = R.id.layout_controls;
-                ConstraintLayout layout = (ConstraintLayout) NetmaskConverter.findChildViewById(v,id);
+                ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(v,id);
                 if (layout != null) {
                     id = R.id.videoLoader;
-                    ProgressBar videoLoader = (ProgressBar) NetmaskConverter.findChildViewById(v,id);
+                    ProgressBar videoLoader = (ProgressBar) ViewBindings.findChildViewById(v,id);
                     if (videoLoader != null) {
                         id = R.id.videoView;
-                        VLCVideoLayout videoView = (VLCVideoLayout) NetmaskConverter.findChildViewById(v,id);
+                        VLCVideoLayout videoView = (VLCVideoLayout) ViewBindings.findChildViewById(v,id);
                         if (videoView != null) {
                             id = R.id.vlcLink;
-                            TextView vlcLink = (TextView) NetmaskConverter.findChildViewById(v,id);
+                            TextView vlcLink = (TextView) ViewBindings.findChildViewById(v,id);
                             if (vlcLink != null) {
                                 // The layout root is cast to ConstraintLayout; a different root
                                 // type throws ClassCastException.
@@ -83,11 +83,11 @@ public final class CameraViewBinding {
                               ProgressBar videoLoader,
                               VLCVideoLayout videoView,
                               TextView vlcLink) {
-        this.rootView = rootView;
-        this.btnExpand = btnExpand;
-        this.closeBtn = closeBtn;
-        this.videoLoader = videoLoader;
+        this.root = rootView;
+        this.expandButton = btnExpand;
+        this.closeButton = closeBtn;
+        this.loadingBar = videoLoader;
         this.videoView = videoView;
-        this.vlcLink = vlcLink;
+        this.vlcLinkText = vlcLink;
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import me.relex.circleindicator.CircleIndicator3;
 
 import app.resources.R;
-import app.util.NetmaskConverter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_split_camera_list. Every listed view must be present or inflate
@@ -25,10 +25,11 @@ public final class SplitCameraListBinding {
     public final ConstraintLayout root;
     public final LinearLayout footerLayout;
     public final TabLayout tabLayout;
-    public final TextView tvDisclaimer;
-    public final CircleIndicator3 viewCircleIndicator;
+    public final TextView disclaimer;
+    public final LinearLayout headerView;
+    public final CircleIndicator3 circleIndicator;
     public final ViewPager2 viewPager;
-    public final TextView vlcLinkSl;
+    public final TextView vlcLink;
 
     @NonNull
     public static SplitCameraListBinding inflate(@NonNull LayoutInflater inflate, ViewGroup parent, boolean attachToParent) {
@@ -40,30 +41,30 @@ public final class SplitCameraListBinding {
         // Lookups run in a fixed order, and id always holds the last id tried, so the exception
         // names the first view that is absent.
         int id = R.id.footer_layout;
-        LinearLayout footerLayout = (LinearLayout) NetmaskConverter.findChildViewById(v,id);
+        LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(v,id);
         if (footerLayout != null) {
             id = R.id.root_layout;
             // Each found view is cast to the type written here; a layout that uses another view
             // type under the same id throws ClassCastException, not the missing-view error.
-            LinearLayout rootLayout = (LinearLayout) NetmaskConverter.findChildViewById(v,id);
+            LinearLayout rootLayout = (LinearLayout) ViewBindings.findChildViewById(v,id);
             if (rootLayout != null) {
                 id = R.id.tab_layout;
-                TabLayout tabLayout = (TabLayout) NetmaskConverter.findChildViewById(v,id);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(v,id);
                 if (tabLayout != null) {
                     id = R.id.tv_disclaimer;
-                    TextView tvDisclaimer = (TextView) NetmaskConverter.findChildViewById(v,id);
+                    TextView tvDisclaimer = (TextView) ViewBindings.findChildViewById(v,id);
                     if (tvDisclaimer != null) {
                         id = R.id.tv_title;
-                        TextView tvTitle = (TextView) NetmaskConverter.findChildViewById(v,id);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(v,id);
                         if (tvTitle != null) {
                             id = R.id.viewCircleIndicator;
-                            CircleIndicator3 viewCircleIndicator = (CircleIndicator3) NetmaskConverter.findChildViewById(v,id);
+                            CircleIndicator3 viewCircleIndicator = (CircleIndicator3) ViewBindings.findChildViewById(v,id);
                             if (viewCircleIndicator != null) {
                                 id = R.id.view_pager;
-                                ViewPager2 viewPager2 = (ViewPager2) NetmaskConverter.findChildViewById(v,id);
+                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(v,id);
                                 if (viewPager2 != null) {
                                     id = R.id.vlc_link;
-                                    TextView vlcLink = (TextView) NetmaskConverter.findChildViewById(v,id);
+                                    TextView vlcLink = (TextView) ViewBindings.findChildViewById(v,id);
                                     if (vlcLink != null) {
                                         // The root view is cast to ConstraintLayout, so the layout
                                         // root must be one.
@@ -94,9 +95,10 @@ public final class SplitCameraListBinding {
         this.root = root;
         this.footerLayout = footerLayout;
         this.tabLayout = tabLayout;
-        this.tvDisclaimer = tvDisclaimer;
-        this.viewCircleIndicator = viewCircleIndicator;
+        this.disclaimer = tvDisclaimer;
+        this.headerView = rootLayout;
+        this.circleIndicator = viewCircleIndicator;
         this.viewPager = viewPager2;
-        this.vlcLinkSl = vlcLinkSl;
+        this.vlcLink = vlcLinkSl;
     }
 }

@@ -1,7 +1,7 @@
 package app.player
 
 import android.view.View
-import camera.Camera
+import model.Camera
 import org.videolan.libvlc.util.VLCVideoLayout
 
 interface VideoLayoutCallback{

@@ -7,12 +7,12 @@ class LoadingCountDownTimer(
     private val controller: VlcPlayerController,
     millisInFuture: Long): CountDownTimer(millisInFuture, 1000) {
     /**
-     * On timeout, stop; if ce.h_2.s accepts the current and local URLs, restart from media.url.
+     * On timeout, stop; if the current URL is the local one, restart from media.url.
      */
     override fun onFinish() {
         controller.stopPlayback()
 
-        if (ce.h_2.s(controller.mediaUrl, controller.media.localUrl, false, 2)) {
+        if (controller.mediaUrl == controller.media.localUrl) {
             controller.mediaUrl = controller.media.url
             controller.startPlayback()
         }

@@ -12,5 +12,5 @@ suspend fun revealVideoLayoutCoroutine(controller: VlcPlayerController) {
 
     delay(2000)
 
-    controller.isThumbnailVisible = true
+    controller.setThumbnailVisible(true)
 }

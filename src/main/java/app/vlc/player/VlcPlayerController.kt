@@ -10,10 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.iterator
 import app.databinding.VlcPlayerBinding
-import app.model.Camera
+import model.Camera
 import app.player.VideoLayoutCallback
-import app.support.MultiCallback
-import app.util.toHexString
+import app.vlc.player.LoggerProvider.log
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
@@ -25,21 +24,22 @@ import kotlinx.coroutines.withContext
 import org.videolan.libvlc.LibVLC
 import org.videolan.libvlc.Media
 import org.videolan.libvlc.MediaPlayer
+import session.HexLogger.toHexString
 
 class VlcPlayerController(
-    private val binding: VlcPlayerBinding,
-    private val media: Camera,
+    val binding: VlcPlayerBinding,
+    val media: Camera,
     private val callback: VideoLayoutCallback,
     longTimeout: Boolean,
 ) {
-    private val controlTimer = LoadingCountDownTimer(this, if (longTimeout) 10000 else 3000)
+    val controlTimer = LoadingCountDownTimer(this, if (longTimeout) 10000 else 3000)
     private var controlJob: Job? = null
     private var controlsShown: Boolean
 
     /**
      * May be null or empty. startPlayback then switches to media.url and keeps it for later calls.
      */
-    private var mediaUrl: String? = media.localUrl
+    var mediaUrl: String? = media.localUrl
 
     /**
      * The same camera name and URL always map to the same cache file, across instances.
@@ -79,7 +79,7 @@ class VlcPlayerController(
 
         binding.videoView.setOnClickListener(ControllerClickListener(this, 1))
 
-        mediaPlayer.setEventListener(MultiCallback(this))
+        mediaPlayer.setEventListener(PlayerEventListener(this))
         mediaPlayer.attachViews(binding.videoView, null, false, true)
 
         binding.playButton.setOnClickListener(ControllerClickListener(this, 2))
@@ -95,23 +95,23 @@ class VlcPlayerController(
      * created from.
      */
     fun destroy() {
-        log.d { "destroy: (${media.name})" }
+        log.debug { "destroy: (${media.name})" }
         CoroutineScope(Dispatchers.Main).launch {
             stopPlayback()
             controlJob?.cancel()
             delay(4000)
             // An exception in any step is logged and skips every later step.
             try {
-                log.d { "destroy: (${media.name}) detaching views" }
+                log.debug { "destroy: (${media.name}) detaching views" }
                 mediaPlayer.detachViews()
                 delay(1000)
-                log.d { "destroy: (${media.name}) releasing MediaPlayer" }
+                log.debug { "destroy: (${media.name}) releasing MediaPlayer" }
                 mediaPlayer.release()
                 delay(1000)
-                log.d { "destroy: (${media.name}) releasing LibVLC" }
+                log.debug { "destroy: (${media.name}) releasing LibVLC" }
                 libVlc.release()
             } catch (e: Exception) {
-                log.e(e) { "destroy: (${media.name}) Error occurred while cleaning up." }
+                log.error(e) { "destroy: (${media.name}) Error occurred while cleaning up." }
             }
         }
     }
@@ -121,7 +121,7 @@ class VlcPlayerController(
      * output.
      */
     fun findTextureView(view: View, level: Int): TextureView? {
-        log.d { "findTextureView: (${media.name}) ${"".padStart(level, '\t')} view = $view" }
+        log.debug { "findTextureView: (${media.name}) ${"".padStart(level, '\t')} view = $view" }
         when (view) {
             is TextureView -> {
                 return view
@@ -141,20 +141,20 @@ class VlcPlayerController(
     }
 
     fun fireControlTimer() {
-        log.d { "fireControlTimer: (${media.name}) start" }
+        log.debug { "fireControlTimer: (${media.name}) start" }
         // Only one hide job is pending at a time. Each call restarts the 5 s window.
         controlJob?.cancel()
         controlJob = CoroutineScope(Dispatchers.Main).launch {
             delay(5000)
             // Controls stay visible while not playing.
             if (isPlaying()) {
-                log.d { "fireControlTimer: (${media.name}) hiding controls" }
-                log.d { "Hiding player controls." }
+                log.debug { "fireControlTimer: (${media.name}) hiding controls" }
+                log.debug { "Hiding player controls." }
 
                 binding.controls.visibility = View.GONE
                 controlsShown = false
             }
-            log.d { "fireControlTimer: (${media.name}) end" }
+            log.debug { "fireControlTimer: (${media.name}) end" }
         }
     }
 
@@ -163,7 +163,7 @@ class VlcPlayerController(
         return try {
             mediaPlayer.isPlaying
         } catch (e: Exception) {
-            log.e(e) { "isPlaying: (${media.name})" }
+            log.error(e) { "isPlaying: (${media.name})" }
             false
         }
     }
@@ -176,11 +176,11 @@ class VlcPlayerController(
                 thumbnail = BitmapFactory.decodeFile(file.absolutePath)
             } catch (ex: Exception) {
                 thumbnail = null
-                log.e(ex) { "loadThumbnail: (${media.name}) Failed to load thumbnail." }
+                log.error(ex) { "loadThumbnail: (${media.name}) Failed to load thumbnail." }
             }
             withContext(Dispatchers.Main) {
                 setThumbnail(thumbnail)
-                log.d { "loadThumbnail: (${media.name}) thumbnail = $thumbnail" }
+                log.debug { "loadThumbnail: (${media.name}) thumbnail = $thumbnail" }
             }
         }
     }
@@ -193,13 +193,13 @@ class VlcPlayerController(
                 // the first one found in the layout tree.
                 val textureView = findTextureView(binding.videoView, 0)
                 val bmp = textureView?.getBitmap()
-                log.d { "saveThumbnail: (${media.name}) captured screenshot $bmp" }
+                log.debug { "saveThumbnail: (${media.name}) captured screenshot $bmp" }
                 bmp
             } else {
-                log.d { "saveThumbnail: (${media.name}) Video surface is currently hidden, failed to take screenshot." }
+                log.debug { "saveThumbnail: (${media.name}) Video surface is currently hidden, failed to take screenshot." }
                 null
             }
-            log.d { "saveThumbnail: (${media.name}) screenshot = $screenshot" }
+            log.debug { "saveThumbnail: (${media.name}) screenshot = $screenshot" }
             val thumbnail = if (screenshot != null) {
                 withContext(Dispatchers.IO) {
                     try {
@@ -207,7 +207,7 @@ class VlcPlayerController(
                             screenshot.compress(Bitmap.CompressFormat.PNG, 100, it)
                         }
                     } catch (ex: Exception) {
-                        log.e(ex) { "saveThumbnail: (${media.name}) Failed to save thumbnail." }
+                        log.error(ex) { "saveThumbnail: (${media.name}) Failed to save thumbnail." }
                     }
                 }
                 screenshot
@@ -215,12 +215,12 @@ class VlcPlayerController(
                 // no screenshot, fall back to the previously saved thumbnail
                 withContext(Dispatchers.IO) {
                     try {
-                        log.i { "saveThumbnail: (${media.name}) Screenshot failed. Attempting to load old thumbnail." }
+                        log.info { "saveThumbnail: (${media.name}) Screenshot failed. Attempting to load old thumbnail." }
                         val file = File(context.cacheDir, thumbnailFileName)
                         // decodeFile returns null when no file was saved, so this yields null.
                         BitmapFactory.decodeFile(file.absolutePath)
                     } catch (ex: Exception) {
-                        log.e(ex) { "saveThumbnail: (${media.name}) Failed to load old thumbnail." }
+                        log.error(ex) { "saveThumbnail: (${media.name}) Failed to load old thumbnail." }
                         null
                     }
                 }
@@ -230,7 +230,7 @@ class VlcPlayerController(
             if (!keepThumbnailOnNullScreenshot) {
                 setThumbnail(thumbnail)
             }
-            log.d { "saveThumbnail: (${media.name}) thumbnail = $thumbnail" }
+            log.debug { "saveThumbnail: (${media.name}) thumbnail = $thumbnail" }
         }
     }
 
@@ -246,7 +246,7 @@ class VlcPlayerController(
             // With no thumbnail, the video surface shows only while playing.
             binding.videoView.visibility = if (isPlaying()) View.VISIBLE else View.GONE
         }
-        log.d { "thumbnail: (${media.name}) set to $thumbnail" }
+        log.debug { "thumbnail: (${media.name}) set to $thumbnail" }
     }
 
     fun setThumbnailVisible(visible: Boolean) {
@@ -254,19 +254,19 @@ class VlcPlayerController(
     }
 
     fun showControls() {
-        log.d { "showControls: (${media.name})" }
+        log.debug { "showControls: (${media.name})" }
         binding.controls.visibility = View.VISIBLE
     }
 
     fun startPlayback() {
         val playing = isPlaying()
-        log.d { "startPlayback: (${media.name}) isPlaying = $playing | isPaused = false" }
+        log.debug { "startPlayback: (${media.name}) isPlaying = $playing | isPaused = false" }
         // A no-op if already playing.
         if (!playing) {
             try {
-                log.d { "startPlayback: (${media.name}) playing ${media.url}" }
+                log.debug { "startPlayback: (${media.name}) playing ${media.url}" }
                 if (mediaUrl.isNullOrEmpty()) {
-                    log.w { "No Local URL, fallback to url" }
+                    log.warn { "No Local URL, fallback to url" }
                     mediaUrl = media.url
                 }
 
@@ -282,14 +282,14 @@ class VlcPlayerController(
                 vlcMedia.release()
                 mediaPlayer.play()
             } catch (ex: Exception) {
-                log.e(ex) { "startPlayback: (${media.name}) Error starting playback." }
+                log.error(ex) { "startPlayback: (${media.name}) Error starting playback." }
             }
         }
     }
 
     fun stopPlayback() {
         val playing = isPlaying()
-        log.d { "stopPlayback: (${media.name}) isPlaying = $playing" }
+        log.debug { "stopPlayback: (${media.name}) isPlaying = $playing" }
 
         if (playing) {
             // Captures the current frame into the cache file before stopping. Passing false means
@@ -298,19 +298,19 @@ class VlcPlayerController(
             try {
                 mediaPlayer.stop()
             } catch (ex: Exception) {
-                log.e(ex) { "stopPlayback: (${media.name}) Error stopping playback." }
+                log.error(ex) { "stopPlayback: (${media.name}) Error stopping playback." }
             }
         }
     }
 
     fun toggleControls() {
-        log.d { "toggleControls: (${media.name}) controlsShown = $controlsShown" }
+        log.debug { "toggleControls: (${media.name}) controlsShown = $controlsShown" }
         // Flips the state, then restarts the auto-hide timer.
         controlsShown = !controlsShown
         if (controlsShown) {
             showControls()
         } else {
-            log.d { "Hiding player controls." }
+            log.debug { "Hiding player controls." }
             binding.controls.visibility = View.GONE
         }
         fireControlTimer()

@@ -18,11 +18,11 @@ import resources.R
 import session.PagedEntities
 import session.Resource
 import session.SessionStore
-import session.Status
-import settings.CameraListBuildConfig
+import session.ResponseCode as Status
+import config.CameraListBuildConfig
 
 @AndroidEntryPoint
-class CameraListFragment : BaseFragment() {
+class CameraListFragment : Hilt_CameraListFragment() {
 
     private lateinit var cameraAdapter: CameraAdapter
     private var cameraList: ArrayList<Camera> = ArrayList()
@@ -36,7 +36,7 @@ class CameraListFragment : BaseFragment() {
     lateinit var config: CameraListBuildConfig
 
     override fun initObservers() {
-        logger.log { "Community Camera: ${config.isCommunity}" }
+        logger.debug { "Community Camera: ${config.isCommunity}" }
         viewBinding.cameraListDisclaimer.apply {
             when (config.isCommunity) {
                 true -> {
@@ -88,7 +88,7 @@ class CameraListFragment : BaseFragment() {
             Status.SUCCESS -> {
 
                 cameraList =
-                    (t.data!! as PagedEntities<*>).getEntities() as ArrayList<Camera>
+                    (t.data!! as PagedEntities<*>).entities as ArrayList<Camera>
                 cameraAdapter.setItems(cameraList)
                 viewBinding.cameraRecyclerView.adapter = cameraAdapter
             }

@@ -18,11 +18,11 @@ import model.Camera
 import session.PagedEntities
 import session.Resource
 import session.SessionStore
-import session.Status
-import settings.CameraListBuildConfig
+import session.ResponseCode as Status
+import config.CameraListBuildConfig
 
 @AndroidEntryPoint
-class CameraSplitScreenFragment : BaseFragment() {
+class CameraSplitScreenFragment : Hilt_CameraSplitScreenFragment() {
 
     private var viewPagerAdapter: CameraPagerAdapter? = null
     private var cameraList: ArrayList<Camera> = ArrayList()
@@ -44,7 +44,7 @@ class CameraSplitScreenFragment : BaseFragment() {
 
     override fun initListeners() {}
     override fun initObservers() {
-        logger.log { "Community Camera: ${config.isCommunity}" }
+        logger.debug { "Community Camera: ${config.isCommunity}" }
 
         viewBinding.disclaimer.apply {
             when (config.isCommunity) {
@@ -74,7 +74,7 @@ class CameraSplitScreenFragment : BaseFragment() {
 
         when (t.status) {
             Status.SUCCESS -> {
-                cameraList = (t.data!! as PagedEntities<*>).getEntities() as ArrayList<Camera>
+                cameraList = (t.data!! as PagedEntities<*>).entities as ArrayList<Camera>
                 // one page per group of four cameras
                 val splitList: List<List<Camera>> = cameraList.chunked(4)
 
@@ -107,7 +107,7 @@ class CameraSplitScreenFragment : BaseFragment() {
 
         override fun createFragment(position: Int): Fragment {
             val p = pages.get(position)
-            logger.logDebug { "createFragment: $position -> $p" }
+            logger.debug { "createFragment: $position -> $p" }
             return CameraSplitScreenListFragment.newInstance(
                 page = position,
                 cameras = p as ArrayList<Camera>,

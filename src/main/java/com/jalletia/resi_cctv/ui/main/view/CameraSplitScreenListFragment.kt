@@ -16,10 +16,10 @@ import org.videolan.libvlc.util.VLCVideoLayout
 import app.player.VideoLayoutCallback
 import resources.R
 import session.SessionStore
-import settings.CameraListBuildConfig
+import config.CameraListBuildConfig
 
 @AndroidEntryPoint
-class CameraSplitScreenListFragment : BaseFragment() {
+class CameraSplitScreenListFragment : Hilt_CameraSplitScreenListFragment() {
 
     private lateinit var cameraAdapter: CameraSplitAdapter
     private var cameraList: ArrayList<Camera> = ArrayList()
@@ -74,13 +74,13 @@ class CameraSplitScreenListFragment : BaseFragment() {
             }
 
             cameraAdapter = CameraSplitAdapter(object : VideoLayoutCallback {
-                override fun attachView(view: View?, camera: Camera) {
+                override fun attachView(view: View, camera: Camera) {
                     val bundle = bundleOf("BUNDLE_ARGS_CAMERA" to camera)
                     findNavController()
                         .navigate(R.id.action_camera_view, bundle)
                 }
 
-                override fun attachLayout(layout: VLCVideoLayout?, camera: Camera) {
+                override fun attachLayout(layout: VLCVideoLayout, camera: Camera) {
                     //no-op
                 }
             }, enableVlc = config.vlcEnabled)

@@ -12,7 +12,7 @@ import app.databinding.CameraViewBinding
 
 import com.jalletia.resi_common.ui.base.BaseActivity
 
-import fb.Camera
+import model.Camera
 
 import org.videolan.libvlc.LibVLC
 import org.videolan.libvlc.Media
@@ -45,7 +45,7 @@ class CameraViewActivity : BaseActivity() {
                 try {
                     mMediaPlayer.stop()
                 } catch (error: Exception) {
-                    logger.j(error) { "stopPlayback: (${camera?.name}) Error stopping playback." }
+                    logger.error(error) { "stopPlayback: (${camera?.name}) Error stopping playback." }
                 }
                 videoUrl = camera?.url
                 // The player keeps its own reference to the media, so the local Media is released
@@ -54,7 +54,7 @@ class CameraViewActivity : BaseActivity() {
                 mMediaPlayer.setMedia(media)
                 media.release()
                 mMediaPlayer.play()
-                logger.p { "startPlayback: (${camera?.name}) " }
+                logger.info { "startPlayback: (${camera?.name}) " }
             }
 
         }
@@ -65,18 +65,18 @@ class CameraViewActivity : BaseActivity() {
 
         when (event.type) {
             MediaPlayer.Event.Opening -> {
-                logger.s { "processEvent: ($videoUrl) event = Opening" }
+                logger.debug { "processEvent: ($videoUrl) event = Opening" }
 
                 viewBinding.loadingBar.visibility = View.VISIBLE
             }
             MediaPlayer.Event.Buffering -> {
-                logger.s { "processEvent: ($videoUrl) event = Buffering" }
+                logger.debug { "processEvent: ($videoUrl) event = Buffering" }
             }
             MediaPlayer.Event.Playing -> {
                 countDownTimer.cancel()
             }
             MediaPlayer.Event.Vout -> {
-                logger.s { "processEvent: ($videoUrl) event = Vout" }
+                logger.debug { "processEvent: ($videoUrl) event = Vout" }
 
                 // First video output counts as success, so the fallback is stopped and the loading
                 // bar is hidden.
@@ -85,11 +85,11 @@ class CameraViewActivity : BaseActivity() {
 
             }
             MediaPlayer.Event.EndReached -> {
-                logger.s { "processEvent: ($videoUrl) event = EndReached" }
+                logger.debug { "processEvent: ($videoUrl) event = EndReached" }
                 countDownTimer.cancel()
             }
             MediaPlayer.Event.EncounteredError -> {
-                logger.s { "processEvent: ($videoUrl) event = EncounteredError" }
+                logger.debug { "processEvent: ($videoUrl) event = EncounteredError" }
                 // This is the same fallback as the timer, but it triggers on an error. Errors on
                 // the remote URL are only logged because videoUrl no longer equals localUrl, so
                 // there is no retry loop.
@@ -97,18 +97,18 @@ class CameraViewActivity : BaseActivity() {
                     try {
                         mMediaPlayer.stop()
                     } catch (error: Exception) {
-                        logger.j(error) { "stopPlayback: (${camera?.name}) Error stopping playback." }
+                        logger.error(error) { "stopPlayback: (${camera?.name}) Error stopping playback." }
                     }
                     videoUrl = camera?.url
                     val media = Media(mLibVLC, Uri.parse(videoUrl))
                     mMediaPlayer.setMedia(media)
                     media.release()
                     mMediaPlayer.play()
-                    logger.p { "startPlayback: (${camera?.name}) " }
+                    logger.info { "startPlayback: (${camera?.name}) " }
                 }
             }
             MediaPlayer.Event.Stopped -> {
-                logger.s { "processEvent: ($videoUrl) event = Stopped" }
+                logger.debug { "processEvent: ($videoUrl) event = Stopped" }
             }
         }
         // Recorded after every event, including types not matched above.
@@ -155,7 +155,7 @@ class CameraViewActivity : BaseActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        logger.e { "Orientation: ${newConfig.orientation}" }
+        logger.debug { "Orientation: ${newConfig.orientation}" }
 
         // Checks the orientation of the screen
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {

@@ -24,7 +24,7 @@ class CameraListViewModel @Inject constructor(private val apiService: CameraList
     fun loadCameraList() {
         // Every call fetches again from the configured endpoint, and the result reaches observers
         // of cameraList.
-        call(mutableCameraList, apiService.fetchCameraList(cameraListConfig.endpoint))
+        enqueueCall(mutableCameraList, apiService.fetchCameraList(cameraListConfig.endpoint))
     }
 
 }

@@ -15,7 +15,6 @@ import androidx.navigation.fragment.findNavController
 import com.jalletia.residential.othctablet.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CameraViewBinding
-import extensions.showSnackBar
 import model.Camera
 import viewmodel.PagerViewModel
 import org.videolan.libvlc.LibVLC
@@ -215,7 +214,7 @@ import org.videolan.libvlc.MediaPlayer
         viewBinding.expandButton.setOnClickListener(this)
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
 
         if (view == viewBinding.expandButton) {
 

@@ -78,7 +78,7 @@ class CameraSplitScreenFragment : Hilt_CameraSplitScreenFragment() {
                 // The adapters and tab titles read this list, so it is replaced before the adapter
                 // is set.
                 cameraList =
-                    (it.data!! as PagedEntities)
+                    (it.data!! as PagedEntities<*>)
                         .entities as ArrayList<Camera>
 
                 // Fewer than four cameras: one camera per page with tabs; otherwise pages of six cameras
@@ -157,7 +157,7 @@ class CameraSplitScreenFragment : Hilt_CameraSplitScreenFragment() {
         }
     }
 
-    override fun viewBindingRoot(inflater: ViewGroup): View {
+    override fun viewBindingRoot(inflater: ViewGroup?): View {
         // Not attached here; the returned root is added by the caller.
         viewBinding = SplitCameraListBinding.inflate(layoutInflater, inflater, false)
         return viewBinding.root
