@@ -145,7 +145,7 @@ import com.jalletia.residential.tablet.ui.main.viewmodel.TabletViewModel_HiltMod
 import api.SmartDeviceApi;
 import appconfig.AppBuildConfig;
 import api.CameraListApiService;
-import cctvconfig.CameraListBuildConfig;
+import config.CameraListBuildConfig;
 import commonconfig.CommonBuildConfig;
 import config.DrarezaManager;
 import config.ServerConfig;

@@ -13,7 +13,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import api.CameraListApiService
 import appconfig.AppBuildConfig
-import eb.CameraListBuildConfig
+import config.CameraListBuildConfig
 import javax.inject.Singleton
 import jc.LoginBuildConfig
 import retrofit2.Retrofit

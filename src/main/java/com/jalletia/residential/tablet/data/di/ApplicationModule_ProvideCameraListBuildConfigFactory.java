@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import appconfig.AppBuildConfig;
 
-import cameralistconfig.CameraListBuildConfig;
+import config.CameraListBuildConfig;
 
 import javax.inject.Provider;
 
