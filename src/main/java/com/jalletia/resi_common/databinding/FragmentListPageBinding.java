@@ -57,6 +57,16 @@ public final class FragmentListPageBinding implements ViewBinding {
   @NonNull
   public final TextView tvEmpty;
 
+  /** The camera list reads the same views under these names. */
+  @NonNull
+  public final TextView cameraListDisclaimer;
+
+  @NonNull
+  public final RecyclerView cameraRecyclerView;
+
+  @NonNull
+  public final TextView recyclerViewEmptyState;
+
   private FragmentListPageBinding(@NonNull LinearLayout rootView, @NonNull Button addButton, @NonNull TextView emptyDesc, @NonNull ImageView emptyImage, @NonNull TextView emptyTitle, @NonNull ProgressBar loadingBar, @NonNull TextView noRecordText, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TextView tvDisclaimer) {
     this.rootView = rootView;
     this.addButton = addButton;
@@ -70,6 +80,9 @@ public final class FragmentListPageBinding implements ViewBinding {
     this.tvDisclaimer = tvDisclaimer;
     this.swipeRefreshLayout = swipeRefresh;
     this.tvEmpty = noRecordText;
+    this.cameraListDisclaimer = tvDisclaimer;
+    this.cameraRecyclerView = recyclerView;
+    this.recyclerViewEmptyState = noRecordText;
   }
 
   @Override
