@@ -2,7 +2,7 @@ package app.activity;
 
 import app.intercom.IntercomListDialog;
 
-import callback.DialogResultListener;
+import dialog.DialogResultListener;
 
 import com.jalletia.residential.tablet.ui.main.view.MainActivity;
 

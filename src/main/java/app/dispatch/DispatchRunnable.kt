@@ -1,7 +1,5 @@
 package app.dispatch
 
-import android.app.job.JobParameters
-import android.app.job.JobService
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.graphics.Bitmap
@@ -15,7 +13,6 @@ import app.resources2.R.string as ResourceString
 import app.ui.base.BaseFragment
 import automation.SmartDevice
 import auth.KeypascoClient
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.jalletia.resi_common.ui.base.BaseActivity
 import com.jalletia.resi_common.ui.main.QrScannerFragment
 import com.jalletia.resi_intercom.ui.main.view.ExternalUICallActivity
@@ -25,13 +22,7 @@ import com.jalletia.residential.tablet.ui.main.view.HomeControlDetailsFragment
 import com.jalletia.residential.tablet.ui.main.view.MainActivity
 import com.jalletia.residential.tablet.ui.main.view.TriggerLogMessage
 import com.drareza.vakten.lib.VaktenException
-import components.EmptyProvider
-import components.ProviderBackedSet
-import components.SettableProvider
-import events.BusEvent
-import events.BusEventHandler
-import inject.ValueProvider
-import scan.ScanResult
+import com.google.zxing.Result as ScanResult
 
 /** Runs one of several queued callbacks, chosen by [kind], on [target] with [argument]. */
 class DispatchRunnable private constructor(
@@ -44,10 +35,7 @@ class DispatchRunnable private constructor(
      * Each constructor fixes the kind code that run() switches on, so a kind is only ever paired
      * with the target and argument types its branch casts back to.
      */
-    constructor(target: SettableProvider<*>, argument: ValueProvider<*>) : this(1, target, argument)
-    constructor(target: ProviderBackedSet<*>, argument: ValueProvider<*>) : this(2, target, argument)
     constructor(target: AssociationController, argument: String) : this(4, target, argument)
-    constructor(target: BaseFragment<*, *, *>, argument: BaseActivity<*, *, *>) : this(5, target, argument)
     constructor(target: QrScannerFragment, argument: ScanResult) : this(6, target, argument)
     constructor(target: ExternalUICallActivity, argument: Bitmap) : this(7, target, argument)
     constructor(target: BluetoothGatt, argument: AirconSetupFragment) : this(8, target, argument)
@@ -55,15 +43,6 @@ class DispatchRunnable private constructor(
     constructor(target: ControlDetailsFragment, argument: SmartDevice) : this(10, target, argument)
     constructor(target: HomeControlDetailsFragment, argument: SmartDevice) : this(11, target, argument)
     constructor(target: MainActivity, argument: String) : this(12, target, argument)
-    /**
-     * Kind 3 sits out of numeric order here; only the code passed to the primary constructor
-     * matters to run().
-     */
-    constructor(
-        target: Map.Entry<*, *>,
-        argument: BusEvent
-    ) : this(3, target, argument)
-    constructor(target: JobInfoSchedulerService, argument: JobParameters) : this(0, target, argument)
 
     /**
      * Any kind outside 0 to 11 falls to the else branch, so kind 12 reaches the MainActivity
@@ -71,45 +50,6 @@ class DispatchRunnable private constructor(
      */
     override fun run() {
         when (kind) {
-            0 -> {
-                val service: JobService = target as JobInfoSchedulerService
-                service.jobFinished(argument as JobParameters, false)
-            }
-            1 -> {
-                val provider = target as SettableProvider<Any?>
-                val newDelegate = argument as ValueProvider<Any?>
-                // The delegate can be set once. A provider whose delegate is no longer
-                // EmptyProvider.INSTANCE makes this throw IllegalStateException.
-                if (provider.delegate !== EmptyProvider.INSTANCE) {
-                    throw IllegalStateException("provide() can be called only once.")
-                }
-                // The handler is taken and cleared, and the delegate swapped, inside one lock.
-                // onAvailable runs on the taken handler only after the lock is released.
-                synchronized(provider) {
-                    val transformationsToTransform = provider.handler
-                    provider.handler = null
-                    provider.delegate = newDelegate
-                    transformationsToTransform
-                }.onAvailable(newDelegate)
-            }
-            2 -> {
-                val mLock = target as ProviderBackedSet<Any?>
-                val provider = argument as ValueProvider<Any?>
-                // While values is still null the provider is queued for later. Once values exists,
-                // the provider is read at once and its value stored.
-                synchronized(mLock) {
-                    val mOptionalDataBuffer = mLock.values
-                    if (mOptionalDataBuffer == null) {
-                        mLock.providers.add(provider)
-                    } else {
-                        mOptionalDataBuffer.add(provider.get())
-                    }
-                }
-            }
-            // The handler is the entry's key, not its value.
-            3 -> {
-                ((target as Map.Entry<*, *>).key as BusEventHandler).handle(argument as BusEvent)
-            }
             4 -> {
                 val controller = target as AssociationController
                 try {
@@ -123,9 +63,6 @@ class DispatchRunnable private constructor(
                     e.printStackTrace()
                     controller.handler.sendEmptyMessage(200)
                 }
-            }
-            5 -> {
-                BaseActivity.basefragment(target as BaseFragment<*, *, *>, argument as BaseActivity<*, *, *>)
             }
             6 -> {
                 (target as QrScannerFragment).processQR((argument as ScanResult).text)
@@ -173,7 +110,7 @@ class DispatchRunnable private constructor(
             val mCurrentPositionInfoIds = gateString
             activity.showProgressBar(false)
             activity.showSnackBar("$mCurrentPositionInfoIds Triggered")
-            activity.logger.log(TriggerLogMessage);
+            activity.logger.info(TriggerLogMessage)
         }
     }
 }

@@ -151,7 +151,7 @@ import config.DrarezaManager;
 import config.ServerConfig;
 import app.intercom.call.CallController;
 import app.intercom.call.CallRequest;
-import intercomapi.IntercomApiService;
+import api.IntercomApiService;
 import api.LoginApiService;
 import config.LoginBuildConfig;
 import navigation.ActivityNavigator;

@@ -18,7 +18,7 @@ import javax.inject.Singleton
 import config.LoginBuildConfig
 import retrofit2.Retrofit
 import session.SessionStore
-import zb.IntercomApiService
+import api.IntercomApiService
 
 @Module
 @InstallIn(SingletonComponent::class)

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import intercomapi.IntercomApiService;
+import api.IntercomApiService;
 
 /**
  * Builds IntercomApiService from the Retrofit the provider yields at call time. Nothing is stored

@@ -133,7 +133,7 @@ class BaseApplicationModule {
             followSslRedirects(true)
             retryOnConnectionFailure(true)
         }
-        return OkHttpClient(builder).apply {
+        return builder.build().apply {
             // Let only one request run at a time
             val dispatcher = this.dispatcher
             require(maxRequests >= 1) { "max < 1: $maxRequests" }

@@ -4,7 +4,7 @@ import android.util.Log
 import app.call2.CallService
 import com.bratetix.module.ModuleService
 import com.google.firebase.messaging.RemoteMessage
-import core.AppContainer
+import container.AppContainer
 import dagger.hilt.android.AndroidEntryPoint
 import dispatch.IncomingCallTask
 import app.intercom.call.CallController

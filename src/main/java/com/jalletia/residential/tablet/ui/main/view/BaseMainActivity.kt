@@ -42,7 +42,7 @@ import com.jalletia.residential.tablet.ui.main.viewmodel.TabletViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.ui.base.BaseFragment
-import config.AppBuildConfig
+import appconfig.AppBuildConfig
 import container.AppContainer
 import app.event.Event
 

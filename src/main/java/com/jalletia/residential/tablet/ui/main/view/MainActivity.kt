@@ -30,7 +30,7 @@ import app.activity.MainActivityObserver
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity() {
+class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var intercomManager: CallController
 
@@ -187,6 +187,7 @@ class MainActivity : BaseActivity() {
      * These handlers take the activity as a parameter and don't capture it.
      */
     companion object {
+        @JvmStatic
         fun onComelitInfoReceived(activity: MainActivity, t: Resource<Entity<ComelitInfo>>) {
             when (t.status) {
                 ResponseCode.SUCCESS -> {
@@ -237,6 +238,7 @@ class MainActivity : BaseActivity() {
             }
         }
 
+        @JvmStatic
         fun onComelitActivated(activity: MainActivity, t: Resource<Entity<ComelitInfo>>) {
             when (t.status) {
                 ResponseCode.SUCCESS -> {
@@ -257,6 +259,7 @@ class MainActivity : BaseActivity() {
             }
         }
 
+        @JvmStatic
         fun onComelitSessionReady(activity: MainActivity, t: Resource<*>) {
             when (t.status) {
                 ResponseCode.SUCCESS -> {
@@ -284,6 +287,7 @@ class MainActivity : BaseActivity() {
             }
         }
 
+        @JvmStatic
         fun onComelitInfoCleared(activity: MainActivity, t: Resource<*>) {
             when (t.status) {
                 ResponseCode.SUCCESS -> {
