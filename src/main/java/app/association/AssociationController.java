@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import util.AppExecutors;
 import util.DeviceInfo;
 import app.drareza.associate.MessageDialog;
+import app.dispatch.DispatchRunnable;
 import retrofit2.Call;
 import engine.CondoSessionInfo;
 import engine.EngineContext;
@@ -125,7 +126,7 @@ public class AssociationController {
                 case ASSOCIATION_CODE_RECEIVED: {
                     // Hands the code to a background executor, keeping that work off the handler's
                     // thread.
-                    AppExecutors.get().backgroundExecutor.execute(new AssociationCodeTask(controller, controller.associationCode));
+                    AppExecutors.get().backgroundExecutor.execute(new DispatchRunnable(controller, controller.associationCode));
                 }
                 break;
 
