@@ -24,6 +24,7 @@ import config.ServerConfig
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import session.SessionStore
+import util.AppExecutors
 import api.UserApi as UserApiService
 
 @Module
@@ -156,6 +157,9 @@ class BaseApplicationModule {
             baseUrl(BackendUrl.value + "")
             this.addConverterFactory(GsonConverterFactory.create(gson))
             client(okHttpClient)
+            // Callbacks on the main thread, as Retrofit does by itself on a device (view models set
+            // LiveData values from them)
+            callbackExecutor(AppExecutors.instance.mainThread)
             build()
         }
     }
