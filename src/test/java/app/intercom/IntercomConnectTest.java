@@ -14,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ServiceController;
+
+import com.bratetix.module.ModuleService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,9 +57,10 @@ public class IntercomConnectTest {
     @Test
     public void activationConnectsThroughTheChainAndMirrorsTheConfiguration() {
         Application app = RuntimeEnvironment.getApplication();
+        ServiceController<ModuleService> service = ModuleHost.install(app);
         CallService.getInstance(app).connect(new ConnectParams("127.0.0.1", 64100, "740215", listener, "fcm-token",
                 true, true, 60, 60, 60, 5, null));
-        ModuleHost.runStartedService(app);
+        ModuleHost.runStart(app, service);
         ModuleHost.await("connection result", () -> !events.isEmpty());
         assertEquals("connected", events.get(0));
 

@@ -31,15 +31,19 @@ final class ModuleHost {
         VipDatabase.instance = null;
     }
 
-    /** Waits for the app to start the module service, then creates, starts and binds it. */
-    static ServiceController<ModuleService> runStartedService(Application app) {
+    /** Builds the module service and answers binds with it; call before the app connects. */
+    static ServiceController<ModuleService> install(Application app) {
+        ServiceController<ModuleService> controller = Robolectric.buildService(ModuleService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ModuleService.class),
+                controller.get().onBind(null));
+        return controller;
+    }
+
+    /** Waits for the app to start the module service, then runs that start. */
+    static void runStart(Application app, ServiceController<ModuleService> controller) {
         Intent[] started = new Intent[1];
         await("module service start", () -> (started[0] = shadowOf(app).getNextStartedService()) != null);
-        ServiceController<ModuleService> controller = Robolectric.buildService(ModuleService.class, started[0]).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ModuleService.class),
-                controller.get().onBind(started[0]));
-        controller.startCommand(0, 1);
-        return controller;
+        controller.withIntent(started[0]).startCommand(0, 1);
     }
 
     /** Runs the main looper until the condition holds (at most 20 s). */

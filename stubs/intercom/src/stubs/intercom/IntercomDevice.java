@@ -40,20 +40,23 @@ public final class IntercomDevice {
     /** The device, created with its data on first use. */
     public static synchronized IntercomDevice get() {
         if (instance == null) {
-            try {
-                Path file = Path.of(System.getProperty("intercom.config", "stubs/intercom/config.json"));
-                instance = new IntercomDevice(new JSONObject(Files.readString(file)));
-            } catch (IOException | JSONException e) {
-                throw new IllegalStateException("intercom stand-in: cannot read its data file", e);
-            }
+            instance = new IntercomDevice(readData());
         }
         return instance;
+    }
+
+    private static JSONObject readData() {
+        try {
+            return new JSONObject(Files.readString(Path.of(System.getProperty("intercom.config", "stubs/intercom/config.json"))));
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("intercom stand-in: cannot read its data file", e);
+        }
     }
 
     static final int WIDTH = 160;
     static final int HEIGHT = 120;
 
-    private final JSONObject config;
+    private volatile JSONObject config;
     private final ScheduledExecutorService events = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "intercom-stand-in");
         t.setDaemon(true);
@@ -121,7 +124,8 @@ public final class IntercomDevice {
         alive = true;
     }
 
-    boolean isAlive() {
+    /** Whether the engine runs (between the app's engine start and stop). */
+    public boolean isAlive() {
         return alive;
     }
 
@@ -245,6 +249,28 @@ public final class IntercomDevice {
         put(reply, "response-code", code);
         send(0, 0, system, 0, object("channel", channel, "data", reply.toString()), 10);
         return 0;
+    }
+
+    /**
+     * The installer takes the named entry out of an address book; the app is told on its configuration
+     * channel that the configuration changed.
+     */
+    public void removeEntry(String book, String name) {
+        JSONArray entries = vip().optJSONObject("user-parameters").optJSONArray(book);
+        for (int i = entries.length() - 1; i >= 0; i--) {
+            if (entries.optJSONObject(i).optString("name").equals(name)) {
+                entries.remove(i);
+            }
+        }
+        if (aptSystem >= 0) {
+            String notice = object("message-type", "notification", "message", "configuration-changed").toString();
+            send(0, 0, aptSystem, 0, object("channel", 3, "data", notice), 5);
+        }
+    }
+
+    /** Back to the data file's configuration. */
+    public void restoreConfiguration() {
+        config = readData();
     }
 
     // ---- doors and actuators ----
