@@ -59,8 +59,8 @@ public final class CallInfo extends FsmStateMessage {
 		return true;
 	}
 
-	public CallInfo(JSONObject msgData) throws JSONException {
-		super(msgData);
+	public CallInfo(JSONObject json) throws JSONException {
+		super(json);
 		final int call_fsm_status_id =
 		JsonFields.readInt(msgData, "call_fsm_status_id");
 

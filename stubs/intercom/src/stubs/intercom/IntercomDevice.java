@@ -68,6 +68,7 @@ public final class IntercomDevice {
     private final AtomicInteger nextId = new AtomicInteger(1);
     private final List<String> doorsOpened = Collections.synchronizedList(new ArrayList<>());
     private final AtomicInteger audioPacketsIn = new AtomicInteger();
+    private final AtomicInteger audioPacketsOut = new AtomicInteger();
     private volatile int audioPeakIn;
     private volatile Socket socket;
     private volatile Writer out;
@@ -110,6 +111,8 @@ public final class IntercomDevice {
     // ---- engine life ----
 
     int init(int port) {
+        // a new engine instance: nothing of an earlier one's calls or logins is left
+        stop();
         try {
             Socket s = new Socket(InetAddress.getLoopbackAddress(), port);
             out = new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8);
@@ -349,6 +352,11 @@ public final class IntercomDevice {
         return -1;
     }
 
+    /** Calls in progress (ringing or talking). */
+    public int activeCalls() {
+        return calls.size();
+    }
+
     int answer(int fsm) {
         Call call = calls.get(fsm);
         if (call == null || call.ended) {
@@ -441,6 +449,7 @@ public final class IntercomDevice {
         for (int i = 0; i < samples.length; i++) {
             samples[i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * (call.sequence * 160 + i) / 8000.0));
         }
+        audioPacketsOut.incrementAndGet();
         sequence[0] = call.sequence++;
         timestamp[0] = sequence[0] * 160;
         status[0] = 0;
@@ -459,6 +468,11 @@ public final class IntercomDevice {
     /** Packets of apartment audio taken so far, and their loudest sample. */
     public int audioPacketsIn() {
         return audioPacketsIn.get();
+    }
+
+    /** Packets of the panel's audio the app has taken. */
+    public int audioPacketsOut() {
+        return audioPacketsOut.get();
     }
 
     public int audioPeakIn() {
