@@ -1,21 +1,18 @@
 package app.dispatch
 
-import android.app.job.JobParameters
-import android.app.job.JobService
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.graphics.Bitmap
 import android.os.Bundle
-import androidx.biometric.u_2
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.association.AssociationController
 import app.resources2.ResourceIds
-import app.resources2.ResourceString
+import app.resources2.R.string as ResourceString
 import app.ui.base.BaseFragment
 import automation.SmartDevice
 import auth.KeypascoClient
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.jalletia.resi_common.ui.base.BaseActivity
 import com.jalletia.resi_common.ui.main.QrScannerFragment
 import com.jalletia.resi_intercom.ui.main.view.ExternalUICallActivity
@@ -25,14 +22,7 @@ import com.jalletia.residential.tablet.ui.main.view.HomeControlDetailsFragment
 import com.jalletia.residential.tablet.ui.main.view.MainActivity
 import com.jalletia.residential.tablet.ui.main.view.TriggerLogMessage
 import com.drareza.vakten.lib.VaktenException
-import components.EmptyProvider
-import components.ProviderBackedSet
-import components.SettableProvider
-import events.BusEvent
-import events.BusEventHandler
-import inject.ValueProvider
-import scan.ScanResult
-import tuples.KeyValuePair
+import com.google.zxing.Result as ScanResult
 
 /** Runs one of several queued callbacks, chosen by [kind], on [target] with [argument]. */
 class DispatchRunnable private constructor(
@@ -45,10 +35,7 @@ class DispatchRunnable private constructor(
      * Each constructor fixes the kind code that run() switches on, so a kind is only ever paired
      * with the target and argument types its branch casts back to.
      */
-    constructor(target: SettableProvider<*>, argument: ValueProvider<*>) : this(1, target, argument)
-    constructor(target: ProviderBackedSet<*>, argument: ValueProvider<*>) : this(2, target, argument)
     constructor(target: AssociationController, argument: String) : this(4, target, argument)
-    constructor(target: BaseFragment<*, *, *>, argument: BaseActivity<*, *, *>) : this(5, target, argument)
     constructor(target: QrScannerFragment, argument: ScanResult) : this(6, target, argument)
     constructor(target: ExternalUICallActivity, argument: Bitmap) : this(7, target, argument)
     constructor(target: BluetoothGatt, argument: AirconSetupFragment) : this(8, target, argument)
@@ -56,15 +43,6 @@ class DispatchRunnable private constructor(
     constructor(target: ControlDetailsFragment, argument: SmartDevice) : this(10, target, argument)
     constructor(target: HomeControlDetailsFragment, argument: SmartDevice) : this(11, target, argument)
     constructor(target: MainActivity, argument: String) : this(12, target, argument)
-    /**
-     * Kind 3 sits out of numeric order here; only the code passed to the primary constructor
-     * matters to run().
-     */
-    constructor(
-        target: Map.Entry<*, *>,
-        argument: BusEvent
-    ) : this(3, target, argument)
-    constructor(target: JobInfoSchedulerService, argument: JobParameters) : this(0, target, argument)
 
     /**
      * Any kind outside 0 to 11 falls to the else branch, so kind 12 reaches the MainActivity
@@ -72,61 +50,19 @@ class DispatchRunnable private constructor(
      */
     override fun run() {
         when (kind) {
-            0 -> {
-                val service: JobService = target as JobInfoSchedulerService
-                service.jobFinished(argument as JobParameters, false)
-            }
-            1 -> {
-                val provider = target as SettableProvider<Any?>
-                val newDelegate = argument as ValueProvider<Any?>
-                // The delegate can be set once. A provider whose delegate is no longer
-                // EmptyProvider.INSTANCE makes this throw IllegalStateException.
-                if (provider.delegate !== EmptyProvider.INSTANCE) {
-                    throw IllegalStateException("provide() can be called only once.")
-                }
-                // The handler is taken and cleared, and the delegate swapped, inside one lock.
-                // onAvailable runs on the taken handler only after the lock is released.
-                synchronized(provider) {
-                    val transformationsToTransform = provider.handler
-                    provider.handler = null
-                    provider.delegate = newDelegate
-                    transformationsToTransform
-                }.onAvailable(newDelegate)
-            }
-            2 -> {
-                val mLock = target as ProviderBackedSet<Any?>
-                val provider = argument as ValueProvider<Any?>
-                // While values is still null the provider is queued for later. Once values exists,
-                // the provider is read at once and its value stored.
-                synchronized(mLock) {
-                    val mOptionalDataBuffer = mLock.values
-                    if (mOptionalDataBuffer == null) {
-                        mLock.providers.add(provider)
-                    } else {
-                        mOptionalDataBuffer.add(provider.get())
-                    }
-                }
-            }
-            // The handler is the entry's key, not its value.
-            3 -> {
-                ((target as Map.Entry<*, *>).key as BusEventHandler).handle(argument as BusEvent)
-            }
             4 -> {
                 val controller = target as AssociationController
                 try {
                     // The result of callApi is sent as the message code. A VaktenException is
                     // printed and replaced by the fixed code 200.
                     controller.handler.sendEmptyMessage(
-                        KeypascoClient.getInstance(controller.context.applicationContext)
+                        KeypascoClient.getInstance(controller.activity.applicationContext)
                             .callApi("https://api2.keypascoid.com/api/clientapi/5", argument as String)
                     )
                 } catch (e: VaktenException) {
                     e.printStackTrace()
                     controller.handler.sendEmptyMessage(200)
                 }
-            }
-            5 -> {
-                BaseActivity.basefragment(target as BaseFragment<*, *, *>, argument as BaseActivity<*, *, *>)
             }
             6 -> {
                 (target as QrScannerFragment).processQR((argument as ScanResult).text)
@@ -142,7 +78,7 @@ class DispatchRunnable private constructor(
                 // gatt.device may be null; it is still put under BUNDLE_ARGS_BLUETOOTH_DEVICE for
                 // the network settings destination.
                 val device: BluetoothDevice? = gatt.device
-                val bundle: Bundle = u_2.a(KeyValuePair<String, Any?>("BUNDLE_ARGS_BLUETOOTH_DEVICE", device))
+                val bundle: Bundle = bundleOf(Pair<String, Any?>("BUNDLE_ARGS_BLUETOOTH_DEVICE", device))
                 val navController: NavController = NavHostFragment.findNavController(mCurrentPositionInfoIds)
                 navController.navigate(ResourceIds.dest_device_network_settings, bundle, null)
             }
@@ -150,8 +86,8 @@ class DispatchRunnable private constructor(
                 val mBuffer = target as AirconSetupFragment;
                 val mCurrentPositionInfoIds2 = argument as BluetoothDevice;
                 // 0 is View.VISIBLE. The status text then names the device being connected to.
-                mBuffer.viewBinding.content.setVisibility(0);
-                mBuffer.viewBinding.value.setText(mBuffer.getString(ResourceString.aircon_setup_connecting, mCurrentPositionInfoIds2.name));
+                mBuffer.viewBinding.messageLayout.setVisibility(0);
+                mBuffer.viewBinding.tvStatus.setText(mBuffer.getString(ResourceString.aircon_setup_connecting, mCurrentPositionInfoIds2.name));
             }
             10 -> {
                 ControlDetailsFragment.applyDeviceToViewModel(target as ControlDetailsFragment, argument as SmartDevice)
@@ -174,7 +110,7 @@ class DispatchRunnable private constructor(
             val mCurrentPositionInfoIds = gateString
             activity.showProgressBar(false)
             activity.showSnackBar("$mCurrentPositionInfoIds Triggered")
-            activity.logger.log(TriggerLogMessage);
+            activity.logger.info(TriggerLogMessage)
         }
     }
 }

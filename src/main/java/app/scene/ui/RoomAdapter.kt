@@ -2,30 +2,31 @@ package app.scene.ui
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.R
-import app.ui.base.ItemListAdapter
+import app.ui.base.ListAdapter as ItemListAdapter
 import app.ui.base.ItemViewHolder
 import automation.SmartDeviceGroup
 import bindings.FiveViewBinding
 import callbacks.RoomActionListener
-import listeners.ItemClickListener
-import util.NetmaskConverter
+import app.clicks.ItemClickListener
+import androidx.viewbinding.ViewBindings as NetmaskConverter
 
 class RoomAdapter(
     private val context: Context,
     private val callback: RoomActionListener
-) : ItemListAdapter() {
+) : ItemListAdapter<SmartDeviceGroup, RoomAdapter.RoomViewHolder>() {
 
     /**
      * Five children are required. The first missing one ends the chain and its id is reported in
      * the exception.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomAdapter.RoomViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_room, parent, false)
         var id = R.id.arrow
         val arrow = NetmaskConverter.findChildViewById(view, id) as ImageView?
@@ -34,7 +35,7 @@ class RoomAdapter(
             val shuffleHandle = NetmaskConverter.findChildViewById(view, id) as ImageView?
             if (shuffleHandle != null) {
                 id = R.id.line
-                val line = NetmaskConverter.findChildViewById(view, id)
+                val line = NetmaskConverter.findChildViewById<View>(view, id)
                 if (line != null) {
                     id = R.id.tv_device_count
                     val deviceCount = NetmaskConverter.findChildViewById(view, id) as TextView?
@@ -62,13 +63,13 @@ class RoomAdapter(
 
     inner class RoomViewHolder(
         val binding: FiveViewBinding,
-        private val callback: RoomActionListener
-    ) : ItemViewHolder(binding.root) {
+        val callback: RoomActionListener
+    ) : ItemViewHolder<SmartDeviceGroup>(binding.root) {
 
         /**
          * Throws ClassCastException unless item is a SmartDeviceGroup.
          */
-        override fun bind(item: Any, position: Int) {
+        override fun bind(item: SmartDeviceGroup, position: Int) {
             val room = item as SmartDeviceGroup
             (binding.fifthView as TextView).text = room.name
             // The singular string is used only for exactly one device. Zero and two or more use

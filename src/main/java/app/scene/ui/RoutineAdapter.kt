@@ -2,30 +2,31 @@ package app.scene.ui
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.R
-import app.ui.base.ItemListAdapter
+import app.ui.base.ListAdapter as ItemListAdapter
 import app.ui.base.ItemViewHolder
 import automation.SmartDevice
-import categories.CategoryClickListener
-import com.google.android.material.datepicker.c_2
-import listeners.ItemClickListener
-import util.NetmaskConverter
+import listeners.CategoryClickListener
+import bindings.ItemRoutineBinding
+import app.clicks.ItemClickListener
+import androidx.viewbinding.ViewBindings as NetmaskConverter
 
 class RoutineAdapter(
 private val context: Context,
 private val callback: CategoryClickListener
-) : ItemListAdapter() {
+) : ItemListAdapter<SmartDevice, RoutineAdapter.RoutineViewHolder>() {
 
 /**
  * The root is cast to LinearLayout as soon as the arrow is found. The remaining five children are
  * then checked in order.
  */
-override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoutineAdapter.RoutineViewHolder {
 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_routine, parent, false)
 var id = R.id.arrow
 val arrow = NetmaskConverter.findChildViewById(view, id) as ImageView?
@@ -44,9 +45,9 @@ id = R.id.img_control
 val controlIcon = NetmaskConverter.findChildViewById(view, id) as ImageView?
 if (controlIcon != null) {
 id = R.id.line
-val line = NetmaskConverter.findChildViewById(view, id)
+val line = NetmaskConverter.findChildViewById<View>(view, id)
 if (line != null) {
-val binding = c_2(
+val binding = ItemRoutineBinding(
 root,
 arrow,
 root,
@@ -68,21 +69,21 @@ throw NullPointerException("Missing required view with ID: " + view.resources.ge
 }
 
 inner class RoutineViewHolder(
-val binding: c_2,
-private val callback: CategoryClickListener
-) : ItemViewHolder(binding.a as LinearLayout) {
+val binding: ItemRoutineBinding,
+val callback: CategoryClickListener
+) : ItemViewHolder<SmartDevice>(binding.root) {
 
-    override fun bind(item: Any, position: Int) {
+    override fun bind(item: SmartDevice, position: Int) {
         // Throws ClassCastException unless item is a SmartDevice.
         val device = item as SmartDevice
-        (binding.e as TextView).text = device.dataObj.name
+        binding.controlName.text = device.dataObj.name
         // The counted text is set first. It is replaced by the singular string only when the count
         // is exactly 1, so 0 and 2 or more keep the counted form.
         val text = context.getString(R.string.controls_active_routine_count, device.activeRoutinesCount)
-        (binding.f as TextView).text = text
+        binding.controlStatus.text = text
         if (device.activeRoutinesCount == 1L) {
             val text2 = context.getString(R.string.controls_active_routine_single)
-            (binding.f as TextView).text = text2
+            binding.controlStatus.text = text2
         }
         // Uses the same type-to-icon mapping as ManageDevicesAdapter. Unknown types get the switch
         // icon.
@@ -98,8 +99,8 @@ private val callback: CategoryClickListener
             "BLINDS" -> R.drawable.icon_shades_32x32_4x
             else -> R.drawable.icon_switchdevice_32x32_4x
         }
-        (binding.g as ImageView).setImageResource(icon)
-        (binding.a as LinearLayout).setOnClickListener(ItemClickListener(this, device, position))
+        binding.imgControl.setImageResource(icon)
+        binding.root.setOnClickListener(ItemClickListener(this, device, position))
     }
 }
 

@@ -30,7 +30,7 @@ import app.activity.MainActivityObserver
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity() {
+class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var intercomManager: CallController
 
@@ -83,6 +83,11 @@ class MainActivity : BaseActivity() {
         // Navigating only when elsewhere keeps a second camera screen off the back stack.
         if (navController.currentDestination?.id != R.id.dest_camera_split_screen)
             navController.navigate(R.id.dest_camera_split_screen, null, null)
+    }
+
+    override fun goToSmartControls() {
+        if (navController.currentDestination?.id != R.id.dest_smart_controls)
+            navController.navigate(R.id.dest_smart_controls, null, null)
     }
 
     private fun initObservers() {
@@ -182,6 +187,7 @@ class MainActivity : BaseActivity() {
      * These handlers take the activity as a parameter and don't capture it.
      */
     companion object {
+        @JvmStatic
         fun onComelitInfoReceived(activity: MainActivity, t: Resource<Entity<ComelitInfo>>) {
             when (t.status) {
                 ResponseCode.SUCCESS -> {
@@ -232,6 +238,7 @@ class MainActivity : BaseActivity() {
             }
         }
 
+        @JvmStatic
         fun onComelitActivated(activity: MainActivity, t: Resource<Entity<ComelitInfo>>) {
             when (t.status) {
                 ResponseCode.SUCCESS -> {
@@ -252,6 +259,7 @@ class MainActivity : BaseActivity() {
             }
         }
 
+        @JvmStatic
         fun onComelitSessionReady(activity: MainActivity, t: Resource<*>) {
             when (t.status) {
                 ResponseCode.SUCCESS -> {
@@ -279,6 +287,7 @@ class MainActivity : BaseActivity() {
             }
         }
 
+        @JvmStatic
         fun onComelitInfoCleared(activity: MainActivity, t: Resource<*>) {
             when (t.status) {
                 ResponseCode.SUCCESS -> {
