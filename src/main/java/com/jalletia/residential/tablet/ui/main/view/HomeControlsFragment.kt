@@ -338,7 +338,8 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
                     }
                 }
 
-                if (groupVisibilityList.isEmpty()) {
+                // Without a saved list every room is shown, so the empty text is for a saved empty list.
+                if (savedList != null && groupVisibilityList.isEmpty()) {
                     logger.debug { "Visibility >>> Saved List is empty" }
                     viewBinding.emptyText.visibility = View.VISIBLE
                 } else {
