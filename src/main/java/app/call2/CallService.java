@@ -26,12 +26,13 @@ import java.util.concurrent.ExecutorService;
 import app.callback.CallEventCallback;
 import app.callback.ConnectionCallback;
 import app.callback.MessageCallback;
-import app.concurrent.EngineContext;
+import core.EngineContext;
 import app.config.ConnectionConfig;
 import app.connection.ConnectionPayload;
 import app.data.DataProvider;
 import app.database.DatabaseLoader;
 import app.module.ServiceBinder;
+import presenter.CallPresenter;
 
 /**
  * Process-wide client for the module service. It starts and binds the service, receives replies
@@ -66,6 +67,9 @@ public class CallService {
   public IncomingCallListener incomingCallListener;
 
   public CallEventListener callEventListener;
+
+  /** Told of each call start (message 3) when the app shows calls on its own screen. */
+  public comelit.CallStartReceiver callStartReceiver;
 
   public final ServiceConnection serviceConnection = new ServiceConnection() {
     @Override
