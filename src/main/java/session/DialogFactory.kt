@@ -65,7 +65,8 @@ class DialogFactory {
     /** The short form: title, message, cancel text, OK text, cancel action and the OK action last. */
     fun createDialog(title: String?, message: String?, cancelText: String?, okText: String?, cancelAction: Runnable?,
                      okAction: Runnable): MessageDialogFragment =
-      createDialog(title, message, okText = okText, cancelText = cancelText, okAction = okAction,
+      // desc= picks the long form; with the same names this form would call itself.
+      createDialog(title, desc = message, okText = okText, cancelText = cancelText, okAction = okAction,
           cancelAction = cancelAction)
   }
 }
