@@ -5,11 +5,8 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import automation.SmartDeviceGroup
 import com.google.gson.Gson
-import mu.KotlinLogging
 
 class RoomsDragCallback(private val fragment: RoomsFragment, dragDirs: Int) : ItemTouchHelper.SimpleCallback(dragDirs, 0) {
-    private val logger = KotlinLogging.logger {}
-
     override fun onMove(
         recyclerView: RecyclerView,
         source: RecyclerView.ViewHolder,
@@ -43,7 +40,7 @@ class RoomsDragCallback(private val fragment: RoomsFragment, dragDirs: Int) : It
 
         adapter.notifyItemMoved(fromPosition, toPosition)
 
-        logger.debug { Gson().toJson(fragment.deviceGroupList) }
+        fragment.logger.debug { Gson().toJson(fragment.deviceGroupList) }
 
         return true
     }
