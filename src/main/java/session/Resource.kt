@@ -1,6 +1,6 @@
 package session
 
-class Resource<T>(
+class Resource<out T>(
         val status: ResponseCode,
         val data: T? = null,
         val message: String? = null,

@@ -23,3 +23,6 @@ enum class ResponseCode {
         @JvmField val NOT_FOUND = NO_MAIN_ACCOUNT
     }
 }
+
+/** The same codes under the name some screens use. */
+typealias Status = ResponseCode

@@ -13,12 +13,12 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import api.CameraListApiService
 import appconfig.AppBuildConfig
-import eb.CameraListBuildConfig
+import config.CameraListBuildConfig
 import javax.inject.Singleton
-import jc.LoginBuildConfig
+import config.LoginBuildConfig
 import retrofit2.Retrofit
 import session.SessionStore
-import zb.IntercomApiService
+import api.IntercomApiService
 
 @Module
 @InstallIn(SingletonComponent::class)
