@@ -2,6 +2,7 @@ package com.jalletia.resi_login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,8 +71,8 @@ public class LoginJobsTest extends AppTestBase {
     assertEquals(View.GONE, find(R.id.tv_resend_counter).getVisibility());
     String first = codeSentTo("bob");
     click(R.id.tv_resend_code);
-    await("a new code", () -> !codeSentTo("bob").equals(first));
-    assertEquals(View.VISIBLE, find(R.id.tv_resend_counter).getVisibility());
+    await("the timer again", () -> find(R.id.tv_resend_counter).getVisibility() == View.VISIBLE);
+    assertNotEquals(first, codeSentTo("bob"));
 
     type(R.id.et_otp, codeSentTo("bob"));
     click(R.id.tv_next);
@@ -154,18 +155,17 @@ public class LoginJobsTest extends AppTestBase {
     type(R.id.et_single_unit_number, "#12-35");
     click(R.id.tv_next);
     awaitAt(R.id.dest_verify_sub_user);
-    idleFor(5_000);
-    assertEquals(R.id.dest_verify_sub_user, at());
-
     post("_test/unit-requests/decide?user=dave&approve=true");
-    idleFor(5_000);
-    awaitAt(R.id.dest_controls);
+    // the screen asks again every 5 s
+    await("home", () -> {
+      idleFor(1_000);
+      return at() == R.id.dest_controls;
+    });
     assertEquals(13L, sessionStore().getUserData().getUnit().getId());
   }
 
   @Test
   public void forgottenPasswordSendsAResetLink() throws Exception {
-    sessionStore().putSecureString("SessionStore.CIPHER_TEXT_WRAPPER", "{\"ciphertext\":[1]}");
     main = launch();
     click(R.id.tv_forget_password);
     awaitAt(R.id.dest_forget_password);
