@@ -157,8 +157,9 @@ class BaseApplicationModule {
             baseUrl(BackendUrl.value + "")
             this.addConverterFactory(GsonConverterFactory.create(gson))
             client(okHttpClient)
-            // Answers on the main thread, as Retrofit does on a device (it can't tell Robolectric's JVM is Android)
-            callbackExecutor(AppExecutors.getInstance().mainThread)
+            // Callbacks on the main thread, as Retrofit does by itself on a device (view models set
+            // LiveData values from them)
+            callbackExecutor(AppExecutors.instance.mainThread)
             build()
         }
     }
