@@ -91,10 +91,19 @@ public class LoginJobsTest extends AppTestBase {
   }
 
   @Test
-  public void resetFreesTheTabletForSignUp() throws Exception {
+  public void resetFreesATabletRegisteredToAnotherAccount() throws Exception {
     sessionStore().putSecureString("SessionStore.INSTALLATION_ID", "tablet-bob-1");
     main = launch();
     click(R.id.tv_sign_up);
+    assertEquals(main.getString(R.string.login_previously_message), dialogText());
+    dialog().requireView().findViewById(R.id.tvCancel).performClick();
+    idle();
+
+    type(R.id.et_username, "alice");
+    type(R.id.et_password, "Alice#2024");
+    click(R.id.tv_login);
+    await("reset offer", () -> dialog() != null);
+    assertEquals("This tablet is registered to another account. Reset it to sign in here.", dialogText());
     dialogOk();
     await("reset", () -> sessionStore().getSecureStringOrEmpty("SessionStore.INSTALLATION_ID", "").isEmpty());
     awaitAt(R.id.dest_login);
