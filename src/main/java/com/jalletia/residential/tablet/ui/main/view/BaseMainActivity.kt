@@ -115,10 +115,10 @@ abstract class BaseMainActivity : Hilt_BaseMainActivity() {
             analytics = Firebase.analytics
 
             // The user id joins the app code, unit id and authentication id with underscores, for
-            // example "code_12_34".
+            // example "code_12_34"; a user still waiting for a unit gives "code_null_34".
             analytics.setUserId(listOf(
                 buildConfig.appCode,
-                loggedInUser.unit?.id!!,
+                loggedInUser.unit?.id,
                 loggedInUser.authentication.id).joinToString("_"))
 
 
