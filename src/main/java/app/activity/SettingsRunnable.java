@@ -33,7 +33,7 @@ public final class SettingsRunnable implements Runnable {
         } else if (i2 == 3) {
             SettingsFragment.deactivateIntercomAction(this.fragment, this.view);
         } else if (i2 == 4) {
-            SettingsFragment.resetToggleAndUpdateDesc(this.view, this.fragment);
+            SettingsFragment.reenableIntercomToggle(this.view, this.fragment);
         } else {
             SettingsFragment.restoreToggleAfterDeactivate(this.view, this.fragment);
         }

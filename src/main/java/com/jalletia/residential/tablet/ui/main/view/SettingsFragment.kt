@@ -369,15 +369,15 @@ class SettingsFragment : Hilt_SettingsFragment(), View.OnClickListener {
     }
 
     companion object {
-        private fun reloadViewModel(fragment: SettingsFragment) {
+        @JvmStatic fun reloadViewModel(fragment: SettingsFragment) {
             fragment.viewModel.loadGroups()
         }
 
-        private fun resumeTimerAfterDialog(fragment: SettingsFragment) {
+        @JvmStatic fun resumeTimerAfterDialog(fragment: SettingsFragment) {
             (fragment.requireActivity() as BaseMainActivity).resumeTimer()
         }
 
-        private fun enableIntercomAction(fragment: SettingsFragment, compoundButton: CompoundButton) {
+        @JvmStatic fun enableIntercomAction(fragment: SettingsFragment, compoundButton: CompoundButton) {
             fragment.sessionStore.putPlainString("SessionStore.IS_COMELIT_ENABLED", "true")
             (fragment.activity as MainActivity).initializeIntercom()
             // Blocks further taps for 3000 ms while the intercom initializes. The toggle and its
@@ -386,7 +386,7 @@ class SettingsFragment : Hilt_SettingsFragment(), View.OnClickListener {
             AppContainer.instance.handler.postDelayed({ reenableIntercomToggle(compoundButton, fragment) }, 3000)
         }
 
-        private fun handleRoomsState(fragment: SettingsFragment, t: Resource<*>) {
+        @JvmStatic fun handleRoomsState(fragment: SettingsFragment, t: Resource<*>) {
             fragment.showProgressBar(false)
             // Ends a pull-to-refresh whichever status came back.
             fragment.viewBinding.swipeRefresh.isRefreshing = false
@@ -439,7 +439,7 @@ class SettingsFragment : Hilt_SettingsFragment(), View.OnClickListener {
             }
         }
 
-        private fun onIntercomToggled(
+        @JvmStatic fun onIntercomToggled(
             fragment: SettingsFragment,
             compoundButton: CompoundButton,
             isToggled: Boolean
@@ -471,7 +471,7 @@ class SettingsFragment : Hilt_SettingsFragment(), View.OnClickListener {
             }
         }
 
-        private fun deactivateIntercomAction(fragment: SettingsFragment, compoundButton: CompoundButton) {
+        @JvmStatic fun deactivateIntercomAction(fragment: SettingsFragment, compoundButton: CompoundButton) {
             (fragment.activity as MainActivity).deactivateIntercom()
             compoundButton.isEnabled = false
             // Same 3000 ms lockout as when enabling. Note that only the enable path writes
@@ -479,7 +479,7 @@ class SettingsFragment : Hilt_SettingsFragment(), View.OnClickListener {
             AppContainer.instance.handler.postDelayed({ reenableIntercomToggle(compoundButton, fragment) }, 3000)
         }
 
-        private fun reenableIntercomToggle(compoundButton: CompoundButton, fragment: SettingsFragment) {
+        @JvmStatic fun reenableIntercomToggle(compoundButton: CompoundButton, fragment: SettingsFragment) {
             compoundButton.isEnabled = true
             // The label follows the toggle's checked state at the moment it is re-enabled, not the
             // value in SessionStore.
@@ -490,7 +490,7 @@ class SettingsFragment : Hilt_SettingsFragment(), View.OnClickListener {
             }
         }
 
-        private fun revertToggleAfterCancel(compoundButton: CompoundButton, fragment: SettingsFragment) {
+        @JvmStatic fun revertToggleAfterCancel(compoundButton: CompoundButton, fragment: SettingsFragment) {
             // Undoes the user's switch to on after cancel. The label is then recomputed from the
             // restored state.
             compoundButton.toggle()
@@ -501,7 +501,7 @@ class SettingsFragment : Hilt_SettingsFragment(), View.OnClickListener {
             }
         }
 
-        private fun restoreToggleAfterDeactivate(compoundButton: CompoundButton, fragment: SettingsFragment){
+        @JvmStatic fun restoreToggleAfterDeactivate(compoundButton: CompoundButton, fragment: SettingsFragment){
             // Undoes the user's switch to off after the deactivation is declined.
             compoundButton.toggle()
             if (fragment.viewBinding.btnIntercomToggle.isChecked) {
