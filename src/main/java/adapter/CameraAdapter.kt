@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CameraItemBinding
-import listener.CategoryClickListener
+import listeners.CategoryClickListener
 import model.Camera
 
 /** The camera list grid: one item per camera; a tap hands the camera to the listener. */

@@ -12,7 +12,7 @@ import app.ui.base.BaseFragment
 import com.jalletia.resi_cctv.ui.main.viewmodel.CameraListViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import listener.CategoryClickListener
+import listeners.CategoryClickListener
 import model.Camera
 import resources.R
 import session.PagedEntities
