@@ -253,6 +253,7 @@ class CameraViewActivity : BaseActivity() {
      */
     override fun onStop() {
         super.onStop()
+        countDownTimer.cancel()
         mMediaPlayer.stop()
         mMediaPlayer.detachViews()
     }

@@ -249,6 +249,7 @@ import org.videolan.libvlc.MediaPlayer
         super.onStop()
         logger.info{"Media Player stop is called"}
         // Stops decoding and frees the video view while the fragment is not visible.
+        countDownTimer.cancel()
         mediaPlayer.stop()
         mediaPlayer.detachViews()
     }
