@@ -111,6 +111,13 @@ public class RoomsScenesRoutinesTest extends AppTestBase {
     });
   }
 
+  private void snackbar(String text) {
+    until(text, () -> {
+      View bar = main.findViewById(com.google.android.material.R.id.snackbar_text);
+      return bar != null && ((TextView) bar).getText().toString().equals(text);
+    });
+  }
+
   @Test
   public void roomsReorderedAndSaved() {
     open(R.id.action_rooms, "RoomsFragment");
@@ -153,11 +160,17 @@ public class RoomsScenesRoutinesTest extends AppTestBase {
   public void sceneRunSetsItsDevices() {
     open(R.id.action_scenes, "ScenesFragment");
     row(list(R.id.rv_list, 2), R.id.tv_scene_name, "Away").findViewById(R.id.tv_run_scene).performClick();
-    until("Away triggered", () -> {
-      View bar = main.findViewById(com.google.android.material.R.id.snackbar_text);
-      return bar != null && ((TextView) bar).getText().toString().equals("Away triggered");
-    });
+    snackbar("Away triggered");
     assertTrue(get("smart-devices/207?viewFormat=EXTMAX").contains("\\\"status\\\":\\\"locked\\\""));
+  }
+
+  @Test
+  public void tabletScenesRunFromTheSideBar() {
+    main.findViewById(R.id.btn_side_scenes).performClick();
+    until("tablet scenes", () -> screen() instanceof com.jalletia.residential.tablet.ui.main.view.ScenesFragment);
+    row(list(R.id.rv_list, 2), R.id.tv_scene_name, "Good Morning").findViewById(R.id.tv_run_scene).performClick();
+    snackbar("Good Morning triggered");
+    assertTrue(get("smart-devices/204?viewFormat=EXTMAX").contains("\\\"status\\\":\\\"on\\\""));
   }
 
   @Test
