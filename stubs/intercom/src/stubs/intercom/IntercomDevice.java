@@ -40,20 +40,23 @@ public final class IntercomDevice {
     /** The device, created with its data on first use. */
     public static synchronized IntercomDevice get() {
         if (instance == null) {
-            try {
-                Path file = Path.of(System.getProperty("intercom.config", "stubs/intercom/config.json"));
-                instance = new IntercomDevice(new JSONObject(Files.readString(file)));
-            } catch (IOException | JSONException e) {
-                throw new IllegalStateException("intercom stand-in: cannot read its data file", e);
-            }
+            instance = new IntercomDevice(readData());
         }
         return instance;
+    }
+
+    private static JSONObject readData() {
+        try {
+            return new JSONObject(Files.readString(Path.of(System.getProperty("intercom.config", "stubs/intercom/config.json"))));
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("intercom stand-in: cannot read its data file", e);
+        }
     }
 
     static final int WIDTH = 160;
     static final int HEIGHT = 120;
 
-    private final JSONObject config;
+    private volatile JSONObject config;
     private final ScheduledExecutorService events = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "intercom-stand-in");
         t.setDaemon(true);
@@ -65,6 +68,7 @@ public final class IntercomDevice {
     private final AtomicInteger nextId = new AtomicInteger(1);
     private final List<String> doorsOpened = Collections.synchronizedList(new ArrayList<>());
     private final AtomicInteger audioPacketsIn = new AtomicInteger();
+    private final AtomicInteger audioPacketsOut = new AtomicInteger();
     private volatile int audioPeakIn;
     private volatile Socket socket;
     private volatile Writer out;
@@ -107,6 +111,8 @@ public final class IntercomDevice {
     // ---- engine life ----
 
     int init(int port) {
+        // a new engine instance: nothing of an earlier one's calls or logins is left
+        stop();
         try {
             Socket s = new Socket(InetAddress.getLoopbackAddress(), port);
             out = new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8);
@@ -121,7 +127,8 @@ public final class IntercomDevice {
         alive = true;
     }
 
-    boolean isAlive() {
+    /** Whether the engine runs (between the app's engine start and stop). */
+    public boolean isAlive() {
         return alive;
     }
 
@@ -247,6 +254,28 @@ public final class IntercomDevice {
         return 0;
     }
 
+    /**
+     * The installer takes the named entry out of an address book; the app is told on its configuration
+     * channel that the configuration changed.
+     */
+    public void removeEntry(String book, String name) {
+        JSONArray entries = vip().optJSONObject("user-parameters").optJSONArray(book);
+        for (int i = entries.length() - 1; i >= 0; i--) {
+            if (entries.optJSONObject(i).optString("name").equals(name)) {
+                entries.remove(i);
+            }
+        }
+        if (aptSystem >= 0) {
+            String notice = object("message-type", "notification", "message", "configuration-changed").toString();
+            send(0, 0, aptSystem, 0, object("channel", 3, "data", notice), 5);
+        }
+    }
+
+    /** Back to the data file's configuration. */
+    public void restoreConfiguration() {
+        config = readData();
+    }
+
     // ---- doors and actuators ----
 
     int openDoor(int system, int unit, String address, int relay) {
@@ -321,6 +350,11 @@ public final class IntercomDevice {
             }
         }
         return -1;
+    }
+
+    /** Calls in progress (ringing or talking). */
+    public int activeCalls() {
+        return calls.size();
     }
 
     int answer(int fsm) {
@@ -415,6 +449,7 @@ public final class IntercomDevice {
         for (int i = 0; i < samples.length; i++) {
             samples[i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * (call.sequence * 160 + i) / 8000.0));
         }
+        audioPacketsOut.incrementAndGet();
         sequence[0] = call.sequence++;
         timestamp[0] = sequence[0] * 160;
         status[0] = 0;
@@ -433,6 +468,11 @@ public final class IntercomDevice {
     /** Packets of apartment audio taken so far, and their loudest sample. */
     public int audioPacketsIn() {
         return audioPacketsIn.get();
+    }
+
+    /** Packets of the panel's audio the app has taken. */
+    public int audioPacketsOut() {
+        return audioPacketsOut.get();
     }
 
     public int audioPeakIn() {
