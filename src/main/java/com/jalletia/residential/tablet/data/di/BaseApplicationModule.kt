@@ -93,7 +93,8 @@ class BaseApplicationModule {
         "",
         1L,
         "HA1",
-        false,
+        // scanDevicesEnabled: the controls home offers the Bluetooth set-up of a new device
+        true,
     )
 
     @Provides
