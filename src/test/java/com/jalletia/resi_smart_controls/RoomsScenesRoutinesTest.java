@@ -98,8 +98,11 @@ public class RoomsScenesRoutinesTest extends AppTestBase {
     until(name, () -> screen() != null && screen().getClass().getSimpleName().equals(name) && screen().getView() != null);
   }
 
-  private void open(int action, String screen) {
-    main.navController.navigate(action);
+  /** From the side bar's smart controls, the tile of this title. */
+  private void open(int tile, String screen) {
+    main.findViewById(R.id.btn_side_smart_controls).performClick();
+    awaitScreen("ControlsFragment");
+    row(list(R.id.rv_controls_category, 3), R.id.tv_title, main.getString(tile)).performClick();
     awaitScreen(screen);
   }
 
@@ -120,7 +123,7 @@ public class RoomsScenesRoutinesTest extends AppTestBase {
 
   @Test
   public void roomsReorderedAndSaved() {
-    open(R.id.action_rooms, "RoomsFragment");
+    open(R.string.controls_rooms, "RoomsFragment");
     RecyclerView rooms = list(R.id.rv_list, 4);
     View bedroom = row(rooms, R.id.tv_room, "Bedroom");
     View living = row(rooms, R.id.tv_room, "Living Room");
@@ -135,7 +138,7 @@ public class RoomsScenesRoutinesTest extends AppTestBase {
 
   @Test
   public void roomMadeWithItsDevices() {
-    open(R.id.action_rooms, "RoomsFragment");
+    open(R.string.controls_rooms, "RoomsFragment");
     list(R.id.rv_list, 4);
     save(); // the "Add" button of the rooms list
     awaitScreen("ManageRoomsFragment");
@@ -158,7 +161,7 @@ public class RoomsScenesRoutinesTest extends AppTestBase {
 
   @Test
   public void sceneRunSetsItsDevices() {
-    open(R.id.action_scenes, "ScenesFragment");
+    open(R.string.controls_scenes, "ScenesFragment");
     row(list(R.id.rv_list, 2), R.id.tv_scene_name, "Away").findViewById(R.id.tv_run_scene).performClick();
     snackbar("Away triggered");
     assertTrue(get("smart-devices/207?viewFormat=EXTMAX").contains("\\\"status\\\":\\\"locked\\\""));
@@ -175,7 +178,7 @@ public class RoomsScenesRoutinesTest extends AppTestBase {
 
   @Test
   public void sceneMadeWithAnAction() {
-    open(R.id.action_scenes, "ScenesFragment");
+    open(R.string.controls_scenes, "ScenesFragment");
     list(R.id.rv_list, 2);
     save();
     awaitScreen("ManageScenesFragment");
@@ -194,7 +197,7 @@ public class RoomsScenesRoutinesTest extends AppTestBase {
 
   @Test
   public void routineDayTurnedOff() {
-    open(R.id.action_routines, "RoutinesFragment");
+    open(R.string.controls_routines, "RoutinesFragment");
     View light = row(list(R.id.rv_list, 4), R.id.control_name, "Ceiling Light");
     assertEquals("1 active routine", ((TextView) light.findViewById(R.id.control_status)).getText().toString());
     light.performClick();
@@ -230,7 +233,7 @@ public class RoomsScenesRoutinesTest extends AppTestBase {
 
   /** The routines of the Ceiling Light on one day of the week (0 = Monday). */
   private void openDay(int day) {
-    open(R.id.action_routines, "RoutinesFragment");
+    open(R.string.controls_routines, "RoutinesFragment");
     row(list(R.id.rv_list, 4), R.id.control_name, "Ceiling Light").performClick();
     awaitScreen("RoutineDeviceFragment");
     row(list(R.id.rv_list, 7), day).performClick();
