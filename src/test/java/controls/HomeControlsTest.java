@@ -45,11 +45,15 @@ public class HomeControlsTest extends AppTestBase {
   }
 
   @Test
-  public void roomsHiddenInSettingsStayOffTheHome() throws Exception {
-    sessionStorePut("SessionStore.ROOMS_VISIBILITY_LIST", "[102]");
+  public void roomHiddenInSettingsStaysOffTheHome() throws Exception {
     start("[]");
-    await("the rooms", () -> find(root, "Bedroom") != null);
-    assertNull(find(root, "Living Room"));
+    root.findViewById(R.id.btn_side_settings).performClick();
+    await("the settings' rooms", () -> root.findViewById(R.id.rvRooms) != null
+        && find(root.findViewById(R.id.rvRooms), "Living Room") != null);
+    row(find(root.findViewById(R.id.rvRooms), "Living Room")).performClick();
+    root.findViewById(R.id.btn_side_home_controls).performClick();
+    await("the home without the hidden room", () -> root.findViewById(R.id.rvRooms) == null
+        && find(root, "Bedroom") != null && find(root, "Living Room") == null);
   }
 
   @Test
