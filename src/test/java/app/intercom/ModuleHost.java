@@ -42,7 +42,10 @@ final class ModuleHost {
     /** Waits for the app to start the module service, then runs that start. */
     static void runStart(Application app, ServiceController<ModuleService> controller) {
         Intent[] started = new Intent[1];
-        await("module service start", () -> (started[0] = shadowOf(app).getNextStartedService()) != null);
+        await("module service start", () -> {
+            started[0] = shadowOf(app).getNextStartedService();
+            return started[0] != null && ModuleService.class.getName().equals(started[0].getComponent().getClassName());
+        });
         controller.withIntent(started[0]).startCommand(0, 1);
     }
 

@@ -30,7 +30,8 @@ public final class BackendServer {
                 new SmartDeviceRoutes(),
                 new CameraRoutes(),
                 new RealtimeRoutes(),
-                new TestSupportRoutes()))
+                new TestSupportRoutes(),
+                new IntercomRoutes()))
             routes.register(router, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", router);

@@ -115,7 +115,7 @@ class CallController(context: Context?, request: CallRequest, sessionStore: Sess
                 val service = CallService.getInstance(handler.comelitConfig.context)
                 // Stays ERROR when there is no module connection or VIP manager, which leads to a
                 // plain connect.
-                var status = VipSystemManager.ConnectionState.ERROR
+                var status: VipSystemManager.ConnectionState? = VipSystemManager.ConnectionState.ERROR
                 val connection = service.presenter
                 if (connection != null) {
                     val vipManager = connection.service.listener

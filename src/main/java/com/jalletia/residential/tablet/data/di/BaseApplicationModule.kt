@@ -22,6 +22,7 @@ import config.BackendUrl
 import config.DrarezaManager
 import config.ServerConfig
 import retrofit2.Retrofit
+import util.AppExecutors
 import retrofit2.converter.gson.GsonConverterFactory
 import session.SessionStore
 import api.UserApi as UserApiService
@@ -156,6 +157,8 @@ class BaseApplicationModule {
             baseUrl(BackendUrl.value + "")
             this.addConverterFactory(GsonConverterFactory.create(gson))
             client(okHttpClient)
+            // answers on the main thread, as Retrofit does on a device (it can't tell Robolectric's JVM is Android)
+            callbackExecutor(AppExecutors.getInstance().mainThread)
             build()
         }
     }

@@ -1,0 +1,61 @@
+package app.intercom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.bratetix.module.ModuleService;
+import com.jalletia.residential.othctablet.R;
+import com.jalletia.residential.tablet.ui.main.view.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import app.calbevex.VipDatabase;
+import stubs.intercom.IntercomDevice;
+import support.AppTestBase;
+
+/**
+ * The intercom from the program's start: the side bar's gate button on the main screen of a signed-in tenant,
+ * then Settings' switch off.
+ */
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class IntercomAppTest extends AppTestBase {
+
+    @Test
+    public void mainGateButtonActivatesTheIntercomThenOpensTheGate() throws Exception {
+        ModuleHost.newProcess();
+        signIn("alice", "Alice#2024", "tablet-alice-1");
+        ServiceController<ModuleService> service = ModuleHost.install(app());
+        MainActivity main = launch();
+        View gateButton = main.findViewById(R.id.btn_main_gate);
+
+        // first press: no intercom stored yet, so it is fetched from the backend, activated and connected
+        gateButton.performClick();
+        ModuleHost.runStart(app(), service);
+        ModuleHost.await("activation", () -> "740215".equals(sessionStore().getPlainString("SessionStore.COMELIT_ACTIVATE"))
+                && VipDatabase.getInstance(app()).loadActiveSystem() != null
+                && IntercomDevice.get().pushRegistration != null);
+        assertEquals("127.0.0.1", sessionStore().getPlainString("SessionStore.COMELIT_HOST"));
+
+        // second press: the stored intercom is reconnected and told to open the main gate
+        gateButton.performClick();
+        ModuleHost.runStart(app(), service);
+        ModuleHost.await("gate", () -> IntercomDevice.get().openedDoors().contains("00000010/1"));
+        ModuleHost.await("snackbar", () -> {
+            TextView text = main.findViewById(com.google.android.material.R.id.snackbar_text);
+            return text != null && text.getText().toString().endsWith("Triggered");
+        });
+
+        // Settings' switch off: disconnected, activation ended at the backend, the stored intercom cleared
+        main.deactivateIntercom();
+        ModuleHost.await("deactivation", () -> "".equals(sessionStore().getPlainString("SessionStore.COMELIT_HOST"))
+                && "".equals(sessionStore().getPlainString("SessionStore.COMELIT_ACTIVATE")));
+        assertEquals("false", sessionStore().getPlainString("SessionStore.IS_COMELIT_ENABLED"));
+        service.destroy();
+        ModuleHost.await("engine stop", () -> !IntercomDevice.get().isAlive());
+    }
+}
