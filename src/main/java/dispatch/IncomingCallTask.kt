@@ -1,11 +1,13 @@
 package dispatch
 
+import android.os.Handler
+import android.os.Looper
 import app.config.ConnectionConfig
 import app.intercom.call.CallController
 
 /**
- * Handles a call push (handler.callInfo): the module service connects for that call, and the call
- * screen comes up when the call rings.
+ * Handles a call push (handler.callInfo): the module service connects for that call (started from the main
+ * thread, where the controller watches the app's lifecycle), and the call screen comes up when the call rings.
  */
 class IncomingCallTask(val controller: CallController) : Runnable {
     override fun run() {
@@ -13,6 +15,6 @@ class IncomingCallTask(val controller: CallController) : Runnable {
         val message = handler.callInfo ?: return
         handler.callInfo = null
         handler.pendingCall = ConnectionConfig(message.data)
-        controller.startCall("", handler.callListener)
+        Handler(Looper.getMainLooper()).post { controller.startCall("", handler.callListener) }
     }
 }

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.bratetix.module.ModuleService;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -16,6 +17,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import app.calbevex.VipDatabase;
 import app.call2.CallService;
+import stubs.intercom.IntercomDevice;
 
 /**
  * Plays Android's part for the intercom module in tests: runs the module service the app starts and binds,
@@ -25,10 +27,11 @@ final class ModuleHost {
     private ModuleHost() {
     }
 
-    /** A fresh process: the module's singletons belong to the previous test's application. */
+    /** A fresh process (the module's singletons belong to the previous test's application), and a fresh record of the intercom. */
     static void newProcess() {
         CallService.instance = null;
         VipDatabase.instance = null;
+        IntercomDevice.get().clearRecords();
     }
 
     /** Builds the module service and answers binds with it; call before the app connects. */
@@ -49,14 +52,14 @@ final class ModuleHost {
         controller.withIntent(started[0]).startCommand(0, 1);
     }
 
-    /** Runs the main looper until the condition holds (at most 20 s). */
+    /** Runs the main looper, its clock keeping pace, until the condition holds (at most 20 s). */
     static void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -66,6 +66,7 @@ public final class IntercomDevice {
     private final Set<Integer> authenticated = ConcurrentHashMap.newKeySet();
     private final Map<Integer, Call> calls = new ConcurrentHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(1);
+    private final AtomicInteger registrations = new AtomicInteger();
     private final List<String> doorsOpened = Collections.synchronizedList(new ArrayList<>());
     private final AtomicInteger audioPacketsIn = new AtomicInteger();
     private final AtomicInteger audioPacketsOut = new AtomicInteger();
@@ -184,9 +185,15 @@ public final class IntercomDevice {
         if (ours) {
             aptSystem = system;
             aptUnit = unit;
+            registrations.incrementAndGet();
         }
         send(1, 3, system, unit, object("state_id", ours ? 2 : 1), 20);
         return unit;
+    }
+
+    /** How many times the apartment unit has registered (once per connection of the app). */
+    public int registrations() {
+        return registrations.get();
     }
 
     int createRtspUnit() {
@@ -304,6 +311,15 @@ public final class IntercomDevice {
             }
         }
         return -1;
+    }
+
+    /** Forgets what it recorded (doors opened, audio taken and sent, the push registration), for a new run. */
+    public void clearRecords() {
+        doorsOpened.clear();
+        audioPacketsIn.set(0);
+        audioPacketsOut.set(0);
+        audioPeakIn = 0;
+        pushRegistration = null;
     }
 
     /** Doors and actuator outputs opened so far, as "address/output" and "address/module/output". */

@@ -11,7 +11,7 @@ import app.intercom.call.CallController
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MyFirebaseMessagingService : BaseMyFirebaseMessagingService() {
+class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
     @Inject
     lateinit var intercomManager: CallController
 
