@@ -83,6 +83,16 @@ public class IntercomGateTest {
         assertEquals("connected", events.get(0));
         assertTrue(events.toString(), events.contains("gate opened"));
         assertTrue(IntercomDevice.get().openedDoors().contains("00000010/1"));
+        // the panel's door status is kept with the panel in the address book
+        ModuleHost.await("door status", () -> "OPEN".equals(doorStatus()) || "CLOSED".equals(doorStatus()));
+    }
+
+    private String doorStatus() {
+        android.database.Cursor status = VipDatabase.getInstance(app).db.rawQuery(
+                "SELECT status FROM vip_external_unit WHERE vipaddr = ?", new String[] {"00000010"});
+        String value = status.moveToFirst() ? status.getString(0) : null;
+        status.close();
+        return value;
     }
 
     @Test

@@ -128,6 +128,16 @@ public class IntercomIncomingCallTest extends AppTestBase {
     }
 
     @Test
+    public void rejectFromTheCallNotificationEndsTheCall() {
+        panelRingsAfterPush();
+        Notification notification = callNotification();
+        assertEquals("Reject", notification.actions[1].title.toString());
+        new ComelitCallReceiver().onReceive(app(), shadowOf(notification.actions[1].actionIntent).getSavedIntent());
+        show(shadowOf(app()).getNextStartedActivity());
+        ModuleHost.await("call ended", () -> IntercomDevice.get().activeCalls() == 0);
+    }
+
+    @Test
     public void aCallNotAnsweredEndsAtTheRingTime() {
         sessionStore().putPlainString("SessionStore.INTERCOM_RING_TIME", "2");
         panelRingsAfterPush();
