@@ -22,9 +22,9 @@ import config.BackendUrl
 import config.DrarezaManager
 import config.ServerConfig
 import retrofit2.Retrofit
-import util.AppExecutors
 import retrofit2.converter.gson.GsonConverterFactory
 import session.SessionStore
+import util.AppExecutors
 import api.UserApi as UserApiService
 
 @Module
