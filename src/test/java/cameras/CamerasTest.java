@@ -19,11 +19,9 @@ import model.Camera;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import support.AppTestBase;
 
 /** The camera screens against the stand-in backend's four cameras, whose local addresses never resolve. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class CamerasTest extends AppTestBase {
   private MainActivity main;
