@@ -64,6 +64,9 @@ abstract class BaseControlDetailsFragment : BaseFragment() {
 
     protected abstract fun logColor(colorName: Ref.ObjectRef<String?>, colorValue: Int)
 
+    /** Hands a device read from the backend to the view model (the app's DispatchRunnable). */
+    protected abstract fun deviceApplier(device: SmartDevice): Runnable
+
     override fun viewBindingRoot(container: ViewGroup?): View {
         viewBinding = ControlPanelBinding.inflate(layoutInflater, container, false)
         return viewBinding.root
@@ -175,7 +178,7 @@ abstract class BaseControlDetailsFragment : BaseFragment() {
         showProgressBar(false)
         if (result.status == ResponseCode.SUCCESS) {
             val device = deviceOf(result)
-            requireActivity().runOnUiThread { viewModel.selectDevice(device) }
+            requireActivity().runOnUiThread(deviceApplier(device))
         } else {
             showErrorMessage(result.code, message = result.message ?: "")
             // A refused command leaves the controls where the user put them: read the state back.

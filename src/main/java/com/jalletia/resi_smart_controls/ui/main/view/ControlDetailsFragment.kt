@@ -3,6 +3,7 @@ package com.jalletia.resi_smart_controls.ui.main.view
 import android.widget.CompoundButton
 import android.widget.ToggleButton
 import androidx.lifecycle.Observer
+import app.dispatch.DispatchRunnable
 import app.ui.wiring.ControlDetailsCheckListener
 import app.ui.wiring.ControlDetailsObserver
 import automation.SmartDevice
@@ -24,6 +25,8 @@ class ControlDetailsFragment : Hilt_ControlDetailsFragment() {
 
     override fun checkListener(entry: Map.Entry<String, ToggleButton>, device: SmartDevice, kind: Int):
             CompoundButton.OnCheckedChangeListener = ControlDetailsCheckListener(this, entry, device, kind)
+
+    override fun deviceApplier(device: SmartDevice): Runnable = DispatchRunnable(this, device)
 
     override fun logColor(colorName: Ref.ObjectRef<String?>, colorValue: Int) {
         logger.debug(CurrentColorMessage(this))

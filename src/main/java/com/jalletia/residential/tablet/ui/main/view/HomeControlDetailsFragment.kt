@@ -4,6 +4,7 @@ import android.widget.CompoundButton
 import android.widget.ToggleButton
 import androidx.lifecycle.Observer
 import app.activity.HomeControlCheckListener
+import app.dispatch.DispatchRunnable
 import app.activity.HomeControlDetailsObserver
 import automation.SmartDevice
 import com.jalletia.resi_smart_controls.ui.main.viewmodel.ControlDetailsViewModel
@@ -24,6 +25,8 @@ class HomeControlDetailsFragment : Hilt_HomeControlDetailsFragment() {
 
     override fun checkListener(entry: Map.Entry<String, ToggleButton>, device: SmartDevice, kind: Int):
             CompoundButton.OnCheckedChangeListener = HomeControlCheckListener(this, entry, device, kind)
+
+    override fun deviceApplier(device: SmartDevice): Runnable = DispatchRunnable(this, device)
 
     override fun logColor(colorName: Ref.ObjectRef<String?>, colorValue: Int) {
         val name = Ref.ObjectRef<String>()
