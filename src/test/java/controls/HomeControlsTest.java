@@ -19,6 +19,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import support.AppTestBase;
 
 /** The tablet's home controls from the program's start, against the stand-in backend (alice's unit 12). */
@@ -106,6 +107,12 @@ public class HomeControlsTest extends AppTestBase {
   static View row(View view) {
     while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
     return view;
+  }
+
+  /** Whether a dialog on screen shows the text. */
+  static boolean dialogShows(String text) {
+    return ShadowDialog.getShownDialogs().stream()
+        .anyMatch(dialog -> dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null);
   }
 
   /** The shown view whose text is exactly the given one. */

@@ -1,9 +1,10 @@
 package controls;
 
+import static controls.HomeControlsTest.dialogShows;
 import static controls.HomeControlsTest.find;
 import static controls.HomeControlsTest.row;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ToggleButton;
@@ -11,7 +12,6 @@ import com.jalletia.residential.othctablet.R;
 import com.jalletia.residential.tablet.ui.main.view.MainActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import support.AppTestBase;
 
 /** Device commands wait for the device-trust session: a tablet the backend won't register sends none. */
@@ -31,6 +31,6 @@ public class TrustGateTest extends AppTestBase {
     toggle.performClick();
     idle();
     assertFalse(toggle.isChecked());
-    assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.error_api)));
+    assertTrue(dialogShows(main.getString(R.string.error_api)));
   }
 }
