@@ -76,14 +76,18 @@ public class IntercomIncomingCallTest extends AppTestBase {
 
     @After
     public void hangUp() {
-        if (screen != null) {
-            screen.pause().stop().destroy();
+        try {
+            if (screen != null) {
+                screen.pause().stop().destroy();
+            }
+        } finally {
+            // the helper's running instance is static: a helper left running would swallow the next test's call
+            if (helper != null) {
+                helper.destroy();
+            }
+            module.destroy();
+            ShadowAudioRecord.clearSource();
         }
-        if (helper != null) {
-            helper.destroy();
-        }
-        module.destroy();
-        ShadowAudioRecord.clearSource();
     }
 
     /** The intercom's push, as the push service delivers it; then the panel rings the apartment. */
@@ -133,8 +137,8 @@ public class IntercomIncomingCallTest extends AppTestBase {
         Notification notification = callNotification();
         assertEquals("Reject", notification.actions[1].title.toString());
         new ComelitCallReceiver().onReceive(app(), shadowOf(notification.actions[1].actionIntent).getSavedIntent());
-        show(shadowOf(app()).getNextStartedActivity());
-        ModuleHost.await("call ended", () -> IntercomDevice.get().activeCalls() == 0);
+        ExternalUICallActivity call = show(shadowOf(app()).getNextStartedActivity());
+        ModuleHost.await("call ended", () -> IntercomDevice.get().activeCalls() == 0 && call.isFinishing());
     }
 
     @Test
