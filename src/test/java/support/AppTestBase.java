@@ -19,6 +19,7 @@ import com.jalletia.residential.tablet.ui.main.view.SplashScreenActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -62,8 +63,19 @@ public abstract class AppTestBase {
 
   @Before
   public void startProcessLifecycle() {
+    initNativeGraphics();
     // Robolectric registers the manifest's providers but does not start them
     Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+  }
+
+  /**
+   * Copies pixels from a buffer on the test's thread, before the app's threads do. In NATIVE graphics mode the
+   * native runtime looks up its java.nio buffer classes on the first such call in the JVM, and when two threads
+   * make that first call at once (e.g. background threads turning video frames into bitmaps) it aborts the JVM
+   * with "JniConstants: Class not found: java/nio/...". Harmless in LEGACY mode.
+   */
+  public static void initNativeGraphics() {
+    Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsFromBuffer(ByteBuffer.allocate(4));
   }
 
   @After

@@ -40,6 +40,7 @@ import app.intercom.call.CallController;
 import dialog.DialogResultListener;
 import intercom.IntercomCallback;
 import stubs.intercom.IntercomDevice;
+import support.AppTestBase;
 
 /** Calls of the apartment through the module's call screen, against the stand-in intercom. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,7 @@ public class IntercomCallTest {
 
     @Before
     public void setUp() {
+        AppTestBase.initNativeGraphics();
         ModuleHost.newProcess();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
