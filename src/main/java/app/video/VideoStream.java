@@ -18,7 +18,8 @@ public class VideoStream implements Runnable {
     public AudioCallback source;
 
     public VideoStream(AudioCallback source, StreamListener listener, boolean software) {
-        this.running = false;
+        // Set here, not when the thread starts, so a stop requested before run begins is kept.
+        this.running = true;
         this.source = source;
         this.listener = listener;
         this.software = software;
@@ -35,7 +36,6 @@ public class VideoStream implements Runnable {
 
     @Override
     public void run() {
-        this.running = true;
         try {
             while (this.running) {
                 if (this.streamInfoReceived) {
