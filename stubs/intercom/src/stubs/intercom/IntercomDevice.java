@@ -590,14 +590,17 @@ public final class IntercomDevice {
         return null;
     }
 
-    /** Sends one event to the app's port after delayMs (events keep their order). */
+    /**
+     * Sends one event to the app's port after delayMs (events keep their order), on the connection of the engine
+     * instance it belongs to: one still due when a new engine starts is dropped.
+     */
     private void send(int unitType, int msgType, int system, int unit, JSONObject data, long delayMs) {
         JSONObject event = object("unit_type_id", unitType, "msg_type_id", msgType, "system_id", system, "unit_id", unit);
         put(event, "msg_data", data);
         String line = event + "\n";
+        Writer writer = out;
         events.schedule(() -> {
-            Writer writer = out;
-            if (writer == null) {
+            if (writer == null || writer != out) {
                 return;
             }
             try {
