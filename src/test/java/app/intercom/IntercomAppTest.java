@@ -3,18 +3,30 @@ package app.intercom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+
 import com.bratetix.module.ModuleService;
+import com.jalletia.resi_intercom.data.utils.ComelitHelperService;
 import com.jalletia.residential.othctablet.R;
 import com.jalletia.residential.tablet.ui.main.view.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.calbevex.VipDatabase;
+import app.call2.CallService;
+import app.drawable.ViewIds;
 import stubs.intercom.IntercomDevice;
 import support.AppTestBase;
 
@@ -24,6 +36,14 @@ import support.AppTestBase;
  */
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class IntercomAppTest extends AppTestBase {
+    private ServiceController<ModuleService> module;
+
+    @After
+    public void stopModule() {
+        if (module != null) {
+            module.destroy();
+        }
+    }
 
     @Test
     public void mainGateButtonActivatesTheIntercomThenOpensTheGate() throws Exception {
@@ -57,5 +77,43 @@ public class IntercomAppTest extends AppTestBase {
         assertEquals("false", sessionStore().getPlainString("SessionStore.IS_COMELIT_ENABLED"));
         service.destroy();
         ModuleHost.await("engine stop", () -> !IntercomDevice.get().isAlive());
+    }
+
+    @Test
+    public void testCallCancelledFromTheUnitListDisconnects() throws Exception {
+        Dialog list = testCallUnitList();
+        list.findViewById(ViewIds.tv_cancel).performClick();
+        ModuleHost.await("disconnect", () -> !CallService.getInstance(app()).bound);
+        assertEquals(ModuleService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
+        assertTrue(!list.isShowing());
+    }
+
+    @Test
+    public void testCallToTheUnitPickedFromTheListRingsItOnTheCallScreen() throws Exception {
+        RecyclerView units = testCallUnitList().findViewById(ViewIds.rvComelitDeviceList);
+        TextView first = (TextView) units.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Main Entrance Panel", first.getText().toString());
+        first.performClick();
+        Intent[] started = new Intent[1];
+        ModuleHost.await("call screen service", () -> {
+            started[0] = shadowOf(app()).getNextStartedService();
+            return started[0] != null && ComelitHelperService.class.getName().equals(started[0].getComponent().getClassName());
+        });
+        assertEquals("Main Entrance Panel", started[0].getStringExtra("callDescription"));
+        assertEquals(1, IntercomDevice.get().activeCalls());
+    }
+
+    /** MainActivity's test call on an activated tablet: connects, then lists the intercom's external units in its dialog. */
+    private Dialog testCallUnitList() throws Exception {
+        ModuleHost.newProcess();
+        signIn("alice", "Alice#2024", "tablet-alice-1");
+        sessionStore().putPlainString("SessionStore.COMELIT_HOST", "127.0.0.1");
+        sessionStore().putPlainString("SessionStore.COMELIT_PORT", "64100");
+        sessionStore().putPlainString("SessionStore.COMELIT_ACTIVATE", "740215");
+        module = ModuleHost.install(app());
+        launch().initializeIntercom("TEST_CALL", null);
+        ModuleHost.runStart(app(), module);
+        ModuleHost.await("unit list", () -> ShadowDialog.getLatestDialog() instanceof IntercomListDialog);
+        return ShadowDialog.getLatestDialog();
     }
 }
