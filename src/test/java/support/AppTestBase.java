@@ -48,7 +48,7 @@ import stubs.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
   protected static BackendServer backend;
-  private ActivityController<MainActivity> controller;
+  protected ActivityController<MainActivity> controller;
 
   @BeforeClass
   public static void startBackend() {

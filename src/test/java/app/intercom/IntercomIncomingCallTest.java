@@ -16,9 +16,11 @@ import com.jalletia.resi_intercom.data.utils.ComelitHelperService;
 import com.jalletia.resi_intercom.ui.main.view.ExternalUICallActivity;
 import com.jalletia.residential.othctablet.R;
 import com.jalletia.residential.tablet.data.service.MyFirebaseMessagingService;
+import com.jalletia.residential.tablet.ui.main.view.MainActivity;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 
+import push.PushMessage;
 import stubs.intercom.IntercomDevice;
 import support.AppTestBase;
 
@@ -150,5 +153,18 @@ public class IntercomIncomingCallTest extends AppTestBase {
         long rang = System.currentTimeMillis();
         ModuleHost.await("call ended", () -> IntercomDevice.get().activeCalls() == 0 && call.isFinishing());
         assertTrue(System.currentTimeMillis() - rang >= 1500);
+    }
+
+    @Test
+    public void callNotificationTapBringsTheRunningCallScreenBackOnceTheIntercomConnects() {
+        controller.newIntent(new Intent(app(), MainActivity.class)
+                .putExtra("message", new PushMessage(Map.of("event", "incoming-call", "call-id", "1"))));
+        panelRingsAfterPush();
+        ModuleHost.await("call screen brought back", () -> {
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && ExternalUICallActivity.class.getName().equals(next.getComponent().getClassName())
+                    && (next.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0;
+        });
     }
 }
