@@ -1,6 +1,7 @@
 package app.intercom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.calbevex.VipDatabase;
 import app.call2.CallService;
 import app.drawable.ViewIds;
+import dialog.MessageDialogFragment;
 import stubs.intercom.IntercomDevice;
 import support.AppTestBase;
 
@@ -70,11 +73,21 @@ public class IntercomAppTest extends AppTestBase {
             return text != null && text.getText().toString().endsWith("Triggered");
         });
 
-        // Settings' switch off: disconnected, activation ended at the backend, the stored intercom cleared
-        main.deactivateIntercom();
+        // Settings' switch off, confirmed: disconnected, activation ended at the backend, the stored intercom cleared
+        main.findViewById(R.id.btn_side_settings).performClick();
+        idle();
+        CompoundButton toggle = main.findViewById(R.id.btnIntercomToggle);
+        toggle.setPressed(true);
+        toggle.performClick();
+        idle();
+        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MessageDialogFragment)
+                .reduce((a, b) -> b).get().requireView().findViewById(R.id.tvOK).performClick();
         ModuleHost.await("deactivation", () -> "".equals(sessionStore().getPlainString("SessionStore.COMELIT_HOST"))
                 && "".equals(sessionStore().getPlainString("SessionStore.COMELIT_ACTIVATE")));
         assertEquals("false", sessionStore().getPlainString("SessionStore.IS_COMELIT_ENABLED"));
+        assertFalse(toggle.isEnabled());
+        idleFor(3000);
+        assertTrue(toggle.isEnabled());
         service.destroy();
         ModuleHost.await("engine stop", () -> !IntercomDevice.get().isAlive());
     }
