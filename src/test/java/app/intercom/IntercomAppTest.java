@@ -107,12 +107,8 @@ public class IntercomAppTest extends AppTestBase {
         TextView first = (TextView) units.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Main Entrance Panel", first.getText().toString());
         first.performClick();
-        Intent[] started = new Intent[1];
-        ModuleHost.await("call screen service", () -> {
-            started[0] = shadowOf(app()).getNextStartedService();
-            return started[0] != null && ComelitHelperService.class.getName().equals(started[0].getComponent().getClassName());
-        });
-        assertEquals("Main Entrance Panel", started[0].getStringExtra("callDescription"));
+        Intent started = ModuleHost.awaitStartedService(app(), ComelitHelperService.class);
+        assertEquals("Main Entrance Panel", started.getStringExtra("callDescription"));
         assertEquals(1, IntercomDevice.get().activeCalls());
     }
 

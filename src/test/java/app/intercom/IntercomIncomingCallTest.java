@@ -108,12 +108,8 @@ public class IntercomIncomingCallTest extends AppTestBase {
 
     /** The helper service the ringing call started: its full-screen notification with Accept and Reject. */
     private Notification callNotification() {
-        Intent[] started = new Intent[1];
-        ModuleHost.await("call notification service", () -> {
-            started[0] = shadowOf(app()).getNextStartedService();
-            return started[0] != null && ComelitHelperService.class.getName().equals(started[0].getComponent().getClassName());
-        });
-        helper = Robolectric.buildService(ComelitHelperService.class, started[0]).create().startCommand(0, 1);
+        helper = Robolectric.buildService(ComelitHelperService.class,
+                ModuleHost.awaitStartedService(app(), ComelitHelperService.class)).create().startCommand(0, 1);
         return shadowOf(helper.get()).getLastForegroundNotification();
     }
 

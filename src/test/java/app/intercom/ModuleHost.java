@@ -44,12 +44,17 @@ final class ModuleHost {
 
     /** Waits for the app to start the module service, then runs that start. */
     static void runStart(Application app, ServiceController<ModuleService> controller) {
+        controller.withIntent(awaitStartedService(app, ModuleService.class)).startCommand(0, 1);
+    }
+
+    /** Waits for the app to start the given service; returns the start's intent. */
+    static Intent awaitStartedService(Application app, Class<?> service) {
         Intent[] started = new Intent[1];
-        await("module service start", () -> {
+        await(service.getSimpleName() + " start", () -> {
             started[0] = shadowOf(app).getNextStartedService();
-            return started[0] != null && ModuleService.class.getName().equals(started[0].getComponent().getClassName());
+            return started[0] != null && service.getName().equals(started[0].getComponent().getClassName());
         });
-        controller.withIntent(started[0]).startCommand(0, 1);
+        return started[0];
     }
 
     /** Runs the main looper, its clock keeping pace, until the condition holds (at most 20 s). */
