@@ -1,5 +1,7 @@
 package app.dispatch
 
+import android.app.job.JobParameters
+import android.app.job.JobService
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.graphics.Bitmap
@@ -22,6 +24,9 @@ import com.jalletia.residential.tablet.ui.main.view.HomeControlDetailsFragment
 import com.jalletia.residential.tablet.ui.main.view.MainActivity
 import com.jalletia.residential.tablet.ui.main.view.TriggerLogMessage
 import com.drareza.vakten.lib.VaktenException
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.firebase.events.Event as BusEvent
+import com.google.firebase.events.EventHandler as BusEventHandler
 import com.google.zxing.Result as ScanResult
 
 /** Runs one of several queued callbacks, chosen by [kind], on [target] with [argument]. */
@@ -43,6 +48,15 @@ class DispatchRunnable private constructor(
     constructor(target: ControlDetailsFragment, argument: SmartDevice) : this(10, target, argument)
     constructor(target: HomeControlDetailsFragment, argument: SmartDevice) : this(11, target, argument)
     constructor(target: MainActivity, argument: String) : this(12, target, argument)
+    /**
+     * Kind 3 sits out of numeric order here; only the code passed to the primary constructor
+     * matters to run().
+     */
+    constructor(
+        target: Map.Entry<*, *>,
+        argument: BusEvent<*>
+    ) : this(3, target, argument)
+    constructor(target: JobInfoSchedulerService, argument: JobParameters) : this(0, target, argument)
 
     /**
      * Any kind outside 0 to 11 falls to the else branch, so kind 12 reaches the MainActivity
@@ -50,6 +64,15 @@ class DispatchRunnable private constructor(
      */
     override fun run() {
         when (kind) {
+            0 -> {
+                val service: JobService = target as JobInfoSchedulerService
+                service.jobFinished(argument as JobParameters, false)
+            }
+            // The handler is the entry's key, not its value.
+            3 -> {
+                @Suppress("UNCHECKED_CAST")
+                ((target as Map.Entry<*, *>).key as BusEventHandler<Any?>).handle(argument as BusEvent<Any?>)
+            }
             4 -> {
                 val controller = target as AssociationController
                 try {

@@ -1,0 +1,5 @@
+package app.analytics.model;
+
+/** The host's data that AnalyticsHost is made with; it holds nothing that the app reads. */
+public class HostData {
+}
