@@ -83,6 +83,20 @@ public class RoomsScenesRoutinesTest extends AppTestBase {
     }
   }
 
+  /** Adds to the backend past the app, as another client of the unit would. */
+  private static void post(String path, String json) {
+    try {
+      java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(backend.url() + U + path).openConnection();
+      c.setRequestMethod("POST");
+      c.setRequestProperty("Content-Type", "application/json");
+      c.setDoOutput(true);
+      c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+      assertEquals(200, c.getResponseCode());
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+  }
+
   /** The row of a list whose view of this id shows this text. */
   private View row(RecyclerView list, int textId, String text) {
     until(text, () -> {
@@ -174,6 +188,30 @@ public class RoomsScenesRoutinesTest extends AppTestBase {
     row(list(R.id.rv_list, 2), R.id.tv_scene_name, "Good Morning").findViewById(R.id.tv_run_scene).performClick();
     snackbar("Good Morning triggered");
     assertTrue(get("smart-devices/204?viewFormat=EXTMAX").contains("\\\"status\\\":\\\"on\\\""));
+  }
+
+  @Test
+  public void tabletSceneDeletedFromTheSideBar() {
+    post("smart-scenes", "{\"name\":\"Evening\",\"logoUrl\":\"\"}");
+    main.findViewById(R.id.btn_side_smart_controls).performClick(); // Devices shows the phone's bottom bar
+    awaitScreen("ControlsFragment");
+    main.findViewById(R.id.btn_side_scenes).performClick();
+    until("tablet scenes", () -> screen() instanceof com.jalletia.residential.tablet.ui.main.view.ScenesFragment);
+    assertEquals(View.GONE, main.findViewById(R.id.bottom_nav_view).getVisibility());
+    RecyclerView scenes = list(R.id.rv_list, 3);
+    int before = scenes.getAdapter().getItemCount();
+    row(scenes, R.id.tv_scene_name, "Evening").findViewById(R.id.btn_edit).performClick();
+    awaitScreen("ManageScenesFragment");
+    until("delete button", () -> view(R.id.btn_delete).getVisibility() == View.VISIBLE);
+    view(R.id.btn_delete).performClick();
+    dialog("MessageDialogFragment").requireView().findViewById(R.id.tvOK).performClick();
+    until("one scene fewer", () -> screen() instanceof com.jalletia.residential.tablet.ui.main.view.ScenesFragment
+        && view(R.id.rv_list) != null && ((RecyclerView) view(R.id.rv_list)).getAdapter().getItemCount() == before - 1);
+    until("the list redrawn", () -> ((RecyclerView) view(R.id.rv_list)).getChildCount() == before - 1);
+    assertFalse(get("smart-scenes?viewFormat=EXTPUB").contains("Evening"));
+    main.findViewById(R.id.btn_side_home_controls).performClick();
+    awaitScreen("HomeControlsFragment");
+    assertEquals(View.GONE, main.findViewById(R.id.bottom_nav_view).getVisibility());
   }
 
   @Test

@@ -86,7 +86,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
     fun showAppBar(show: Boolean) = show(R.id.app_bar, show)
 
-    fun showBottomNavBar(show: Boolean) = show(R.id.bottom_nav_view, show)
+    open fun showBottomNavBar(show: Boolean) = show(R.id.bottom_nav_view, show)
 
     fun showCamerasButton(show: Boolean) = show(R.id.btn_side_cameras, show)
 

@@ -43,6 +43,9 @@ class MainActivity : Hilt_MainActivity() {
         return setOf(R.id.dest_login, R.id.dest_controls, R.id.dest_scenes, R.id.dest_camera_split_screen)
     }
 
+    /** The tablet shows its side bar and never the phone's bottom bar, whichever screen asks for it. */
+    override fun showBottomNavBar(show: Boolean) = super.showBottomNavBar(false)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -75,6 +75,9 @@ class ScenesFragment : Hilt_ScenesFragment() {
                         @Suppress("UNCHECKED_CAST")
                         val scenes = (resource.data as PagedEntities<*>).entities as ArrayList<SmartScene>
                         scenesAdapter.setItems(scenes)
+                        // Set again, as the module's scenes screen does: a new view gets the
+                        // adapter's holders afresh when the list is shorter than before.
+                        viewBinding.recyclerView.adapter = scenesAdapter
                         viewBinding.noRecordText.text = getString(R.string.scene_no_record_title)
                         viewBinding.noRecordText.visibility = if (scenes.isEmpty()) View.VISIBLE else View.GONE
                     }
