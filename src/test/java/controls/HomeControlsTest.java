@@ -95,6 +95,8 @@ public class HomeControlsTest extends AppTestBase {
 
   private void openDetails(String device) {
     await("the device", () -> find(root, device) != null);
+    // as a user waits for the home's loading bar: commands go out once device trust is renewed
+    await("the renewed session", () -> "true".equals(sessionStore().getString("SessionStore.IS_DRAREZA_RENEWED")));
     row(find(root, device)).performClick();
     await("the details", () -> main.navController.getCurrentDestination().getId() == R.id.dest_smart_device_details);
   }
