@@ -20,10 +20,12 @@ class CameraSplitAdapter(private val callback: VideoLayoutCallback, private val 
 
     private var items: List<Camera> = emptyList()
     private val players = HashMap<Int, VlcPlayerController>()
+    private val holderPlayers = HashMap<TileHolder, VlcPlayerController>()
 
     class TileHolder(val binding: VlcPlayerBinding) : RecyclerView.ViewHolder(binding.root)
 
     fun setItems(cameras: List<Camera>) {
+        releaseAll()
         items = cameras
         notifyDataSetChanged()
     }
@@ -36,6 +38,11 @@ class CameraSplitAdapter(private val callback: VideoLayoutCallback, private val 
     fun releaseAll() {
         players.values.forEach { it.destroy() }
         players.clear()
+        holderPlayers.clear()
+    }
+
+    override fun onViewRecycled(holder: TileHolder) {
+        holderPlayers.remove(holder)?.let { players.values.remove(it); it.destroy() }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
@@ -49,8 +56,12 @@ class CameraSplitAdapter(private val callback: VideoLayoutCallback, private val 
             callback.attachView(it, camera)
         }
         holder.binding.controls.visibility = if (enableVlc) View.VISIBLE else View.GONE
-        if (enableVlc && players[position] == null) {
-            players[position] = VlcPlayerController(holder.binding, camera, callback, false)
+        if (enableVlc && (players[position] == null || players[position] !== holderPlayers[holder])) {
+            holderPlayers.remove(holder)?.let { players.values.remove(it); it.destroy() }
+            players.remove(position)?.let { holderPlayers.values.remove(it); it.destroy() }
+            val player = VlcPlayerController(holder.binding, camera, callback, false)
+            players[position] = player
+            holderPlayers[holder] = player
             callback.attachLayout(holder.binding.videoView, camera)
         }
     }
