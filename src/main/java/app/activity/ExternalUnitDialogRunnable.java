@@ -29,11 +29,11 @@ public final class ExternalUnitDialogRunnable implements Runnable {
     @Override
     public final void run() {
         int kind2 = kind;
-        // Kind 0 shows the dialog on the activity itself, the others on the application context.
+        // Every kind shows the dialog on the activity itself.
         if (kind2 == 0) {
             new IntercomListDialog(activity, externalUnits, callbackListener).show();
         } else {
-            new IntercomListDialog(activity.getApplicationContext(), externalUnits, callbackListener).show();
+            new IntercomListDialog(activity, externalUnits, callbackListener).show();
         }
     }
 }
