@@ -37,7 +37,9 @@ public class TrustedDeviceCallback implements Callback<JsonObject> {
             // The "entity" member becomes a TrustedDevice, and the cast below requires the
             // controller's listener to implement AssociationFlow.
             TrustedDevice device = new GsonBuilder().create().fromJson(response.body().get("entity"), TrustedDevice.class);
-            device.getInstallationId();
+            if (device != null) {
+                device.getInstallationId();
+            }
 
             ((AssociationFlow) controller.callback).onAuthStateChanged(AssociationResult.SUCCESS, device);
         } else {
