@@ -88,7 +88,7 @@ public final class AssociateClickListener implements View.OnClickListener {
                             reasons.add("read phone state");
                         }
                         if (!DeviceInfo.hasPermission(fragment.getActivity(), permissions, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                            reasons.add("and write external storage.");
+                            reasons.add(reasons.isEmpty() ? "write external storage." : "and write external storage.");
                         }
                         // A non-empty list means at least one permission is missing. Association
                         // then waits for the result under request code 701, and
