@@ -233,6 +233,7 @@ public class DrarezaProcessDialog extends DialogFragment {
                                 ErrorDetail errorDetail = new ErrorDetail();
                                 errorDetail.message = "Server response empty!" + new Gson().toJson(drarezaInfo);
                                 callback.onResult(ValidationStatus.ERROR, null, errorDetail);
+                                dismiss();
                                 return;
                             }
 
