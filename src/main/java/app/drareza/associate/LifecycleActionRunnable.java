@@ -75,6 +75,9 @@ public final class LifecycleActionRunnable implements Runnable {
                     }
                     return;
                 } catch (VaktenException ignored) {
+                    if (((LifecycleRegistry) drarezaProcessDialog.getLifecycle()).getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                        AppExecutors.getInstance().mainThread.execute(new LifecycleActionRunnable(drarezaProcessDialog, 2));
+                    }
                     return;
                 }
             case 1:
