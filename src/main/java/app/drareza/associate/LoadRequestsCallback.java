@@ -31,11 +31,15 @@ public class LoadRequestsCallback implements retrofit2.Callback<JsonObject> {
     public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
         String tag = AssociateDeviceDialogFragment.TAG;
         this.fragment.dismissProgress();
-        // The response code is read but not acted on. Only an exception thrown while reading it
-        // reaches the user, as a short toast.
+        // An error response code reaches the user as a short toast, as does an exception thrown
+        // while reading it.
         try {
             String logTag = AssociateDeviceDialogFragment.TAG;
             int code = response.code();
+            if (!response.isSuccessful()) {
+                Toast.makeText(this.fragment.getContext(), code + " " + response.message(), 0).show();
+                return;
+            }
         } catch (Exception e) {
             String errorTag = AssociateDeviceDialogFragment.TAG;
             String messageTag = AssociateDeviceDialogFragment.TAG;
