@@ -69,7 +69,7 @@ public class MessageDialog extends DialogFragment implements View.OnClickListene
         } else if (view == cancelButton && cancelListener == null) {
             dismiss();
         } else if (view == noButton && noListener != null) {
-            noListener.onClick(getDialog(), -1);
+            noListener.onClick(getDialog(), -2);
         } else if (view == noButton && noListener == null) {
             dismiss();
         }
