@@ -53,6 +53,7 @@ class DeviceAdapter(
                 "SWITCH" -> binding.icon.setImageResource(R.drawable.icon_switchdevice_32x32_4x)
                 else -> binding.icon.setImageResource(R.drawable.icon_switchdevice_32x32_4x)
             }
+            binding.toggle.setOnCheckedChangeListener(null)
             // Only "off"/"unlocked" and "on"/"locked" set the checked state; any other status
             // leaves isChecked as it was.
             if (item_.dataObj.status == "off" || item_.dataObj.status == "unlocked")
@@ -66,6 +67,7 @@ class DeviceAdapter(
                 binding.toggle.isEnabled = true
                 binding.toggle.alpha = 1f
             }else{
+                binding.root.setOnClickListener(null)
                 binding.toggle.isEnabled = false
                 binding.toggle.alpha = 0.5f
             }
