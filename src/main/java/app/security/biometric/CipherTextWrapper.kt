@@ -13,9 +13,9 @@ class CipherTextWrapper(
         if (this === other) return true
         if (other !is CipherTextWrapper) return false
 
-        // Arrays are compared by reference
-        if (ciphertext != other.ciphertext) return false
-        if (initializationVector != other.initializationVector) return false
+        // Arrays are compared by content
+        if (!Arrays.equals(ciphertext, other.ciphertext)) return false
+        if (!Arrays.equals(initializationVector, other.initializationVector)) return false
 
         return true
     }
