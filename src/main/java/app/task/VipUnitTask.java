@@ -32,6 +32,7 @@ public class VipUnitTask implements Callable {
     @Override
     public Object call() throws Exception {
         manager.E(this);
+        try {
         Log.i("TASK-VIP-UNIT", "create vip unit");
         params.engine.handler.eventBus.E(params);
         int uid = params.engine.createVipUnit(params.tunnelId, params.vipAddress, params.vipType, 0,15);
@@ -250,8 +251,10 @@ public class VipUnitTask implements Callable {
         } catch (InterruptedException e) {
             Log.i("TASK-VIP-UNIT", "vip unit creation timed out, exit with error");
         }
-        manager.J(this);
         return result;
+        } finally {
+            manager.J(this);
+        }
     }
 
     @Subscribe
