@@ -21,10 +21,10 @@ abstract class ListAdapter<ItemType, ViewHolder : ItemViewHolder<ItemType>> : Re
     }
 
     /**
-     * Keeps the caller's list itself, not a copy, and rebinds positions 0 until its size.
+     * Keeps the caller's list itself, not a copy, and redraws.
      */
     fun setItems(itemNameList: ArrayList<ItemType>) {
         items = itemNameList
-        notifyItemRangeChanged(0, itemNameList.size)
+        notifyDataSetChanged()
     }
 }
