@@ -9,7 +9,7 @@ import stream.AudioCallback;
  * or running is cleared.
  */
 public class VideoStream implements Runnable {
-    public boolean running ;
+    public volatile boolean running ;
 
     public boolean streamInfoReceived;
     public boolean software;
