@@ -24,6 +24,7 @@ import viper.command.ChannelManager;
 
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -96,7 +97,7 @@ public class VipSystemManager {
 		} catch (Exception e) {
 			// Any exception from the resolver lands here, not only a missing provider, and the
 			// status update is dropped.
-			Log.w("VipSystemManager", "ViP provider is not installed");
+			Log.w("VipSystemManager", "cannot update the open-door status", e);
 		}
 	}
 
@@ -104,14 +105,19 @@ public class VipSystemManager {
 	public final ConnectionState connect()
 	{
 		Integer tunnelId;
+		Future<?> tunnelFuture = null;
 		ConnectionState state = ConnectionState.ERROR; // assume error
 		try {
 			TunnelTask initTunnel = new TunnelTask(this.vipSettings, this.engine, this.stateHandler, this.context);
 			// Blocks the caller for up to 30 s; a timeout, an interruption or a failure inside the
 			// task all end with tunnelId -1.
-			tunnelId = (Integer) ((ExecutorService) sharedExecutors.executor).submit(initTunnel).get(30L, TimeUnit.SECONDS);
+			tunnelFuture = ((ExecutorService) sharedExecutors.executor).submit(initTunnel);
+			tunnelId = (Integer) tunnelFuture.get(30L, TimeUnit.SECONDS);
 		}
 		catch (Exception ex) {
+			if (tunnelFuture != null) {
+				tunnelFuture.cancel(true);
+			}
 			Log.i("VipSystemManager", "viper tunnel creation timed out, exit with error");
 			tunnelId = -1; // default value for timeout
 		}
