@@ -97,6 +97,7 @@ class VlcPlayerController(
     fun destroy() {
         log.debug { "destroy: (${media.name})" }
         CoroutineScope(Dispatchers.Main).launch {
+            controlTimer.cancel()
             stopPlayback()
             controlJob?.cancel()
             delay(4000)
@@ -186,7 +187,7 @@ class VlcPlayerController(
     }
 
     fun saveThumbnail(keepThumbnailOnNullScreenshot: Boolean) {
-        CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(Dispatchers.Main.immediate).launch {
             // A zero-size view can't give a bitmap, so capture is skipped.
             val screenshot = if (binding.videoView.width > 0 && binding.videoView.height > 0) {
                 // The last attachViews argument asks for a TextureView, so the frame is read from
