@@ -281,7 +281,7 @@ public class ModuleService extends Service {
 		synchronized (notifier) {
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(notifier.context, "com.bratetix.module");
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && isCall) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && isCall && launchIntent != null) {
 					// Answer action reopens the call screen with the call marked as answered.
 					Intent answerIntent = new Intent(launchIntent);
 					CallParams params = (CallParams) answerIntent.getExtras()
