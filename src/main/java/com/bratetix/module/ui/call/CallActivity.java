@@ -425,7 +425,10 @@ public class CallActivity extends AppCompatActivity implements FrameListener, Ca
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case REQUEST_RECORD:
-                presenter.answerCall();
+                // Answering needs the microphone; a denied request leaves the call ringing.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    presenter.answerCall();
+                }
                 break;
             case REQUEST_WRITE_STORAGE:
                 presenter.startRecording();
@@ -505,7 +508,7 @@ public class CallActivity extends AppCompatActivity implements FrameListener, Ca
     public void release(View button){
         // a chiamata terminata chiude subito l'activity senza attendere l'handler
         if (finishHandler != null) {
-            finishHandler.removeCallbacks(null);
+            finishHandler.removeCallbacksAndMessages(null);
             finishHandler = null;
             finish();
         } else {
