@@ -39,7 +39,7 @@ public class a_2 {
                     ByteBuffer nextFrame = a.take();
                     f.write(nextFrame);
                 }
-                for(int i = 0; i < a.size(); i++) {
+                while(!a.isEmpty()) {
                     ByteBuffer nextFrame = a.take();
                     f.write(nextFrame);
                 }
