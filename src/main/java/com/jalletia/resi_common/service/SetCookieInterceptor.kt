@@ -14,9 +14,9 @@ class SetCookieInterceptor @Inject constructor(private val sessionStore: Session
             sessionStore.saveCookies(HashSet<String>().also { set ->
                 response.headers.values("Set-Cookie").forEach { cookie ->
                     if (cookie.contains("rememberMe")) {
-                        sessionStore.putSecureString("SessionStore.REMEMBER_ME_COOKIE", cookie)
+                        sessionStore.putSecureString("SessionStore.REMEMBER_ME_COOKIE", cookie.substringBefore(";").trim())
                     } else {
-                        set.add(cookie)
+                        set.add(cookie.substringBefore(";").trim())
                     }
                 }
             })
