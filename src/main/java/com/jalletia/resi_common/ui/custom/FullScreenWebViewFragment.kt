@@ -104,6 +104,9 @@ class FullScreenWebViewFragment : BaseFragment(){
                 try {
                     startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
                 } catch (e: Exception) {
+                    logger.debug { "WEB VIEW URL: no app to dial: $url" }
+                    DialogFactory.createDialog(title = getString(ResourceStrings.alert), message = getString(ResourceStrings.app_not_downloaded, "Phone"), positiveBtnText = getString(ResourceStrings.ok))
+                        .show(requireActivity().supportFragmentManager, "")
                 }
                 return true
             } else if (url.startsWith("mailto:")) {
@@ -117,6 +120,9 @@ class FullScreenWebViewFragment : BaseFragment(){
                     }
                     startActivity(intent)
                 } catch (e: Exception) {
+                    logger.debug { "WEB VIEW URL: no app to send email: $url" }
+                    DialogFactory.createDialog(title = getString(ResourceStrings.alert), message = getString(ResourceStrings.app_not_downloaded, "Email"), positiveBtnText = getString(ResourceStrings.ok))
+                        .show(requireActivity().supportFragmentManager, "")
                 }
                 return true
             }else if (url.startsWith("whatsapp")) {
@@ -129,6 +135,7 @@ class FullScreenWebViewFragment : BaseFragment(){
                 return true
             }else {
                 viewBinding.webView.loadData(url, "text/html", "UTF-8")
+                return true
             }
             return false
         }
@@ -176,7 +183,7 @@ class FullScreenWebViewFragment : BaseFragment(){
 
         override fun onReceivedError(view: WebView?, failingUrl: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, failingUrl, error)
-            viewBinding.tvUnableToLoad.isVisible = true
+            if (failingUrl?.isForMainFrame == true) viewBinding.tvUnableToLoad.isVisible = true
         }
 
             override fun onPageFinished(view: WebView?, url: String?) {
