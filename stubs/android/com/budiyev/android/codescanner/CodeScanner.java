@@ -45,6 +45,11 @@ public final class CodeScanner {
         if (previewing == this) previewing = null;
     }
 
+    /** Stops the preview; the host's camera is then free until startPreview. */
+    public void releaseResources() {
+        stopPreview();
+    }
+
     /**
      * One camera frame for the scanner whose preview runs. Returns true when a QR code was read
      * and handed to that scanner's callback; a frame without one, or with no preview running,

@@ -94,12 +94,13 @@ class QrScannerFragment : Hilt_QrScannerFragment() {
         setMenuBar(1, title = getString(R.string.scan_qr_code))
         // The bottom bar stays hidden while scanning and is restored in onDestroy.
         showBottomNavBar(false)
+        codeScanner?.startPreview()
     }
 
     override fun onPause() {
-        // Stopping the preview on pause releases the camera while the screen is not visible.
+        // Releasing the scanner resources on pause frees the camera while the screen is not visible.
         if (codeScanner != null) {
-            codeScanner?.stopPreview()
+            codeScanner?.releaseResources()
         }
         super.onPause()
     }
