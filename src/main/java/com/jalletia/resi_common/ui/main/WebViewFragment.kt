@@ -93,6 +93,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
             val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
             startActivity(intent)
         } catch (e: Exception) {
+            DialogFactory.createDialog(title = getString(StringIds.alert), message = getString(StringIds.app_not_downloaded,"Phone"),positiveButtonText = getString(StringIds.ok)).show(requireActivity().supportFragmentManager,"")
         }
     }
 
@@ -106,6 +107,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
         } catch (e: Exception) {
+            DialogFactory.createDialog(title = getString(StringIds.alert), message = getString(StringIds.app_not_downloaded,"Email"),positiveButtonText = getString(StringIds.ok)).show(requireActivity().supportFragmentManager,"")
         }
     }
 
@@ -164,7 +166,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
                 }
                 else -> {
                     viewBinding.webView.loadData(webPageURL, "text/html", "UTF-8")
-                    false
+                    true
                 }
             }
         }
@@ -306,7 +308,9 @@ class WebViewFragment : Hilt_WebViewFragment() {
             error: WebResourceError
         ) {
             super.onReceivedError(view, request, error)
-            viewBinding.tvUnableToLoad.visibility = View.VISIBLE
+            if (request.isForMainFrame) {
+                viewBinding.tvUnableToLoad.visibility = View.VISIBLE
+            }
         }
 
 
