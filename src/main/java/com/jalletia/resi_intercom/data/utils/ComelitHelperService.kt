@@ -54,7 +54,7 @@ class ComelitHelperService : Hilt_ComelitHelperService() {
         // Only the first start after creation builds the notification or opens the call screen.
         // Later starts, while instance is set, return at once and their extras are ignored.
         if (instance != null) {
-            return START_STICKY
+            return START_NOT_STICKY
         } else {
             instance = this
             val args = intent?.extras
@@ -147,9 +147,9 @@ class ComelitHelperService : Hilt_ComelitHelperService() {
                     config.context.startActivity(intent)
                 }, 1000L)
             }
-            // After the system kills the process, START_STICKY restarts the service with a null
-            // intent, so the defaults are used.
-            return START_STICKY
+            // After the system kills the process, the service is not restarted, since a restart
+            // would carry no call data.
+            return START_NOT_STICKY
         }
     }
 
