@@ -576,6 +576,8 @@ class ExternalUICallActivity : FrameListener, CallEventListener, Hilt_ExternalUI
         if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
             mediaPlayer?.stop()
         }
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     /**
