@@ -174,6 +174,15 @@ public class LoginJobsTest extends AppTestBase {
   }
 
   @Test
+  public void unitNumberTypedBeforeTheAppWasLeftStillGoesOn() throws Exception {
+    loginWithoutUnit("dave", "Dave#2024");
+    type(R.id.et_single_unit_number, "#12-35");
+    controller.pause().resume();
+    click(R.id.tv_next);
+    awaitAt(R.id.dest_verify_sub_user);
+  }
+
+  @Test
   public void forgottenPasswordSendsAResetLink() throws Exception {
     main = launch();
     click(R.id.tv_forget_password);

@@ -146,9 +146,13 @@ class AccountCreatedFragment : Hilt_AccountCreatedFragment() {
             endImageResId = 1,
             title = " "
         )
-        // Recomputes the floor and number form state so the button alpha matches the fields
+        // Recomputes the form state of the visible fields so the button alpha matches them
         // whenever the screen resumes.
-        doTextChanged()
+        if (viewModel.config.useSingleUnitNumber) {
+            doSingleUnitTextChanged()
+        } else {
+            doTextChanged()
+        }
     }
 
     private fun updateSubmitAlpha(formState: AccountCreatedViewModel.FormState) {
