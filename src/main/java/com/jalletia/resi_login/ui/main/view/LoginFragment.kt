@@ -1,6 +1,5 @@
 package com.jalletia.resi_login.ui.main.view
 
-import android.app.Activity
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
@@ -125,6 +124,7 @@ class LoginFragment : Hilt_LoginFragment() {
             viewBinding.etPassword.setText(credentials.get("password").asString)
             doLogin()
         } else {
+            cipherTextWrapper = null
             showErrorMessage(title = "Biometrics Invalid", message = "Login using username and password is required.")
             clearBiometrics()
         }
@@ -327,13 +327,13 @@ class LoginFragment : Hilt_LoginFragment() {
     }
 
     private fun onSecuritySettingsReturned(result: ActivityResult) {
-        // Only an OK result re-runs the capability check and prompt; a cancelled settings screen
-        // leaves the form as it is.
-        if (result.resultCode == Activity.RESULT_OK) showBiometricDialog()
+        // Settings screens give no OK result, so any return re-runs the capability check and the
+        // set-up prompt, whose dialogs also offer going on without biometrics.
+        showBiometricPromptForEncryption()
     }
 
     private fun onFingerprintEnrolled(result: ActivityResult) {
-        if (result.resultCode == Activity.RESULT_OK) showBiometricDialog()
+        showBiometricPromptForEncryption()
     }
 
     private fun saveBiometrics(cipherText: CipherTextWrapper) {
@@ -399,6 +399,7 @@ class LoginFragment : Hilt_LoginFragment() {
                         biometricPrompt.authenticate(promptInfo)
                     }
                 } catch (e: IllegalStateException) {
+                    cipherTextWrapper = null
                     showErrorMessage(title = "Biometrics Invalid", message = "Login using username and password is required.")
                     clearBiometrics()
                 }
@@ -459,14 +460,14 @@ class LoginFragment : Hilt_LoginFragment() {
     private fun onUsePinFallback() { showFastLoginPrompt(false) }
 
     private fun enrollBiometricsOrOpenSettings() {
-        // From P onward the biometric enrollment screen is launched; older versions open the
+        // From R onward the biometric enrollment screen is launched; older versions open the
         // general security settings.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) startFingerprintEnrollment()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) startFingerprintEnrollment()
         else gotoSecuritySettings()
     }
 
     private fun onScreenLockSettingsConfirmed() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) startFingerprintEnrollment()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) startFingerprintEnrollment()
         else gotoSecuritySettings()
     }
 
@@ -483,6 +484,7 @@ class LoginFragment : Hilt_LoginFragment() {
             object : AuthenticationCallback() {
                 override fun onAuthenticationError(errCode: Int, errString: CharSequence) {
                     logger.info { "Authentication error." }
+                    doFetchProfile()
                 }
                 override fun onAuthenticationFailed() {
                     logger.info { "User biometric rejected." }
