@@ -1,6 +1,5 @@
 package com.jalletia.resi_login.ui.main.view
 
-import android.app.Activity
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
@@ -79,20 +78,15 @@ class SignUpDetailsFragment : Hilt_SignUpDetailsFragment(), View.OnClickListener
         super.onCreate(savedInstanceState)
 
         // Result launchers are registered in onCreate because the Activity Result API needs
-        // registration before the fragment starts. A RESULT_OK from enrollment reruns the whole
-        // availability check.
-        fingerprintRegistration = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            when (result.resultCode) {
-                Activity.RESULT_OK -> showBiometricDialog()
-                else -> return@registerForActivityResult
-            }
+        // registration before the fragment starts. Returning from enrollment, which gives no
+        // result, reruns the whole availability check.
+        fingerprintRegistration = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            showBiometricDialog()
         }
-        // Returning from security settings with RESULT_OK reruns the check, since a screen lock or
-        // biometric may now exist.
+        // Returning from security settings reruns the check, since a screen lock or biometric may
+        // now exist.
         securitySettingsRegistration = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if(it.resultCode == Activity.RESULT_OK) {
-                showBiometricDialog()
-            }
+            showBiometricDialog()
         }
     }
 
@@ -120,11 +114,7 @@ class SignUpDetailsFragment : Hilt_SignUpDetailsFragment(), View.OnClickListener
             watchText(
                 this,
                 afterTextChanged = {
-                    doTextChanged()
-                },
-                beforeTextChanged = {
-                    viewBinding.emailLayout.error = null
-                    if (it.contains(" ")) {
+                    if (viewBinding.etEmail.text.toString().contains(" ")) {
                         // Spaces are stripped from the email as typed. setText moves the cursor,
                         // so it is put back at the end.
                         viewBinding.etEmail.setText(
@@ -132,6 +122,10 @@ class SignUpDetailsFragment : Hilt_SignUpDetailsFragment(), View.OnClickListener
                         )
                         viewBinding.etEmail.setSelection(viewBinding.etEmail.text.toString().length)
                     }
+                    doTextChanged()
+                },
+                beforeTextChanged = {
+                    viewBinding.emailLayout.error = null
                 }
             )
         }
@@ -450,7 +444,7 @@ class SignUpDetailsFragment : Hilt_SignUpDetailsFragment(), View.OnClickListener
                         },
                         neutralBtnStr = "Yes, Use Pin",
                         negativeAction = {
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                                 startFingerprintEnrollment()
                             else
                                 gotoSecuritySettings()
@@ -462,7 +456,7 @@ class SignUpDetailsFragment : Hilt_SignUpDetailsFragment(), View.OnClickListener
                         title = "Biometrics Enrollment Required",
                         body = "Would you like to enroll your biometrics now?",
                         neutralAction = {
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                                 startFingerprintEnrollment()
                             else
                                 gotoSecuritySettings()
@@ -517,7 +511,7 @@ class SignUpDetailsFragment : Hilt_SignUpDetailsFragment(), View.OnClickListener
         }
     }
 
-    @RequiresApi(Build.VERSION_CODES.P)
+    @RequiresApi(Build.VERSION_CODES.R)
     private fun startFingerprintEnrollment() {
         fingerprintRegistration.launch(Intent(Settings.ACTION_BIOMETRIC_ENROLL), null)
     }
