@@ -174,12 +174,12 @@ class SignUpFragment : Hilt_SignUpFragment() {
         if (it.status == ResponseCode.SUCCESS) {
             val token = it.data!!.entity.get("token").asString
             logger.debug { "Token from Request OTP Result received" }
-            // The country code and number are read from the fields when the result arrives, not as
-            // they were when the request was sent.
+            // The country code and number are the ones the request was sent with, not as the
+            // fields read when the result arrives.
             val extras = bundleOf(
                 "BUNDLE_ARGS_SIGN_UP_TOKEN" to token,
-                "BUNDLE_ARGS_SIGN_UP_COUNTRY_CODE" to viewBinding.spinnerCountryCode.text.toString().substring(1, viewBinding.spinnerCountryCode.text.toString().length),
-                "BUNDLE_ARGS_SIGN_UP_MOBILE_NO" to viewBinding.etContactNumber.text.toString()
+                "BUNDLE_ARGS_SIGN_UP_COUNTRY_CODE" to viewModel.sentCountryCode,
+                "BUNDLE_ARGS_SIGN_UP_MOBILE_NO" to viewModel.sentContactNumber
             )
             findNavController().navigate(R.id.action_otp_from_signup, extras)
         } else {

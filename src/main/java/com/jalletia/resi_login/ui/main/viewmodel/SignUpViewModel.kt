@@ -48,7 +48,13 @@ class SignUpViewModel @Inject constructor(
     }
 
     /** Asks for a sign-up code by SMS; the answer's entity.token goes with it to the OTP screen. */
+    /** The country code and number of the last OTP request, kept for the OTP screen. */
+    var sentCountryCode = ""
+    var sentContactNumber = ""
+
     fun requestOtpSignUp(countryCode: String, contactNumber: String) {
+        sentCountryCode = countryCode
+        sentContactNumber = contactNumber
         val body = JsonObject().apply {
             addProperty("deviceToken", sessionStore.getString("SessionStore.DEVICE_TOKEN"))
             addProperty("countryCode", countryCode)
