@@ -121,6 +121,7 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
             ResponseCode.SUCCESS -> {
                 // Clearing the reference makes the null check below always pass, so every
                 // successful pairing request starts a new expiry countdown.
+                viewModel.verifyTimer?.cancel()
                 viewModel.verifyTimer = null
 
                 if (viewModel.verifyTimer == null)
