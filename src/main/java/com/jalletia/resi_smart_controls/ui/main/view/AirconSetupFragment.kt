@@ -66,6 +66,10 @@ class AirconSetupFragment : Hilt_AirconSetupFragment(),
      * stopBleScan from running twice for one scan.
      */
     private var isScanning = false
+    /**
+     * Counts started scans, so a timeout posted for an earlier scan leaves a newer scan running.
+     */
+    private var scanGeneration = 0
 
     override fun viewBindingRoot(group: ViewGroup?): View {
         viewBinding = ScrollContentBinding.inflate(layoutInflater, group, false)
@@ -160,11 +164,12 @@ class AirconSetupFragment : Hilt_AirconSetupFragment(),
         viewBinding.tvStatus.setText(getString(R.string.aircon_setup_scanning_desc))
         bleScanner.startScan(null, scanSettings, scanCallback)
         isScanning = true
+        val generation = ++scanGeneration
         // Give up scanning after 20 seconds and tell the user nothing was found
         AppTimer.getInstance().scheduler.postDelayed(Runnable {
             // False when onScanResult already stopped the scan, so no error dialog appears after a
             // match.
-            if (isScanning) {
+            if (isScanning && generation == scanGeneration) {
                 stopBleScan()
                 val errorMsg = getString(R.string.aircon_setup_unable_to_find)
                 DialogFactory.createDialog(
