@@ -239,20 +239,20 @@ class ControlsFragment : Hilt_ControlsFragment() {
         viewBinding.secondaryList.adapter = deviceGroupAdapter
 
         // A true value drops the displayed groups and fetches them again.
-        viewModel.dataLoadedLive.observe(this, ControlsFragmentCallback(this, 0))
-        viewModel.groupsResultLive.observe(this, ControlsFragmentCallback(this, 1))
-        viewModel.deviceCommandLive.observe(this, ControlsFragmentCallback(this, 2))
+        viewModel.dataLoadedLive.observe(viewLifecycleOwner, ControlsFragmentCallback(this, 0))
+        viewModel.groupsResultLive.observe(viewLifecycleOwner, ControlsFragmentCallback(this, 1))
+        viewModel.deviceCommandLive.observe(viewLifecycleOwner, ControlsFragmentCallback(this, 2))
         // The trusted-device lookup, then the registration of this device when none is found.
-        viewModel.trustedDevicesResultLive.observe(this, ControlsFragmentCallback(this, 3))
-        viewModel.deviceRegistrationLive.observe(this, ControlsFragmentCallback(this, 4))
+        viewModel.trustedDevicesResultLive.observe(viewLifecycleOwner, ControlsFragmentCallback(this, 3))
+        viewModel.deviceRegistrationLive.observe(viewLifecycleOwner, ControlsFragmentCallback(this, 4))
         // A false session state starts the trusted-device lookup.
-        smartControlsManager.sessionState.observe(this, ControlsFragmentCallback(this, 5))
+        smartControlsManager.sessionState.observe(viewLifecycleOwner, ControlsFragmentCallback(this, 5))
         // Any non-null association result marks the session renewed. When not associated, the
         // manager is initialized again.
-        smartControlsManager.associationState.observe(this, ControlsFragmentCallback(this, 6))
+        smartControlsManager.associationState.observe(viewLifecycleOwner, ControlsFragmentCallback(this, 6))
         // The grant callback registered in onCreate refreshes the session once these permissions
         // are given.
-        smartControlsManager.permissionRequestState.observe(this, ControlsFragmentCallback(this, 7))
+        smartControlsManager.permissionRequestState.observe(viewLifecycleOwner, ControlsFragmentCallback(this, 7))
 
         // Initial group load; the progress bar is hidden again when a result of any status
         // arrives.
@@ -381,7 +381,8 @@ class ControlsFragment : Hilt_ControlsFragment() {
                     // Only the status is copied onto every displayed device with the same id; the
                     // rest of its dataObj is kept.
                     val entity = (it.data as PagedEntities<SmartDevice?>?)!!.entity
-                    entity!!.dataObj =
+                    if (entity!!.data.isNullOrEmpty()) entity.data = "{}"
+                    entity.dataObj =
                         Gson().fromJson(entity.data, Device::class.java)
 
                     deviceGroupList.forEach { group ->
