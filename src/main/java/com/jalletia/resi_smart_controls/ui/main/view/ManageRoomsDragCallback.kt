@@ -25,8 +25,8 @@ class ManageRoomsDragCallback(
         val fromPosition: Int
 
         if(source.adapterPosition < target.adapterPosition) {
-            fromPosition = target.adapterPosition
-            toPosition = source.adapterPosition
+            fromPosition = source.adapterPosition
+            toPosition = target.adapterPosition
         }
         else {
             fromPosition = source.adapterPosition
@@ -41,7 +41,7 @@ class ManageRoomsDragCallback(
             adapter.getItemList().add(toPosition, smartDevice)
         }
         else {
-            adapter.getItemList().add((toPosition - 1), smartDevice)
+            adapter.getItemList().add(toPosition, smartDevice)
         }
 
         adapter.notifyItemMoved(fromPosition, toPosition)
