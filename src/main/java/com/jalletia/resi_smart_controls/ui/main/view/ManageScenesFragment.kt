@@ -263,6 +263,9 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
         viewBinding.caption.text =
             getString(R.string.controls_action_count, sceneActionList.size)
 
+        if (sceneActionList.size == 1)
+            viewBinding.caption.text = getString(R.string.controls_action_single)
+
         enableTopNavRight(viewModel.formStateLive.value?.isDataModified ?: false)
 
         viewModel.selectedScene.value?.run {
@@ -546,7 +549,7 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
 
                             // split always yields at least one element, so the size check always
                             // passes and the first entry becomes the default logo for a new scene.
-                            logoList = (logos ?: "").split(',') as ArrayList<String>
+                            logoList = ArrayList((logos ?: "").split(','))
                             if (logoList.size > 0) selectedImage = logoList[0]
 
                             // An existing scene keeps its own logo in place of the default.
