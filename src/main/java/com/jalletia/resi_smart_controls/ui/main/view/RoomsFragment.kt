@@ -80,9 +80,9 @@ class RoomsFragment : Hilt_RoomsFragment() {
 
     override fun initObservers() {
         with(viewModel) {
-            deviceGroupsResultLive.observe(this@RoomsFragment) { onDevicesLoaded(this@RoomsFragment, it) }
+            deviceGroupsResultLive.observe(viewLifecycleOwner) { onDevicesLoaded(this@RoomsFragment, it) }
 
-            saveRoomsResultLive.observe(this@RoomsFragment){ onSortFinished(this@RoomsFragment, it) }
+            saveRoomsResultLive.observe(viewLifecycleOwner){ onSortFinished(this@RoomsFragment, it) }
         }
         with(viewBinding) {
             deviceGroupAdapter = RoomAdapter(requireContext(), object : RoomAdapterCallback {
@@ -259,7 +259,12 @@ class RoomsFragment : Hilt_RoomsFragment() {
                 showProgressBar(false)
                 viewBinding.refresh.isRefreshing = false
                 when(it.status){
-                    ResponseCode.SUCCESS -> afterSort?.invoke()
+                    ResponseCode.SUCCESS -> {
+                        isRearranged = false
+                        val action = afterSort
+                        afterSort = null
+                        action?.invoke()
+                    }
                     else -> showErrorMessage(it.code, message = it.message!!)
                 }
             }
