@@ -60,12 +60,17 @@ class RoutinesFragment : Hilt_RoutinesFragment() {
     }
 
     override fun refreshPage() {
-        // The unit id is forced non-null, so a user without a unit throws instead of loading.
+        // A user without a unit gets the empty state instead of a request.
         if (sessionStore.getUserData() != null) {
-            showProgressBar(true)
-            viewModel.sessionStore.getUserData()?.let {
+            val unitId = viewModel.sessionStore.getUserData()?.unit?.id
+            if (unitId != null) {
+                showProgressBar(true)
                 viewModel.enqueueCall(viewModel.routinesResult, viewModel.apiService
-                        .getSmartDevices(viewModel.config.condoId, it.unit?.id!!))
+                        .getSmartDevices(viewModel.config.condoId, unitId))
+            } else {
+                viewBinding.swipeRefreshLayout.isRefreshing = false
+                viewBinding.noRecordText.text = getString(ResourceString.routine_no_record)
+                viewBinding.noRecordText.visibility = View.VISIBLE
             }
         }
     }
