@@ -9,6 +9,7 @@ import automation.SmartDevice
 import app.ui.base.BaseViewModel
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.google.gson.Gson
@@ -68,6 +69,9 @@ class ControlDetailsViewModel @Inject constructor(
     private val modeUpdates = SingleLiveEvent<Resource<PagedEntities<SmartDevice>>>()
     val modeUpdatesLive: LiveData<Resource<PagedEntities<SmartDevice>>> = modeUpdates
 
+    private var observedUnitRef: DatabaseReference? = null
+    private var observedUnitListener: ValueEventListener? = null
+
     /**
      * Any change under config.tag/condo-units/<unit id> marks the screen as able to update; the
      * snapshot's contents are ignored.
@@ -88,10 +92,25 @@ class ControlDetailsViewModel @Inject constructor(
             }
         }
 
+        removeUnitListener()
         val session = sessionStore.session
-        unitRef
+        val unitQuery = unitRef
             .child(session?.unit?.id.toString())
-            .addValueEventListener(unitListener)
+        unitQuery.addValueEventListener(unitListener)
+        observedUnitRef = unitQuery
+        observedUnitListener = unitListener
+    }
+
+    private fun removeUnitListener() {
+        val listener = observedUnitListener
+        if (listener != null) observedUnitRef?.removeEventListener(listener)
+        observedUnitRef = null
+        observedUnitListener = null
+    }
+
+    override fun onCleared() {
+        removeUnitListener()
+        super.onCleared()
     }
 
     /**
