@@ -80,10 +80,10 @@ class ScenesFragment : Hilt_ScenesFragment() {
     }
 
     override fun refreshPage() {
-        if (sessionStore.userData != null) {
+        if (sessionStore.userData?.unit != null) {
             showProgressBar(true)
             viewModel.loadScenes()
-        }
+        } else viewBinding.swipeRefresh.isRefreshing = false
     }
 
     companion object {

@@ -28,7 +28,7 @@ class ScenesViewModel @Inject constructor(
     fun loadScenes() {
         val userSession = sessionStore.getUserData()
         if (userSession != null) {
-            enqueueCall(_scenesResult, apiService.getSmartScenes(config.condoId, userSession.unit?.id!!))
+            userSession.unit?.id?.let { enqueueCall(_scenesResult, apiService.getSmartScenes(config.condoId, it)) }
         }
     }
 

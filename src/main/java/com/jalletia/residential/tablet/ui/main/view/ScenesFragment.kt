@@ -58,10 +58,10 @@ class ScenesFragment : Hilt_ScenesFragment() {
     }
 
     override fun refreshPage() {
-        if (sessionStore.getUserData() != null) {
+        if (sessionStore.getUserData()?.unit != null) {
             showProgressBar(true)
             viewModel.loadScenes()
-        }
+        } else viewBinding.swipeRefresh.isRefreshing = false
     }
 
     companion object {
