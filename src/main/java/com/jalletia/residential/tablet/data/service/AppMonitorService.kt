@@ -79,6 +79,7 @@ class AppMonitorService : Service() {
     override fun onDestroy() {
         logger.info { "onDestroy() called" }
         watchdogTimer?.cancel()
+        serviceHandler?.looper?.quitSafely()
         super.onDestroy()
     }
 
