@@ -50,7 +50,7 @@ import org.videolan.libvlc.MediaPlayer
             override fun onFinish() {
                 // Falls back only while the player is on the local stream, so a stream already on
                 // the remote URL is not restarted here.
-                if (videoUrl?.contains(camera?.localUrl ?: "") == true) {
+                if (camera?.url != null && camera?.localUrl?.let { videoUrl?.contains(it) } == true) {
                     logger.info { "stoppingPlayback: ($videoUrl) " }
                     try {
                         mediaPlayer.stop()
@@ -179,8 +179,8 @@ import org.videolan.libvlc.MediaPlayer
                     logger.debug { "processEvent: ($videoUrl) event = EndReached" }
                     countDownTimer.cancel()
                 }
-                // On a local-stream error the player is stopped and pointed at the remote URL,
-                // which may also be null.
+                // On a local-stream error the player is stopped and, when there is a remote URL,
+                // pointed at it.
                 MediaPlayer.Event.EncounteredError -> {
                     logger.debug { "processEvent: ($videoUrl) event = EncounteredError" }
 
@@ -190,7 +190,7 @@ import org.videolan.libvlc.MediaPlayer
                         logger.error(e) { "stopPlayback: ($videoUrl) Error stopping playback." }
                     }
                     // On an error with the local stream, retry with the remote URL
-                    if (videoUrl?.contains(camera?.localUrl?: "") == true) {
+                    if (camera?.url != null && camera?.localUrl?.let { videoUrl?.contains(it) } == true) {
                         videoUrl = camera?.url
                         val uri = Uri.parse(videoUrl)
                         val media = Media(libVLC, uri)
