@@ -214,14 +214,14 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
         // passes the new one to setItems again.
         deviceGroupAdapter.setItems(deviceGroupList)
         viewBinding.itemList.adapter = deviceGroupAdapter
-        viewModel.dataLoadedLive.observe(this, HomeControlsObserver(this, 0))
-        viewModel.groupsResultLive.observe(this, HomeControlsObserver(this, 1))
-        viewModel.deviceCommandLive.observe(this, HomeControlsObserver(this, 2))
-        viewModel.trustedDevicesResultLive.observe(this, HomeControlsObserver(this, 3))
-        viewModel.deviceRegistrationLive.observe(this, HomeControlsObserver(this, 4))
-        smartControlsManager.sessionState.observe(this, HomeControlsObserver(this, 5))
-        smartControlsManager.associationState.observe(this, HomeControlsObserver(this, 6))
-        smartControlsManager.permissionRequired.observe(this, HomeControlsObserver(this, 7))
+        viewModel.dataLoadedLive.observe(viewLifecycleOwner, HomeControlsObserver(this, 0))
+        viewModel.groupsResultLive.observe(viewLifecycleOwner, HomeControlsObserver(this, 1))
+        viewModel.deviceCommandLive.observe(viewLifecycleOwner, HomeControlsObserver(this, 2))
+        viewModel.trustedDevicesResultLive.observe(viewLifecycleOwner, HomeControlsObserver(this, 3))
+        viewModel.deviceRegistrationLive.observe(viewLifecycleOwner, HomeControlsObserver(this, 4))
+        smartControlsManager.sessionState.observe(viewLifecycleOwner, HomeControlsObserver(this, 5))
+        smartControlsManager.associationState.observe(viewLifecycleOwner, HomeControlsObserver(this, 6))
+        smartControlsManager.permissionRequired.observe(viewLifecycleOwner, HomeControlsObserver(this, 7))
         showProgressBar(true)
         // The first load. Later loads come from pull-to-refresh or from dataLoaded turning true.
         viewModel.loadGroups()
@@ -239,6 +239,9 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
             Status.SUCCESS -> {
                 val data: PagedEntities<*> = result.data as PagedEntities<*>
                 val responseDevice = data.entity as SmartDevice
+                if (responseDevice.data.isNullOrEmpty()) {
+                    responseDevice.data = "{}"
+                }
                 responseDevice.dataObj = Gson().fromJson(
                     responseDevice.data, Device::class.java
                 )
@@ -400,6 +403,7 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
                 viewModel.dataLoaded.postValue(false)
             }
             else -> {
+                deviceGroupAdapter.apply { notifyDataSetChanged() }
                 // An error is shown only when no reload is pending through dataLoaded. Either way
                 // the flag is reset to false.
                 if (viewModel.dataLoadedLive.value != true) {
