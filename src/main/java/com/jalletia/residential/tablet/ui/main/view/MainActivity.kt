@@ -38,6 +38,8 @@ class MainActivity : Hilt_MainActivity() {
 
     private val viewModel: IntercomViewModel by viewModels()
 
+    private var observersAdded = false
+
 
     override fun setBottomNavBarId(): Set<Int> {
         return setOf(R.id.dest_login, R.id.dest_controls, R.id.dest_scenes, R.id.dest_camera_split_screen)
@@ -96,6 +98,8 @@ class MainActivity : Hilt_MainActivity() {
     private fun initObservers() {
         showCamerasButton(true)
         showQuickControls(true)
+        if (observersAdded) return
+        observersAdded = true
         viewModel.stateLiveData.observe(this, MainActivityObserver(this, 0))
         viewModel.statusLiveData.observe(this, MainActivityObserver(this, 1))
         viewModel.commandLiveData.observe(this, MainActivityObserver(this, 2))
