@@ -93,6 +93,28 @@ public class IntercomAppTest extends AppTestBase {
     }
 
     @Test
+    public void settingsLeftDuringTheSwitchsLockoutKeepsTheAppRunning() throws Exception {
+        ModuleHost.newProcess();
+        signIn("alice", "Alice#2024", "tablet-alice-1");
+        sessionStore().putPlainString("SessionStore.COMELIT_HOST", "127.0.0.1");
+        sessionStore().putPlainString("SessionStore.COMELIT_PORT", "64100");
+        sessionStore().putPlainString("SessionStore.COMELIT_ACTIVATE", "740215");
+        module = ModuleHost.install(app());
+        MainActivity main = launch();
+        main.findViewById(R.id.btn_side_settings).performClick();
+        idle();
+        CompoundButton toggle = main.findViewById(R.id.btnIntercomToggle);
+        toggle.setPressed(true);
+        toggle.performClick();
+        idle();
+        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MessageDialogFragment)
+                .reduce((a, b) -> b).get().requireView().findViewById(R.id.tvOK).performClick();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        idleFor(3000);
+        assertEquals(R.id.dest_controls, main.navController.getCurrentDestination().getId());
+    }
+
+    @Test
     public void testCallCancelledFromTheUnitListDisconnects() throws Exception {
         Dialog list = testCallUnitList();
         list.findViewById(ViewIds.tv_cancel).performClick();

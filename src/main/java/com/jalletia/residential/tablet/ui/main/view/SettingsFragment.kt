@@ -481,6 +481,7 @@ class SettingsFragment : Hilt_SettingsFragment(), View.OnClickListener {
 
         @JvmStatic fun reenableIntercomToggle(compoundButton: CompoundButton, fragment: SettingsFragment) {
             compoundButton.isEnabled = true
+            if (!fragment.isAdded) return
             // The label follows the toggle's checked state at the moment it is re-enabled, not the
             // value in SessionStore.
             if (fragment.viewBinding.btnIntercomToggle.isChecked) {
