@@ -69,6 +69,7 @@ class DrarezaManager(val okHttpClient: OkHttpClient, val serverConfig: ServerCon
             // Must run before the cast below, which reads the CondoSessionInfo this call stores.
             // It throws IllegalArgumentException when condoId, unitId or authenticationId is null
             // or 0.
+            if (sessionStore.userData?.unit == null) return
             initializeConfig()
             val association = AssociationController(context, installListener)
 
@@ -155,7 +156,7 @@ class DrarezaManager(val okHttpClient: OkHttpClient, val serverConfig: ServerCon
      * first.
      */
     fun dismissDialogs(){
-        deviceSetupDialog?.dismiss()
+        deviceSetupDialog?.takeIf { it.isAdded }?.dismiss()
         refreshDialog?.dismiss()
         val view: View? = context.currentFocus
         view?.run {
