@@ -5,6 +5,7 @@ import android.util.Log;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
 
@@ -20,7 +21,8 @@ public class SocketAcceptLoop implements Runnable {
         // accept a client and start its reader thread
         while (this.handler.running) {
             try {
-                Socket accept = this.handler.serverSocket.accept();
+                ServerSocket server = this.handler.serverSocket;
+                Socket accept = server.accept();
                 // Non-local peers are closed and accept is retried here. The outer loop therefore
                 // only sees a local client or an exception.
                 while (!isLocalPeer(accept)) {
@@ -30,7 +32,7 @@ public class SocketAcceptLoop implements Runnable {
                     } catch (IOException ignored) {
                         // nothing to do
                     }
-                    accept = this.handler.serverSocket.accept();
+                    accept = server.accept();
                 }
                 Log.d("JsonSocketHandler", "### CLIENT ACCEPTED: " + accept.getLocalAddress().getCanonicalHostName() + " ###");
                 this.handler.reader = new JsonSocketReader(accept, this.handler.sink, this.handler.config);
