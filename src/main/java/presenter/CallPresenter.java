@@ -898,7 +898,7 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
                 ContentValues values = new ContentValues();
                 // Stored in whole seconds with truncation, so 95400 ms becomes 95.
                 values.put("duration", lenMsec / 1000);
-                db.db.update(
+                if (startTime > -1) db.db.update(
                         "memo", values, "path = ? ",
                         new String[] { recordingPath }
                 );
