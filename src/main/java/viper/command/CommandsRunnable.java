@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class CommandsRunnable implements Runnable {
     public AppContext host;
-    public boolean running;
+    public volatile boolean running;
     public ConcurrentHashMap<Integer, PendingCommand> pendingCommands;
 
     public CommandsRunnable(ConcurrentHashMap<Integer, PendingCommand> pendingCommands, AppContext host) {
@@ -46,6 +46,7 @@ public class CommandsRunnable implements Runnable {
                     if (pCommand.retries > 0) {
                         ((VipComelitEngine) host.engine).sysViperSendOnChannel(pCommand.request.systemId, pCommand.request.session.channelId, pCommand.request.toPayload());
                         pCommand.retries--;
+                        pCommand.sentAt = System.currentTimeMillis();
 
                     } else {
                         // The entry is removed before the timeout is posted, so a late reply finds
