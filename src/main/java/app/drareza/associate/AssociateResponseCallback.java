@@ -44,7 +44,9 @@ public class AssociateResponseCallback implements retrofit2.Callback<JsonObject>
             TrustedDevice trustedDevice = new GsonBuilder().create().fromJson(response.body().get("entity"), TrustedDevice.class);
             String tag = AssociateDeviceDialogFragment.TAG;
             String logTag = AssociateDeviceDialogFragment.TAG;
-            trustedDevice.getInstallationId();
+            if (trustedDevice != null) {
+                trustedDevice.getInstallationId();
+            }
             this.fragment.dismissProgress();
             this.fragment.callback.onDeviceAssociated(AuthResult.SUCCESS, trustedDevice);
             return;
