@@ -151,6 +151,21 @@ public class RoomsScenesRoutinesTest extends AppTestBase {
   }
 
   @Test
+  public void roomDraggedPastTwoRowsIsSavedWhereItWasDropped() {
+    open(R.string.controls_rooms, "RoomsFragment");
+    RecyclerView rooms = list(R.id.rv_list, 4);
+    View living = row(rooms, R.id.tv_room, "Living Room");
+    View kitchen = row(rooms, R.id.tv_room, "Kitchen");
+    living.findViewById(R.id.btn_shuffle).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    new RoomsDragCallback((RoomsFragment) screen(), 3).onMove(rooms, rooms.getChildViewHolder(living), rooms.getChildViewHolder(kitchen));
+    row(rooms, R.id.tv_room, "Bedroom").performClick();
+    awaitScreen("ManageRoomsFragment");
+    String groups = get("smart-device-groups?viewFormat=EXTMAX");
+    assertTrue(groups.indexOf("\"Bedroom\"") < groups.indexOf("\"Kitchen\""));
+    assertTrue(groups.indexOf("\"Kitchen\"") < groups.indexOf("\"Living Room\""));
+  }
+
+  @Test
   public void roomMadeWithItsDevices() {
     open(R.string.controls_rooms, "RoomsFragment");
     list(R.id.rv_list, 4);

@@ -19,8 +19,8 @@ class RoomsDragCallback(private val fragment: RoomsFragment, dragDirs: Int) : It
         val fromPosition: Int
 
         if(source.adapterPosition < target.adapterPosition) {
-            fromPosition = target.adapterPosition
-            toPosition = source.adapterPosition
+            fromPosition = source.adapterPosition
+            toPosition = target.adapterPosition
         }
         else {
             fromPosition = source.adapterPosition
@@ -35,7 +35,7 @@ class RoomsDragCallback(private val fragment: RoomsFragment, dragDirs: Int) : It
             adapter.getItemList().add(toPosition, smartDeviceGroup)
         }
         else {
-            adapter.getItemList().add((toPosition - 1), smartDeviceGroup)
+            adapter.getItemList().add(toPosition, smartDeviceGroup)
         }
 
         adapter.notifyItemMoved(fromPosition, toPosition)
