@@ -32,7 +32,7 @@ class RoutinesFragment : Hilt_RoutinesFragment() {
     lateinit var sessionStore: SessionStore
 
     override fun initObservers() {
-        viewModel.routinesResultLive.observe(this, Observer { t -> onRoutinesLoaded(this, t) })
+        viewModel.routinesResultLive.observe(viewLifecycleOwner, Observer { t -> onRoutinesLoaded(this, t) })
 
         val callback: CategoryClickListener = object : CategoryClickListener {
             override fun onItemClick(view: View, item: Any, pos: Int) {
