@@ -36,8 +36,8 @@ class ScenesFragment : Hilt_ScenesFragment() {
     }
 
     override fun initObservers() {
-        viewModel.scenesResultLive.observe(this) { onScenesLoaded(this, it!!) }
-        viewModel.sceneDetailResultLive.observe(this) { onSceneRunResult(this, it!!) }
+        viewModel.scenesResultLive.observe(viewLifecycleOwner) { onScenesLoaded(this, it!!) }
+        viewModel.sceneDetailResultLive.observe(viewLifecycleOwner) { onSceneRunResult(this, it!!) }
 
         scenesListAdapter = SceneAdapter(requireContext(), object : SceneCallback {
             override fun onRunScene(view: View?, data: Any?, position: Int) {

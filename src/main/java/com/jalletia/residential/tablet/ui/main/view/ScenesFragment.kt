@@ -33,8 +33,8 @@ class ScenesFragment : Hilt_ScenesFragment() {
     private var sceneToRun: String? = null
 
     override fun initObservers() {
-        viewModel.scenesResultLive.observe(this, ScenesObserver(this, 0))
-        viewModel.sceneDetailResultLive.observe(this, ScenesObserver(this, 1))
+        viewModel.scenesResultLive.observe(viewLifecycleOwner, ScenesObserver(this, 0))
+        viewModel.sceneDetailResultLive.observe(viewLifecycleOwner, ScenesObserver(this, 1))
 
         scenesAdapter = SceneAdapter(requireContext(), object : SceneCallback {
             override fun onRunScene(view: View?, data: Any?, position: Int) {
