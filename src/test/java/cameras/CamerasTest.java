@@ -18,6 +18,7 @@ import com.jalletia.residential.tablet.ui.main.view.MainActivity;
 import model.Camera;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import support.AppTestBase;
 
@@ -96,5 +97,16 @@ public class CamerasTest extends AppTestBase {
     // the spinner goes on the first frame, which only the remote stream gives
     await("the first frame", () -> view.findViewById(R.id.videoLoader).getVisibility() == View.INVISIBLE);
     saveScreen(view, "camera_view");
+  }
+
+  @Test
+  public void fullScreenViewOfACameraWithoutARemoteAddressStaysOnTheLocalOne() throws Exception {
+    signIn("alice", "Alice#2024", "tablet-alice-1");
+    Camera local = new Camera("Pool", null, "rtsp://pool-cam.invalid/live");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraViewActivity.class).putExtra("BUNDLE_ARGS_CAMERA", local);
+    CameraViewActivity view = Robolectric.buildActivity(CameraViewActivity.class, intent).setup().get();
+    idleFor(4000); // past the local stream's error and the 3 s fallback timer
+    assertEquals(local, view.getCamera());
+    assertEquals(View.VISIBLE, view.findViewById(R.id.videoLoader).getVisibility());
   }
 }

@@ -41,7 +41,7 @@ class CameraViewActivity : BaseActivity() {
             // Fires only if neither Playing nor Vout cancelled the timer within the 3000 ms. It
             // switches only while the local stream is current, so after the switch to the remote
             // URL a later expiry does nothing.
-            if (videoUrl == camera?.localUrl) {
+            if (videoUrl == camera?.localUrl && camera?.url != null) {
                 try {
                     mMediaPlayer.stop()
                 } catch (error: Exception) {
@@ -93,7 +93,7 @@ class CameraViewActivity : BaseActivity() {
                 // This is the same fallback as the timer, but it triggers on an error. Errors on
                 // the remote URL are only logged because videoUrl no longer equals localUrl, so
                 // there is no retry loop.
-                if (videoUrl == camera?.localUrl) {
+                if (videoUrl == camera?.localUrl && camera?.url != null) {
                     try {
                         mMediaPlayer.stop()
                     } catch (error: Exception) {
