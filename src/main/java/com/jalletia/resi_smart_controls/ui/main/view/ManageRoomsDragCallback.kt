@@ -33,7 +33,7 @@ class ManageRoomsDragCallback(
             toPosition = target.adapterPosition
         }
 
-        val smartDevice: SmartDevice = adapter.getItemList()[fromPosition] as SmartDevice
+        val smartDevice: SmartDevice = adapter.getItemList()[fromPosition]
 
         adapter.getItemList().removeAt(fromPosition)
 

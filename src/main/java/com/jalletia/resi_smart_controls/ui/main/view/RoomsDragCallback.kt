@@ -27,7 +27,7 @@ class RoomsDragCallback(private val fragment: RoomsFragment, dragDirs: Int) : It
             toPosition = target.adapterPosition
         }
 
-        val smartDeviceGroup: SmartDeviceGroup = adapter.getItemList()[fromPosition] as SmartDeviceGroup
+        val smartDeviceGroup: SmartDeviceGroup = adapter.getItemList()[fromPosition]
 
         adapter.getItemList().removeAt(fromPosition)
 
