@@ -28,8 +28,8 @@ class QrScannerFragment : Hilt_QrScannerFragment() {
     lateinit var sessionStore: SessionStore
     private lateinit var requestPermissionResult : ActivityResultLauncher<Array<String>>
 
-    override fun viewBindingRoot(inflater: ViewGroup?): View {
-        viewBinding = QrScannerBinding.inflate(layoutInflater, inflater, false)
+    override fun viewBindingRoot(container: ViewGroup?): View {
+        viewBinding = QrScannerBinding.inflate(layoutInflater, container, false)
         return viewBinding.root
     }
 

@@ -561,9 +561,9 @@ class SignUpDetailsFragment : Hilt_SignUpDetailsFragment(), View.OnClickListener
         }
     }
 
-    override fun viewBindingRoot(ctx: ViewGroup?): View {
+    override fun viewBindingRoot(container: ViewGroup?): View {
         // viewBinding is assigned here. Every other member reads it, so none may run before this.
-        return layoutInflater.inflate(R.layout.fragment_sign_up_details, ctx, false).also { mView ->
+        return layoutInflater.inflate(R.layout.fragment_sign_up_details, container, false).also { mView ->
             viewBinding = SignUpDetailsBinding.bind(mView)
         }
     }

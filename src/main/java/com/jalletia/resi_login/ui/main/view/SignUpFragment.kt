@@ -37,8 +37,8 @@ class SignUpFragment : Hilt_SignUpFragment() {
     private lateinit var countryCodeList: ArrayList<String>
     private lateinit var countryCodeAdapter: ArrayAdapter<String>
 
-    override fun viewBindingRoot(inflater: ViewGroup?): View {
-        val view = layoutInflater.inflate(R.layout.fragment_sign_up, inflater,false)
+    override fun viewBindingRoot(container: ViewGroup?): View {
+        val view = layoutInflater.inflate(R.layout.fragment_sign_up, container,false)
         viewBinding = SignUpFragmentBinding.bind(view)
         return view
     }

@@ -35,8 +35,8 @@ class VerifyMainUserFragment
     // text.
     private val qrViewModel by activityViewModels<TextViewModel>()
 
-    override fun viewBindingRoot(inflater: ViewGroup?): View {
-        viewBinding = VerifyMainUserBinding.inflate(layoutInflater, inflater, false)
+    override fun viewBindingRoot(container: ViewGroup?): View {
+        viewBinding = VerifyMainUserBinding.inflate(layoutInflater, container, false)
         return viewBinding.root
     }
 

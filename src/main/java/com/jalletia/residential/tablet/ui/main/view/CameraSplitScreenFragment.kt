@@ -157,9 +157,9 @@ class CameraSplitScreenFragment : Hilt_CameraSplitScreenFragment() {
         }
     }
 
-    override fun viewBindingRoot(inflater: ViewGroup?): View {
+    override fun viewBindingRoot(container: ViewGroup?): View {
         // Not attached here; the returned root is added by the caller.
-        viewBinding = SplitCameraListBinding.inflate(layoutInflater, inflater, false)
+        viewBinding = SplitCameraListBinding.inflate(layoutInflater, container, false)
         return viewBinding.root
     }
 
