@@ -31,7 +31,7 @@ import com.jalletia.residential.othctablet.R.string as StringIds
 
 import commonconfig.CommonBuildConfig
 
-import databinding.FragmentWebviewBinding as OtpFragmentBinding
+import databinding.FragmentWebviewBinding
 
 import session.AnalyticsHolder
 import session.DialogFactory
@@ -41,7 +41,7 @@ import session.SessionStore
 @AndroidEntryPoint
 class WebViewFragment : Hilt_WebViewFragment() {
 
-    private lateinit var viewBinding: OtpFragmentBinding
+    private lateinit var viewBinding: FragmentWebviewBinding
 
     private lateinit var webURL :String
 
@@ -187,7 +187,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
 
         val view = layoutInflater.inflate(LayoutIds.fragment_webview, parent, false)
 
-        viewBinding = OtpFragmentBinding.bind(view)
+        viewBinding = FragmentWebviewBinding.bind(view)
 
         // Enable Javascript
         viewBinding.webView.settings.javaScriptEnabled = true

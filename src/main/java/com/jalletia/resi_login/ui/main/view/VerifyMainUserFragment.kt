@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalletia.resi_login.ui.main.viewmodel.VerifyMainUserViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import androidx.appcompat.app.AppCompatActivity as BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 import hc.R
 import javax.inject.Inject
 import lc.VerifyMainUserBinding
@@ -83,7 +83,7 @@ class VerifyMainUserFragment
                     // Without stored user data there is no account id to fetch with, so the chain
                     // stops here with the progress bar hidden.
                     val data = sessionStore.userData ?: return@observe
-                    navigation.navigateToHome((requireActivity() as BaseActivity2))
+                    navigation.navigateToHome((requireActivity() as AppCompatActivity))
                     showProgressBar(true)
                     viewModel.enqueueCall(
                         viewModel.mutableUserResult,

@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalletia.resi_login.ui.main.viewmodel.VerifySubUserViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import androidx.appcompat.app.AppCompatActivity as d_2
+import androidx.appcompat.app.AppCompatActivity
 import hc.R
 import javax.inject.Inject
 import lc.FragmentVerifySubUserBinding
@@ -190,7 +190,7 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
                     } else {
                         // The profile request result arrives on navResult and is handled by
                         // onSignUpSuccess.
-                        navigation.openMain(requireActivity() as d_2)
+                        navigation.openMain(requireActivity() as AppCompatActivity)
                         showProgressBar(true)
                         viewModel.enqueueCall(
                             viewModel.mutableNavResult,

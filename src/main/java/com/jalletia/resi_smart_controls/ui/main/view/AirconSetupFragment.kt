@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import container.AppContainer as AppTimer
+import container.AppContainer
 import ble.Connect
 import ble.ConnectionEventListener
 import ble.ConnectionManager
@@ -166,7 +166,7 @@ class AirconSetupFragment : Hilt_AirconSetupFragment(),
         isScanning = true
         val generation = ++scanGeneration
         // Give up scanning after 20 seconds and tell the user nothing was found
-        AppTimer.getInstance().scheduler.postDelayed(Runnable {
+        AppContainer.getInstance().scheduler.postDelayed(Runnable {
             // False when onScanResult already stopped the scan, so no error dialog appears after a
             // match.
             if (isScanning && generation == scanGeneration) {
@@ -225,7 +225,7 @@ class AirconSetupFragment : Hilt_AirconSetupFragment(),
         super.onDestroy()
         ConnectionManager.instance!!.unregisterListener(connectionEventListener)
         stopBleScan()
-        AppTimer.getInstance().scheduler.cancel()
+        AppContainer.getInstance().scheduler.cancel()
     }
 
     /**

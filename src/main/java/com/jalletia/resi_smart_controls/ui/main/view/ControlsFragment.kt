@@ -37,7 +37,7 @@ import session.PagedEntities
 import com.jalletia.drareza.model.TrustedDevice
 import session.AnalyticsHolder
 import session.DialogFactory
-import androidx.appcompat.app.AppCompatActivity as BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 import listeners.CategoryClickListener
 import categories.CategoryAdapter
 import callbacks.DeviceEventListener
@@ -71,7 +71,7 @@ class ControlsFragment : Hilt_ControlsFragment() {
                 // Runs only after permissions are granted, by which time the view and viewBinding
                 // exist.
                 viewBinding.progress.visibility = View.VISIBLE
-                smartControlsManager.refreshSession(requireActivity() as BaseActivity2)
+                smartControlsManager.refreshSession(requireActivity() as AppCompatActivity)
             },
             "We need these permission to proceed."
         )
@@ -87,7 +87,7 @@ class ControlsFragment : Hilt_ControlsFragment() {
         if (isDrarezaRenewed != "true") {
             viewBinding.progress.visibility = View.VISIBLE
             showProgressBar(true)
-            smartControlsManager.refreshSession(requireActivity() as BaseActivity2)
+            smartControlsManager.refreshSession(requireActivity() as AppCompatActivity)
         }
         // Clearing first keeps the categories from being duplicated if this setup runs again.
         categoryList.clear()
@@ -308,7 +308,7 @@ class ControlsFragment : Hilt_ControlsFragment() {
             if (isDrarezaRenewed != "true") {
                 viewBinding.progress.visibility = View.VISIBLE
                 showProgressBar(true)
-                smartControlsManager.refreshSession(requireActivity() as BaseActivity2)
+                smartControlsManager.refreshSession(requireActivity() as AppCompatActivity)
             }
             viewModel.loadGroups()
         }
@@ -467,7 +467,7 @@ class ControlsFragment : Hilt_ControlsFragment() {
                 if (it) {
                     showProgressBar(false)
                     viewBinding.progress.visibility = View.GONE
-                } else smartControlsManager.initialize(requireActivity() as BaseActivity2)
+                } else smartControlsManager.initialize(requireActivity() as AppCompatActivity)
             }
         }
 

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.appcompat.app.AppCompatActivity as BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 import app.activity.HomeControlsObserver
 import app.scene.ui.SmartDeviceGroupAdapter
 import automation.Device
@@ -59,7 +59,7 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
             Permission.PhoneStateLocationStoragePermission,
             {
                 viewBinding.loadingBar.visibility = View.VISIBLE
-                smartControlsManager.refreshSession(requireActivity() as BaseActivity2)
+                smartControlsManager.refreshSession(requireActivity() as AppCompatActivity)
             },
             "We need these permission to proceed."
         )
@@ -106,7 +106,7 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
         if (sessionStore.getString("SessionStore.IS_DRAREZA_RENEWED") != "true") {
             viewBinding.loadingBar.visibility = View.VISIBLE
             showProgressBar(true)
-            smartControlsManager.refreshSession(requireActivity() as BaseActivity2)
+            smartControlsManager.refreshSession(requireActivity() as AppCompatActivity)
         }
         val context = requireContext()
         deviceGroupAdapter = SmartDeviceGroupAdapter(context, object :
@@ -311,7 +311,7 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
         if (sessionStore.getString("SessionStore.IS_DRAREZA_RENEWED") != "true") {
             viewBinding.loadingBar.visibility = View.VISIBLE
             showProgressBar(true)
-            smartControlsManager.refreshSession(requireActivity() as BaseActivity2)
+            smartControlsManager.refreshSession(requireActivity() as AppCompatActivity)
         }
         viewModel.loadGroups()
     }
@@ -445,7 +445,7 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
 
             } else {
 
-                smartControlsManager.initialize(requireActivity() as BaseActivity2)
+                smartControlsManager.initialize(requireActivity() as AppCompatActivity)
             }
         }
     }
