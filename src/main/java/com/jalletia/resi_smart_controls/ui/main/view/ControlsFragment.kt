@@ -163,12 +163,12 @@ class ControlsFragment : Hilt_ControlsFragment() {
                 }
 
                 override fun onCheckedChanged(
-                    v: CompoundButton, item: SmartDevice, position: Boolean
+                    v: CompoundButton, item: SmartDevice, isChecked: Boolean
                 ) {
                     // LOCK devices report "locked"/"unlocked", all other types "on"/"off". For
                     // example, a LOCK switched to true logs "locked".
                     val status =
-                        if (item.deviceType == "LOCK") if (position) "locked" else "unlocked" else if (position) "on" else "off"
+                        if (item.deviceType == "LOCK") if (isChecked) "locked" else "unlocked" else if (isChecked) "on" else "off"
                     AnalyticsHolder.logSelectItemEvent(
                         item.deviceType,
                         getString(ResourceString.nav_controls),
@@ -180,7 +180,7 @@ class ControlsFragment : Hilt_ControlsFragment() {
                     // Device commands go out only after the session has been marked renewed by one
                     // of the observers below.
                     if (isDrarezaRenewed == "true") {
-                        viewModel.setDeviceStatus(item, position)
+                        viewModel.setDeviceStatus(item, isChecked)
                     } else {
                         DialogFactory.createDialog(
                             title = getString(ResourceString.alert),
