@@ -73,7 +73,7 @@ public final class ControlsFragmentCallback
 				break;
 			}
 			default: {
-				ControlsFragment.onPermissionGranted(fragment, (Boolean) value);
+				ControlsFragment.onPermissionRequired(fragment, (Boolean) value);
 				break;
 			}
 		}

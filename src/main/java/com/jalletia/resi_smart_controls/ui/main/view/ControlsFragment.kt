@@ -472,8 +472,8 @@ class ControlsFragment : Hilt_ControlsFragment() {
         }
 
         @JvmStatic
-        fun onPermissionGranted(fragment: ControlsFragment, b: Boolean?) = with(fragment) {
-            if (b == true) {
+        fun onPermissionRequired(fragment: ControlsFragment, isRequired: Boolean?) = with(fragment) {
+            if (isRequired == true) {
                 PermissionUtils.launchPermissions(
                     requestPermissionResult,
                     Permission.PhoneStateLocationStoragePermission
