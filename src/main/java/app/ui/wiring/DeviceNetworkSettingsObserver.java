@@ -24,10 +24,10 @@ public final class DeviceNetworkSettingsObserver implements Observer {
 	public final void onChanged(final Object value) {
 		switch (type) {
 			case 0:
-				DeviceNetworkSettingsFragment.invokeEnableTopNav(this.fragment, (DeviceNetworkSettingsViewModel.FormState) value);
+				DeviceNetworkSettingsFragment.onFormStateChanged(this.fragment, (DeviceNetworkSettingsViewModel.FormState) value);
 				break;
 			default:
-				DeviceNetworkSettingsFragment.invokeHandleResult(this.fragment, (Resource) value);
+				DeviceNetworkSettingsFragment.onPairingResult(this.fragment, (Resource) value);
 				break;
 		}
 	}

@@ -51,11 +51,11 @@ implements Runnable
 				break;
 
 			case 1:
-				DeviceNetworkSettingsFragment.invokeGoBackLambda(fragment);
+				DeviceNetworkSettingsFragment.discardChangesAndLeave(fragment);
 				break;
 
 			case 2:
-				DeviceNetworkSettingsFragment.invokeNavigateBack(fragment);
+				DeviceNetworkSettingsFragment.navigateBackAfterSave(fragment);
 				break;
 
 			case 3:

@@ -271,13 +271,13 @@ class DeviceNetworkSettingsFragment : Hilt_DeviceNetworkSettingsFragment() {
         }
 
         @JvmStatic
-        fun invokeEnableTopNav(fragment: DeviceNetworkSettingsFragment, state: DeviceNetworkSettingsViewModel.FormState) {
+        fun onFormStateChanged(fragment: DeviceNetworkSettingsFragment, state: DeviceNetworkSettingsViewModel.FormState) {
             fragment.enableTopNavRight(state.isDataValid)
         }
 
         /** The pairing answer: success closes the screen; a failure asks again every 5 s, at most 5 times. */
         @JvmStatic
-        fun invokeHandleResult(fragment: DeviceNetworkSettingsFragment, result: Resource<*>) = with(fragment) {
+        fun onPairingResult(fragment: DeviceNetworkSettingsFragment, result: Resource<*>) = with(fragment) {
             when (result.status) {
                 ResponseCode.SUCCESS -> {
                     showProgressBar(false)
@@ -311,12 +311,12 @@ class DeviceNetworkSettingsFragment : Hilt_DeviceNetworkSettingsFragment() {
         }
 
         @JvmStatic
-        fun invokeGoBackLambda(fragment: DeviceNetworkSettingsFragment) {
+        fun discardChangesAndLeave(fragment: DeviceNetworkSettingsFragment) {
             fragment.findNavController().navigateUp()
         }
 
         @JvmStatic
-        fun invokeNavigateBack(fragment: DeviceNetworkSettingsFragment) {
+        fun navigateBackAfterSave(fragment: DeviceNetworkSettingsFragment) {
             fragment.findNavController().navigateUp()
         }
 
