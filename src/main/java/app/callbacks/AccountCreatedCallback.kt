@@ -14,11 +14,11 @@ class AccountCreatedCallback(val viewModel: AccountCreatedViewModel) : Callback<
     override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
         if (response.isSuccessful) {
             // Any 2xx status counts as success; the body may still be null, for example on 204.
-            viewModel.mutableCreateResult.value = Resource(SUCCESS, response.body())
+            viewModel.mutableLogoutResult.value = Resource(SUCCESS, response.body())
         }
         else {
             // Without an error body the message is null, but the status code is still passed on.
-            viewModel.mutableCreateResult.postValue(
+            viewModel.mutableLogoutResult.postValue(
                 Resource.ofStatusCode(
                     response.errorBody()?.let { FormUtils.parseErrorMessages(it, response.code()) },
                     response.code()
@@ -28,6 +28,6 @@ class AccountCreatedCallback(val viewModel: AccountCreatedViewModel) : Callback<
     }
 
     override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-        viewModel.handleException(t, viewModel.mutableCreateResult)
+        viewModel.handleException(t, viewModel.mutableLogoutResult)
     }
 }

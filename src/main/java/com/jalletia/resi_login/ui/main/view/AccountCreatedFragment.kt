@@ -115,7 +115,7 @@ class AccountCreatedFragment : Hilt_AccountCreatedFragment() {
         viewModel.result.observe(this) {
             handleUnitResult(it)
         }
-        viewModel.status.observe(this) {
+        viewModel.logoutResult.observe(this) {
             handleSessionResult(it)
         }
     }
@@ -180,7 +180,7 @@ class AccountCreatedFragment : Hilt_AccountCreatedFragment() {
     private fun doSingleUnitTextChanged() {
         val number = viewBinding.etSingleUnitNumber.text.toString()
 
-        viewModel.mutableStatus.value = AccountCreatedViewModel.FormState(
+        viewModel.mutableSingleUnitFormState.value = AccountCreatedViewModel.FormState(
             number.isNotEmpty()
         )
     }

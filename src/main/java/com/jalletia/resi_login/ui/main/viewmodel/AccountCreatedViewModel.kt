@@ -13,7 +13,7 @@ import session.SingleLiveEvent
 import javax.inject.Inject
 
 /**
- * Backs the account-created screen. Its result, form-state, status and create streams leave the
+ * Backs the account-created screen. Its result, form-state, single-unit and logout streams leave the
  * class only as read-only LiveData, so only this class can set them.
  */
 @HiltViewModel
@@ -29,11 +29,11 @@ class AccountCreatedViewModel @Inject constructor(
     val formState: LiveData<FormState> get() = mutableFormState
     val _mutableFormState: MutableLiveData<FormState> get() = mutableFormState
 
-    val mutableStatus = MutableLiveData<FormState>()
-    val singleUnitFormState: LiveData<FormState> get() = mutableStatus
+    val mutableSingleUnitFormState = MutableLiveData<FormState>()
+    val singleUnitFormState: LiveData<FormState> get() = mutableSingleUnitFormState
 
-    val mutableCreateResult = MutableLiveData<Resource<JsonObject>>()
-    val status: LiveData<Resource<JsonObject>> get() = mutableCreateResult
+    val mutableLogoutResult = MutableLiveData<Resource<JsonObject>>()
+    val logoutResult: LiveData<Resource<JsonObject>> get() = mutableLogoutResult
 
     /**
      * Defaults to invalid, so a FormState built without arguments reports the form as not valid.
