@@ -28,7 +28,7 @@ import session.watchText
 import javax.inject.Inject
 
 /**
- * The screen serves two flows: a non-empty reference argument means a new-device login, an empty
+ * The screen serves two flows: a non-empty login message means a new-device login, an empty
  * one means sign-up.
  */
 @AndroidEntryPoint
@@ -94,20 +94,20 @@ class OtpFragment : Hilt_OtpFragment() {
         // to the sign-up flow.
         bundle?.let {
             viewModel.apply {
-                input = it.getString("BUNDLE_ARGS_SIGN_UP_TOKEN") ?: ""
-                target = it.getString("BUNDLE_ARGS_SIGN_UP_COUNTRY_CODE") ?: ""
-                code = it.getString("BUNDLE_ARGS_SIGN_UP_MOBILE_NO") ?: ""
-                reference = it.getString("BUNDLE_ARGS_LOG_IN_MESSAGE") ?: ""
+                token = it.getString("BUNDLE_ARGS_SIGN_UP_TOKEN") ?: ""
+                countryCode = it.getString("BUNDLE_ARGS_SIGN_UP_COUNTRY_CODE") ?: ""
+                mobileNo = it.getString("BUNDLE_ARGS_SIGN_UP_MOBILE_NO") ?: ""
+                loginMessage = it.getString("BUNDLE_ARGS_LOG_IN_MESSAGE") ?: ""
             }
         }
-        if (viewModel.reference.isNotEmpty()) {
+        if (viewModel.loginMessage.isNotEmpty()) {
             setCurrentClass("New Device OTP")
             viewBinding.tvEnterOtpDesc.text =
-                viewModel.reference
+                viewModel.loginMessage
         } else {
             setCurrentClass("Sign Up OTP")
             viewBinding.tvEnterOtpDesc.text =
-                getString(R.string.sign_up_enter_otp_desc, viewModel.code)
+                getString(R.string.sign_up_enter_otp_desc, viewModel.mobileNo)
         }
 
         // Any running countdown is cancelled before a new one starts. The same cancel-then-start
@@ -131,10 +131,10 @@ class OtpFragment : Hilt_OtpFragment() {
         viewModel.resendResult.observe(this) {
             showProgressBar(false)
             if (it.status == ResponseCode.SUCCESS) {
-                // A resend returns a new token, which replaces input; the next sign-up verify
+                // A resend returns a new token, which replaces the old one; the next sign-up verify
                 // sends that token, not the one from the arguments.
                 viewModel.apply {
-                    input =
+                    token =
                         ((it.data!! as PagedEntities<*>).entity as JsonObject)["token"].asString
                     cancelTimer()
                     startTimer()
@@ -148,7 +148,7 @@ class OtpFragment : Hilt_OtpFragment() {
             if (it.status == ResponseCode.SUCCESS) {
                 // The current token, possibly refreshed by a resend, is handed to the sign-up
                 // details screen.
-                val bundle = bundleOf("BUNDLE_ARGS_SIGN_UP_TOKEN" to viewModel.input)
+                val bundle = bundleOf("BUNDLE_ARGS_SIGN_UP_TOKEN" to viewModel.token)
                 findNavController().navigate(R.id.action_sign_up_details, bundle)
             } else {
                 showErrorMessage(code = it.code, message = it.message!!)
@@ -216,7 +216,7 @@ class OtpFragment : Hilt_OtpFragment() {
             showProgressBar(true)
             // In the sign-up flow a resend requests a new SIGNUP code. In the new-device flow it
             // goes through submitOtp with false; verifyOtp passes true.
-            if (viewModel.reference == "") {
+            if (viewModel.loginMessage == "") {
                 viewModel.apply {
                     enqueueCall(
                         mutableResendResult, apiService.requestOtp(
@@ -225,8 +225,8 @@ class OtpFragment : Hilt_OtpFragment() {
                                     "deviceToken",
                                     sessionStore.getString("SessionStore.DEVICE_TOKEN")
                                 )
-                                it.addProperty("countryCode", target)
-                                it.addProperty("mobileNo", code)
+                                it.addProperty("countryCode", countryCode)
+                                it.addProperty("mobileNo", mobileNo)
                                 it.addProperty("type", "SIGNUP")
                             }
                         )
@@ -246,7 +246,7 @@ class OtpFragment : Hilt_OtpFragment() {
         // keyboard's Done action.
         if (viewBinding.tvNext.alpha == 1f && viewBinding.etOtp.text.isNullOrEmpty().not()) {
             showProgressBar(true)
-            if (viewModel.reference == "") {
+            if (viewModel.loginMessage == "") {
                 val otpNumber = viewBinding.etOtp.text.toString()
                 viewModel.apply {
                     enqueueCall(
@@ -254,7 +254,7 @@ class OtpFragment : Hilt_OtpFragment() {
                             config.baseUrl, JsonObject().also {
                                 it.addProperty("type", "SIGNUP")
                                 it.addProperty("otp", otpNumber)
-                                it.addProperty("token", input)
+                                it.addProperty("token", token)
                             }
                         )
                     )

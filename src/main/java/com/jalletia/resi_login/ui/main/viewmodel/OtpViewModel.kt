@@ -120,9 +120,9 @@ class OtpViewModel @Inject constructor(
         resendTimer = null
     }
 
-    var input: String = ""
-    var target: String = ""
-    var code: String = ""
-    var reference: String = ""
+    var token: String = ""
+    var countryCode: String = ""
+    var mobileNo: String = ""
+    var loginMessage: String = ""
 
 }
