@@ -165,9 +165,9 @@ class SignUpDetailsFragment : Hilt_SignUpDetailsFragment(), View.OnClickListener
 
     override fun initObservers() {
         arguments?.let {
-            // viewModel.email holds the sign-up token from the arguments, not an address. doSignUp
+            // viewModel.signUpToken comes from the arguments. doSignUp
             // sends it as "token", and it becomes "" when the argument is absent.
-            viewModel.email = it.getString("BUNDLE_ARGS_SIGN_UP_TOKEN") ?: ""
+            viewModel.signUpToken = it.getString("BUNDLE_ARGS_SIGN_UP_TOKEN") ?: ""
             logger.debug { "Token received from Sign Up Details" }
         }
 
@@ -223,7 +223,7 @@ class SignUpDetailsFragment : Hilt_SignUpDetailsFragment(), View.OnClickListener
         val confirmPassword = viewBinding.etConfirmPassword.text.toString()
 
         val _body = JsonObject().apply {
-            addProperty("token", viewModel.email)
+            addProperty("token", viewModel.signUpToken)
             addProperty("firstName", name)
             addProperty("email", email)
             addProperty("password", password)

@@ -40,6 +40,6 @@ class SignUpDetailsViewModel @Inject constructor(
      */
     data class FormState(val isDataValid: Boolean = false)
 
-    var email: String = ""
+    var signUpToken: String = ""
 
 }
