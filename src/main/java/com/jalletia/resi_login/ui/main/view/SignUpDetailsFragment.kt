@@ -222,7 +222,7 @@ class SignUpDetailsFragment : Hilt_SignUpDetailsFragment(), View.OnClickListener
         val password = viewBinding.etPassword.text.toString()
         val confirmPassword = viewBinding.etConfirmPassword.text.toString()
 
-        val _body = JsonObject().apply {
+        val body = JsonObject().apply {
             addProperty("token", viewModel.signUpToken)
             addProperty("firstName", name)
             addProperty("email", email)
@@ -241,7 +241,7 @@ class SignUpDetailsFragment : Hilt_SignUpDetailsFragment(), View.OnClickListener
 
         // The request is asynchronous. The typed email and password go to the callback along with
         // the body.
-        viewModel.apiService.signUp("V2", viewModel.config.endpoint, _body).enqueue(
+        viewModel.apiService.signUp("V2", viewModel.config.endpoint, body).enqueue(
             SignUpDetailsCallback(viewModel, email, password)
         )
     }
@@ -254,12 +254,12 @@ class SignUpDetailsFragment : Hilt_SignUpDetailsFragment(), View.OnClickListener
 
         // Live validity uses viewModel.isPasswordValid, while isValidated uses
         // NotificationHelper's check. A form can look valid here and still fail on submit.
-        val _isDataValid = (name.length > 0 &&
+        val isDataValid = (name.length > 0 &&
                 (email.isNotBlank() && NotificationHelper.instance.isEmailValid(email))
                 && viewModel.isPasswordValid(password) && viewModel.isPasswordValid(confirmPassword)
                 && password == confirmPassword)
         viewModel._formState.value = SignUpDetailsViewModel.FormState(
-            _isDataValid
+            isDataValid
         )
     }
 
@@ -321,11 +321,11 @@ class SignUpDetailsFragment : Hilt_SignUpDetailsFragment(), View.OnClickListener
     private fun doEncryption(cipher: Cipher) {
         // The stored secret is the login JSON with username and password, taken from the fields at
         // prompt-success time.
-        val mBody = JsonObject().apply {
+        val json = JsonObject().apply {
             addProperty("username", viewBinding.etEmail.text.toString())
             addProperty("password", viewBinding.etPassword.text.toString())
         }
-        val message = Gson().toJson(mBody)
+        val message = Gson().toJson(json)
         val cipherTextWrapper = cryptographyManager.encrypt(message, cipher)
 
         // The ciphertext is saved under a fixed store key before navigating away.
@@ -411,9 +411,9 @@ class SignUpDetailsFragment : Hilt_SignUpDetailsFragment(), View.OnClickListener
         val canAuthenticate = BiometricManager.from(requireContext()).canAuthenticate(
             BIOMETRIC_STRONG or BIOMETRIC_WEAK
         )
-        val km = requireActivity().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
+        val keyguard = requireActivity().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         // This is true when a PIN, pattern or password lock is set, with or without biometrics.
-        val isDeviceSecure = km.isDeviceSecure
+        val isDeviceSecure = keyguard.isDeviceSecure
 
         when (canAuthenticate) {
             // With no usable sensor but a PIN, pattern or password set, the prompt runs without a
