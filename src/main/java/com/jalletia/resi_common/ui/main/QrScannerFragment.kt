@@ -69,8 +69,8 @@ class QrScannerFragment : Hilt_QrScannerFragment() {
         try {
             val notification = RingtoneManager
                 .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-            val r = RingtoneManager.getRingtone(this.requireActivity().getApplicationContext(), notification)
-            r.play()
+            val ringtone = RingtoneManager.getRingtone(this.requireActivity().getApplicationContext(), notification)
+            ringtone.play()
         } catch (e: Exception) {
             logger.error(e) {
                 "processQR . unable to play sound"

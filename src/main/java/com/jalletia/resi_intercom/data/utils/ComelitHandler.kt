@@ -95,13 +95,13 @@ class ComelitHandler constructor(
                 if (!database.isClosed()) {
                     // Only doors of the system marked selected = 1 are read, sorted by name. If
                     // the subquery returns several rows, SQLite compares against the first.
-                    val query1 = String.format(
+                    val doorQuery = String.format(
                         "SELECT %s, %s FROM %s WHERE %s = (%s) ORDER BY %s ASC",
                         "id", "name", "vip_opendoor", "vip_id",
                         "SELECT vip_system.id FROM vip_system JOIN global_system ON vip_system.global_id = global_system.id WHERE global_system.selected = 1",
                         "name"
                     )
-                    val cursor = database.db.rawQuery(query1, null)
+                    val cursor = database.db.rawQuery(doorQuery, null)
                     if (cursor != null) {
                         val idIndex = cursor.getColumnIndex("id")
                         val nameIndex = cursor.getColumnIndex("name")
@@ -129,13 +129,13 @@ class ComelitHandler constructor(
                 val actuators = LinkedList<KeyValue>()
                 actuatorList = actuators
                 if (!database.isClosed()) {
-                    val query2 = String.format(
+                    val actuatorQuery = String.format(
                         "SELECT %s, %s FROM %s WHERE %s = (%s) ORDER BY %s ASC",
                         "id", "name", "vip_actuator", "vip_id",
                         "SELECT vip_system.id FROM vip_system JOIN global_system ON vip_system.global_id = global_system.id WHERE global_system.selected = 1",
                         "name"
                     )
-                    val cursor = database.db.rawQuery(query2, null)
+                    val cursor = database.db.rawQuery(actuatorQuery, null)
                     if (cursor != null) {
                         val idIndex = cursor.getColumnIndex("id")
                         val nameIndex = cursor.getColumnIndex("name")

@@ -106,11 +106,11 @@ class CameraSplitScreenFragment : Hilt_CameraSplitScreenFragment() {
         }
 
         override fun createFragment(position: Int): Fragment {
-            val p = pages.get(position)
-            logger.debug { "createFragment: $position -> $p" }
+            val groupedCameras = pages.get(position)
+            logger.debug { "createFragment: $position -> $groupedCameras" }
             return CameraSplitScreenListFragment.newInstance(
                 page = position,
-                cameras = p as ArrayList<Camera>,
+                cameras = groupedCameras as ArrayList<Camera>,
                 isTablet = false
             )
         }

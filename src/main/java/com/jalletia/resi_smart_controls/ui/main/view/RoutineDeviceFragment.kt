@@ -66,12 +66,12 @@ class RoutineDeviceFragment : Hilt_RoutineDeviceFragment() {
             override fun onItemClick(view: View, item: Any, pos: Int) {
                 // The chosen day's schedule travels with the same device id and name this screen
                 // was opened with.
-                val b = bundleOf(
+                val args = bundleOf(
                     "BUNDLE_ARGS_ROUTINE" to (item as SmartDeviceSchedule),
                     "BUNDLE_ARGS_SMART_DEVICE_ID" to viewModel.routineId,
                     "BUNDLE_ARGS_SMART_DEVICE_NAME" to viewModel.searchQuery
                 )
-                findNavController().navigate(ResourceIds.action_routine_details, b, null)
+                findNavController().navigate(ResourceIds.action_routine_details, args, null)
             }
 
             // The item is assumed non-null; a null item throws here. The progress bar shown now is

@@ -38,11 +38,11 @@ class RoutinesFragment : Hilt_RoutinesFragment() {
             override fun onItemClick(view: View, item: Any, pos: Int) {
                 // dataObj is filled when the list loads, so the name read here comes from the
                 // parsed device data.
-                val b = bundleOf(
+                val args = bundleOf(
                     "BUNDLE_ARGS_SMART_DEVICE_ID" to (item as SmartDevice).id,
                     "BUNDLE_ARGS_SMART_DEVICE_NAME" to item.dataObj.name
                 )
-                findNavController().navigate(ResourceIds.action_routine_device, b, null)
+                findNavController().navigate(ResourceIds.action_routine_device, args, null)
             }
         }
 

@@ -157,11 +157,11 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
                     // Strips the surrounding brackets and drops the commas so the Scanner reads
                     // whitespace-separated longs, e.g. "[4, 17]" becomes "4 17", giving 4 and 17.
                     // Reading stops at the first token that is not a long.
-                    val list =
+                    val cleaned =
                         expandedDevices.substring(1, expandedDevices.length - 1)
-                    val list2 = list.replace(",", "")
+                    val withoutCommas = cleaned.replace(",", "")
                     val scan =
-                        Scanner(list2)
+                        Scanner(withoutCommas)
                     while (scan.hasNextLong()) {
                         idHolder.add(scan.nextLong())
                     }
@@ -333,9 +333,9 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
                     deviceGroupList =
                         (result.data as PagedEntities<*>).entities as ArrayList<SmartDeviceGroup>
                 } else if (savedList.isNotEmpty()) {
-                    val list = savedList.substring(1, savedList.length - 1)
-                    val list2 = list.replace(",", "")
-                    val scan = Scanner(list2)
+                    val cleaned = savedList.substring(1, savedList.length - 1)
+                    val withoutCommas = cleaned.replace(",", "")
+                    val scan = Scanner(withoutCommas)
                     while (scan.hasNextLong()) {
                         groupVisibilityList.add(scan.nextLong())
                     }
@@ -366,11 +366,11 @@ class HomeControlsFragment : Hilt_HomeControlsFragment() {
                 val expandedDevices =
                     sessionStore.getString("SessionStore.EXPANDED_DEVICES")
                 if (!expandedDevices.isNullOrEmpty()) {
-                    val list =
+                    val cleaned =
                         expandedDevices.substring(1, expandedDevices.length - 1)
-                    val list2 = list.replace(",", "")
+                    val withoutCommas = cleaned.replace(",", "")
                     val scan =
-                        Scanner(list2)
+                        Scanner(withoutCommas)
                     while (scan.hasNextLong()) {
                         idHolder.add(scan.nextLong())
                     }
