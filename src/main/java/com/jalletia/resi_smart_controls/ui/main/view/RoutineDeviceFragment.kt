@@ -108,53 +108,53 @@ class RoutineDeviceFragment : Hilt_RoutineDeviceFragment() {
          * whatever the slot already held, an unknown day name is ignored, and with duplicate days
          * the last one wins.
          */
-        fun onRoutinesLoaded(fr: RoutineDeviceFragment, t: Resource<PagedEntities<SmartDeviceSchedule>>) {
-            fr.showProgressBar(false)
-            fr.viewBinding.swipeRefreshLayout.isRefreshing = false
-            when (t.status) {
+        fun onRoutinesLoaded(fragment: RoutineDeviceFragment, result: Resource<PagedEntities<SmartDeviceSchedule>>) {
+            fragment.showProgressBar(false)
+            fragment.viewBinding.swipeRefreshLayout.isRefreshing = false
+            when (result.status) {
                 ResultStatus.SUCCESS -> {
-                    val pagedEntities = t.data
+                    val pagedEntities = result.data
                     pagedEntities!!.entities.forEach {
 
                         when (it.dayOfWeek) {
                             "MONDAY" -> {
-                                fr.routineDevicesList[0] = it
+                                fragment.routineDevicesList[0] = it
                             }
                             "TUESDAY" -> {
-                                fr.routineDevicesList[1] = it
+                                fragment.routineDevicesList[1] = it
                             }
                             "WEDNESDAY" -> {
-                                fr.routineDevicesList[2] = it
+                                fragment.routineDevicesList[2] = it
                             }
                             "THURSDAY" -> {
-                                fr.routineDevicesList[3] = it
+                                fragment.routineDevicesList[3] = it
                             }
                             "FRIDAY" -> {
-                                fr.routineDevicesList[4] = it
+                                fragment.routineDevicesList[4] = it
                             }
                             "SATURDAY" -> {
-                                fr.routineDevicesList[5] = it
+                                fragment.routineDevicesList[5] = it
                             }
                             "SUNDAY" -> {
-                                fr.routineDevicesList[6] = it
+                                fragment.routineDevicesList[6] = it
                             }
                         }
                     }
                     // Several slots may change at once, so the whole list is redrawn.
-                    fr.routineDeviceAdapter.notifyDataSetChanged()
+                    fragment.routineDeviceAdapter.notifyDataSetChanged()
                 }
                 else -> {
                     // The error path expects a message; a failure result without one throws here.
-                    fr.showErrorMessage(t.code, message = t.message!!)
+                    fragment.showErrorMessage(result.code, message = result.message!!)
                 }
             }
 
             // Once the seven slots exist the list is never empty, so this only hides the empty
             // text.
-            if (fr.routineDevicesList.size > 0) {
-                fr.viewBinding.noRecordText.visibility = View.GONE
+            if (fragment.routineDevicesList.size > 0) {
+                fragment.viewBinding.noRecordText.visibility = View.GONE
             } else {
-                fr.viewBinding.noRecordText.visibility = View.VISIBLE
+                fragment.viewBinding.noRecordText.visibility = View.VISIBLE
             }
         }
 
@@ -162,14 +162,14 @@ class RoutineDeviceFragment : Hilt_RoutineDeviceFragment() {
          * Only the one returned schedule is applied. Its day picks the slot, and -1 marks a day
          * name that matches none of the seven.
          */
-        private fun onRoutineDeviceUpdated(fr: RoutineDeviceFragment, t: Resource<PagedEntities<SmartDeviceSchedule>>) {
-            fr.showProgressBar(false)
-            fr.viewBinding.swipeRefreshLayout.isRefreshing = false
+        private fun onRoutineDeviceUpdated(fragment: RoutineDeviceFragment, result: Resource<PagedEntities<SmartDeviceSchedule>>) {
+            fragment.showProgressBar(false)
+            fragment.viewBinding.swipeRefreshLayout.isRefreshing = false
 
-            when (t.status) {
+            when (result.status) {
                 ResultStatus.SUCCESS -> {
-                    fr.logger.info { "Routine Enabled/Disabled" }
-                    val pagedRoutineDevices = t.data
+                    fragment.logger.info { "Routine Enabled/Disabled" }
+                    val pagedRoutineDevices = result.data
                     val routineDevice = pagedRoutineDevices!!.entity
                     var index = -1
                     when (routineDevice.dayOfWeek) {
@@ -198,19 +198,19 @@ class RoutineDeviceFragment : Hilt_RoutineDeviceFragment() {
                     // An unknown day leaves the list untouched, but the progress bar is still
                     // hidden above.
                     if (index != -1) {
-                        fr.routineDevicesList[index] = routineDevice
+                        fragment.routineDevicesList[index] = routineDevice
                         // Only the changed row is redrawn, since exactly one slot was replaced.
-                        fr.routineDeviceAdapter.notifyItemChanged(index)
+                        fragment.routineDeviceAdapter.notifyItemChanged(index)
                     }
                 }
                 else -> {
-                    fr.showErrorMessage(t.code, message = t.message!!)
+                    fragment.showErrorMessage(result.code, message = result.message!!)
                 }
             }
-            if (fr.routineDevicesList.size > 0) {
-                fr.viewBinding.noRecordText.visibility = View.GONE
+            if (fragment.routineDevicesList.size > 0) {
+                fragment.viewBinding.noRecordText.visibility = View.GONE
             } else {
-                fr.viewBinding.noRecordText.visibility = View.VISIBLE
+                fragment.viewBinding.noRecordText.visibility = View.VISIBLE
             }
         }
     }

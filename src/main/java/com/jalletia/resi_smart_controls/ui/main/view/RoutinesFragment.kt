@@ -84,25 +84,25 @@ class RoutinesFragment : Hilt_RoutinesFragment() {
                 smartDevice1.dataObj.name.uppercase(Locale.ROOT)
                         .compareTo(smartDevice2.dataObj.name.uppercase(Locale.ROOT))
 
-        private fun onRoutinesLoaded(fr: RoutinesFragment, t: Resource<PagedEntities<SmartDevice>>) {
-            fr.showProgressBar(false)
-            fr.viewBinding.swipeRefreshLayout.isRefreshing = false
-            when (t.status) {
+        private fun onRoutinesLoaded(fragment: RoutinesFragment, result: Resource<PagedEntities<SmartDevice>>) {
+            fragment.showProgressBar(false)
+            fragment.viewBinding.swipeRefreshLayout.isRefreshing = false
+            when (result.status) {
                 ResultStatus.SUCCESS -> {
                     // A fresh list replaces the old one on success only. After an error the
                     // previous list and its empty-text state remain.
-                    fr.routineList = ArrayList()
-                    val pagedIntegrations = t.data
+                    fragment.routineList = ArrayList()
+                    val pagedIntegrations = result.data
                     for (device in pagedIntegrations!!.entities) {
 
-                        fr.logger.info { device.data }
+                        fragment.logger.info { device.data }
 
                         // Missing device data is parsed as an empty JSON object
                         val data = device.data
                         // This is true for both null and "" data. For null, the comparison is null
                         // != false, which gives true.
                         if (data?.isEmpty() != false) {
-                            fr.logger.info { " IS NULL OR EMPTY " }
+                            fragment.logger.info { " IS NULL OR EMPTY " }
                             device.data = "{}"
                         }
 
@@ -112,25 +112,25 @@ class RoutinesFragment : Hilt_RoutinesFragment() {
 
                         // Only devices that support routines are listed.
                         if (device.supportsRoutines)
-                            fr.routineList.add(device)
+                            fragment.routineList.add(device)
                     }
-                    fr.routineList.sortWith { o1: SmartDevice, o2: SmartDevice ->
+                    fragment.routineList.sortWith { o1: SmartDevice, o2: SmartDevice ->
                         compareRoutinesByName(o1, o2)
                     }
-                    fr.routineAdapter.setItems(fr.routineList)
+                    fragment.routineAdapter.setItems(fragment.routineList)
                 }
                 else -> {
-                    fr.showErrorMessage(t.code, message = t.message!!)
+                    fragment.showErrorMessage(result.code, message = result.message!!)
                 }
             }
 
-            if (fr.routineList.size > 0) {
-                fr.viewBinding.noRecordText.visibility = View.GONE
+            if (fragment.routineList.size > 0) {
+                fragment.viewBinding.noRecordText.visibility = View.GONE
             } else {
                 // The text is set only in the empty case, which gives the shared empty view a
                 // routines-specific message.
-                fr.viewBinding.noRecordText.text = fr.getString(ResourceString.routine_no_record)
-                fr.viewBinding.noRecordText.visibility = View.VISIBLE
+                fragment.viewBinding.noRecordText.text = fragment.getString(ResourceString.routine_no_record)
+                fragment.viewBinding.noRecordText.visibility = View.VISIBLE
             }
 
         }
