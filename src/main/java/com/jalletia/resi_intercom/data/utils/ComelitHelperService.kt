@@ -122,7 +122,7 @@ class ComelitHelperService : Hilt_ComelitHelperService() {
                 // small icon
                 builder.setSmallIcon(com.jalletia.resi_intercom.R.drawable.ic_call_white)
                 // high priority
-                builder.setPriority(1)
+                builder.setPriority(NotificationCompat.PRIORITY_HIGH)
                 // call category
                 builder.setCategory("call")
                 builder.addAction(com.jalletia.resi_intercom.R.drawable.ic_call_white, "Accept", acceptPendingIntent)

@@ -2,6 +2,7 @@ package com.jalletia.resi_intercom.ui.main.view
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.media.AudioManager
@@ -499,7 +500,7 @@ class ExternalUICallActivity : FrameListener, CallEventListener, Hilt_ExternalUI
                 mediaPlayer?.stop()
             }
             AppLogger.LOG.debug { "ExternalUICallActivity : Answer Call Pressed" }
-            if (ContextCompat.checkSelfPermission(applicationContext, "android.permission.RECORD_AUDIO") != 0) {
+            if (ContextCompat.checkSelfPermission(applicationContext, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, arrayOf("android.permission.RECORD_AUDIO"), MY_PERMISSIONS_REQUEST_RECORD_AUDIO)
             } else {
                 getPresenter()?.answerCall()
