@@ -1,6 +1,6 @@
 package com.jalletia.resi_smart_controls.ui.main.view
 
-import app.scene.ui.ManageDevicesAdapter as ManageRoomsAdapter
+import app.scene.ui.ManageDevicesAdapter
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import automation.SmartDevice
@@ -19,7 +19,7 @@ class ManageRoomsDragCallback(
         fragment.enableTopNavRight(fragment.viewModel.formStateLive.value?.isDataModified ?: false)
 
         // the adapter we set on our RecyclerView containing the data to display
-        val adapter = recyclerView.adapter as ManageRoomsAdapter
+        val adapter = recyclerView.adapter as ManageDevicesAdapter
 
         val toPosition: Int
         val fromPosition: Int

@@ -11,7 +11,7 @@ import app.scene.ui.ManageDevicesAdapter
 import automation.SmartDevice
 import automation.SmartDeviceGroup
 import automation.Device as SmartDeviceData
-import listeners.DeviceSelectionListener as DeviceSelectionCallback
+import listeners.DeviceSelectionListener
 import app.ui.callback.MenuAction
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -340,7 +340,7 @@ class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
                             val selectedDevices = selectedGroup?.smartDevices
                             val deviceList = allDevicesList
 
-                            RoomDeviceDialog(object : DeviceSelectionCallback {
+                            RoomDeviceDialog(object : DeviceSelectionListener {
                                 override fun onDeviceSelected(selection: String) {
                                     viewModel.updateFormState(
                                         true,
