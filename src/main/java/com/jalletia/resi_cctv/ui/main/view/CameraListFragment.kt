@@ -80,21 +80,21 @@ class CameraListFragment : Hilt_CameraListFragment() {
         }
     }
 
-    private fun handleCameraState(t: Resource<*>) {
+    private fun handleCameraState(result: Resource<*>) {
         showProgressBar(false)
         viewBinding.swipeRefresh.isRefreshing = false
 
-        when (t.status) {
+        when (result.status) {
             Status.SUCCESS -> {
 
                 cameraList =
-                    (t.data!! as PagedEntities<*>).entities as ArrayList<Camera>
+                    (result.data!! as PagedEntities<*>).entities as ArrayList<Camera>
                 cameraAdapter.setItems(cameraList)
                 viewBinding.cameraRecyclerView.adapter = cameraAdapter
             }
 
             else -> {
-                showErrorMessage(code = t.code, message = t.message!!)
+                showErrorMessage(code = result.code, message = result.message!!)
             }
         }
 

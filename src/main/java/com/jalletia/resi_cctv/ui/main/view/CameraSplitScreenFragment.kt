@@ -69,12 +69,12 @@ class CameraSplitScreenFragment : Hilt_CameraSplitScreenFragment() {
         setMenuBar()
     }
 
-    private fun handleCameraState(t: Resource<*>) {
+    private fun handleCameraState(result: Resource<*>) {
         showProgressBar(false)
 
-        when (t.status) {
+        when (result.status) {
             Status.SUCCESS -> {
-                cameraList = (t.data!! as PagedEntities<*>).entities as ArrayList<Camera>
+                cameraList = (result.data!! as PagedEntities<*>).entities as ArrayList<Camera>
                 // one page per group of four cameras
                 val splitList: List<List<Camera>> = cameraList.chunked(4)
 
@@ -85,7 +85,7 @@ class CameraSplitScreenFragment : Hilt_CameraSplitScreenFragment() {
             }
 
             else -> {
-                showErrorMessage(code = t.code, message = t.message!!)
+                showErrorMessage(code = result.code, message = result.message!!)
             }
         }
     }

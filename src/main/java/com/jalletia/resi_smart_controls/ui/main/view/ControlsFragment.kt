@@ -350,15 +350,15 @@ class ControlsFragment : Hilt_ControlsFragment() {
                             logger.error { "Has Expanded Group" }
                             group.expanded = true
                         }
-                        for (d in group.smartDevices) {
-                            logger.debug { d.data }
+                        for (device in group.smartDevices) {
+                            logger.debug { device.data }
                             // A null or empty payload becomes "{}", so Gson builds an empty Device
                             // and dataObj is never left null for the adapter.
-                            if (d.data.isNullOrEmpty()) {
+                            if (device.data.isNullOrEmpty()) {
                                 logger.debug { " IS NULL OR EMPTY " }
-                                d.data = "{}"
+                                device.data = "{}"
                             }
-                            d.dataObj = Gson().fromJson(d.data, Device::class.java)
+                            device.dataObj = Gson().fromJson(device.data, Device::class.java)
                         }
                     }
 

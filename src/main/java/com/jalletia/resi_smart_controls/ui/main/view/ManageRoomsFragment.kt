@@ -310,12 +310,12 @@ class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
         }
 
         @JvmStatic
-        fun onDevicesLoaded(fragment: ManageRoomsFragment, t: Resource<PagedEntities<SmartDevice>>) {
+        fun onDevicesLoaded(fragment: ManageRoomsFragment, result: Resource<PagedEntities<SmartDevice>>) {
             with(fragment) {
                 showProgressBar(false)
 
-                when (t.status) {
-                        ResponseCode.SUCCESS -> t.data?.also { data ->
+                when (result.status) {
+                        ResponseCode.SUCCESS -> result.data?.also { data ->
                             allDevicesList = data.entities as ArrayList<SmartDevice>
                             allDevicesList.forEach { device ->
                                 logger.debug { device.data }
@@ -370,73 +370,73 @@ class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
                                 )
                             }.show(requireActivity().supportFragmentManager, "")
                         }
-                        else -> showErrorMessage(t.code, message = t.message!!)
+                        else -> showErrorMessage(result.code, message = result.message!!)
                     }
             }
         }
 
         @JvmStatic
-        fun onRefreshResult(fragment: ManageRoomsFragment, t: Resource<PagedEntities<JsonObject>>) {
+        fun onRefreshResult(fragment: ManageRoomsFragment, result: Resource<PagedEntities<JsonObject>>) {
             with(fragment) {
                 showProgressBar(false)
 
-                when (t.status) {
+                when (result.status) {
                     ResponseCode.SUCCESS -> navigateBack()
-                    else -> showErrorMessage(t.code, message = t.message!!)
+                    else -> showErrorMessage(result.code, message = result.message!!)
                 }
             }
         }
 
         @JvmStatic
-        fun onDeleteResult(fragment: ManageRoomsFragment, t: Resource<PagedEntities<SmartDeviceGroup>>) {
+        fun onDeleteResult(fragment: ManageRoomsFragment, result: Resource<PagedEntities<SmartDeviceGroup>>) {
             with(fragment) {
                 showProgressBar(false)
 
-                when (t.status) {
+                when (result.status) {
                     ResponseCode.SUCCESS -> navigateBackAction()
-                    else -> showErrorMessage(t.code, message = t.message!!)
+                    else -> showErrorMessage(result.code, message = result.message!!)
                 }
             }
         }
 
         @JvmStatic
-        fun onRoomDataChanged(fragment: ManageRoomsFragment, t: Resource<PagedEntities<SmartDeviceGroup>>) {
+        fun onRoomDataChanged(fragment: ManageRoomsFragment, result: Resource<PagedEntities<SmartDeviceGroup>>) {
             with(fragment) {
                 showProgressBar(false)
 
-                when (t.status) {
+                when (result.status) {
                     ResponseCode.SUCCESS ->
                         if (viewModel.formStateLive.value?.isDataModified == true)
                             viewModel.updateGroupDevices()
                         else
                             navigateBackAction()
-                    else -> showErrorMessage(t.code, message = t.message!!)
+                    else -> showErrorMessage(result.code, message = result.message!!)
                 }
             }
         }
 
         @JvmStatic
-        fun onCreateResult(fragment: ManageRoomsFragment, t: Resource<PagedEntities<SmartDeviceGroup>>) {
+        fun onCreateResult(fragment: ManageRoomsFragment, result: Resource<PagedEntities<SmartDeviceGroup>>) {
             with(fragment) {
                 showProgressBar(false)
 
-                when (t.status) {
-                    ResponseCode.SUCCESS -> viewModel.selectedGroup.value = t.data!!.entity
-                    else -> showErrorMessage(t.code, message = t.message!!)
+                when (result.status) {
+                    ResponseCode.SUCCESS -> viewModel.selectedGroup.value = result.data!!.entity
+                    else -> showErrorMessage(result.code, message = result.message!!)
                 }
             }
         }
 
         @JvmStatic
-        fun onDeviceGroupResult(fragment: ManageRoomsFragment, t: Resource<PagedEntities<SmartDeviceGroup>>) {
+        fun onDeviceGroupResult(fragment: ManageRoomsFragment, result: Resource<PagedEntities<SmartDeviceGroup>>) {
             with(fragment) {
                 showProgressBar(false)
 
-                when (t.status) {
+                when (result.status) {
                     // A successful device update is always followed by a sort order update, so the
                     // visible order is kept.
                     ResponseCode.SUCCESS -> viewModel.updateSortOrder()
-                    else -> showErrorMessage(t.code, message = t.message!!)
+                    else -> showErrorMessage(result.code, message = result.message!!)
                 }
             }
         }

@@ -195,12 +195,12 @@ class MainActivity : Hilt_MainActivity() {
      */
     companion object {
         @JvmStatic
-        fun onComelitInfoReceived(activity: MainActivity, t: Resource<Entity<ComelitInfo>>) {
-            when (t.status) {
+        fun onComelitInfoReceived(activity: MainActivity, result: Resource<Entity<ComelitInfo>>) {
+            when (result.status) {
                 ResponseCode.SUCCESS -> {
                     activity.showProgressBar(false)
                     // A SUCCESS result must carry data. A null data throws here.
-                    val deviceData: ComelitInfo = t.data!!.entity
+                    val deviceData: ComelitInfo = result.data!!.entity
 
                     //Save device data
                     activity.sessionStore.putPlainString(
@@ -226,9 +226,9 @@ class MainActivity : Hilt_MainActivity() {
 
                 else -> {
                     activity.showProgressBar(false)
-                    Log.e("Failure", t.code.toString())
+                    Log.e("Failure", result.code.toString())
                     // A failure result must carry a message. A null message throws here.
-                    activity.showSnackBar(t.message!!)
+                    activity.showSnackBar(result.message!!)
 
                     // Intercom is switched off only when no activation code is stored. An earlier
                     // stored code keeps it enabled despite this failure.
@@ -246,11 +246,11 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         @JvmStatic
-        fun onComelitActivated(activity: MainActivity, t: Resource<Entity<ComelitInfo>>) {
-            when (t.status) {
+        fun onComelitActivated(activity: MainActivity, result: Resource<Entity<ComelitInfo>>) {
+            when (result.status) {
                 ResponseCode.SUCCESS -> {
                     activity.showProgressBar(false)
-                    val deviceData: ComelitInfo = t.data!!.entity
+                    val deviceData: ComelitInfo = result.data!!.entity
                     // This replaces the fetched code with the one returned by activation.
                     activity.sessionStore.putPlainString("SessionStore.COMELIT_ACTIVATE", deviceData.commCode)
                     // The status result comes back through onComelitSessionReady, which starts the
@@ -260,15 +260,15 @@ class MainActivity : Hilt_MainActivity() {
 
                 else -> {
                     activity.showProgressBar(false)
-                    Log.e("Failure", t.code.toString())
-                    activity.showSnackBar(t.message!!)
+                    Log.e("Failure", result.code.toString())
+                    activity.showSnackBar(result.message!!)
                 }
             }
         }
 
         @JvmStatic
-        fun onComelitSessionReady(activity: MainActivity, t: Resource<*>) {
-            when (t.status) {
+        fun onComelitSessionReady(activity: MainActivity, result: Resource<*>) {
+            when (result.status) {
                 ResponseCode.SUCCESS -> {
                     activity.showProgressBar(false)
                     // This call always uses "" and comelitCallBack, so no gate action is carried
@@ -278,8 +278,8 @@ class MainActivity : Hilt_MainActivity() {
 
                 else -> {
                     activity.showProgressBar(false)
-                    Log.e("Failure", t.code.toString())
-                    activity.showSnackBar(t.message!!)
+                    Log.e("Failure", result.code.toString())
+                    activity.showSnackBar(result.message!!)
 
                     if (activity.sessionStore.getPlainString("SessionStore.COMELIT_ACTIVATE")
                             .isNullOrEmpty()
@@ -295,8 +295,8 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         @JvmStatic
-        fun onComelitInfoCleared(activity: MainActivity, t: Resource<*>) {
-            when (t.status) {
+        fun onComelitInfoCleared(activity: MainActivity, result: Resource<*>) {
+            when (result.status) {
                 ResponseCode.SUCCESS -> {
                     activity.showProgressBar(false)
                     // Clearing all three makes the next initializeIntercom fetch the info again.
@@ -307,8 +307,8 @@ class MainActivity : Hilt_MainActivity() {
 
                 else -> {
                     activity.showProgressBar(false)
-                    Log.e("Failure", t.code.toString())
-                    activity.showSnackBar(t.message!!)
+                    Log.e("Failure", result.code.toString())
+                    activity.showSnackBar(result.message!!)
                 }
             }
         }

@@ -386,15 +386,15 @@ class SettingsFragment : Hilt_SettingsFragment(), View.OnClickListener {
             AppContainer.instance.handler.postDelayed({ reenableIntercomToggle(compoundButton, fragment) }, 3000)
         }
 
-        @JvmStatic fun handleRoomsState(fragment: SettingsFragment, t: Resource<*>) {
+        @JvmStatic fun handleRoomsState(fragment: SettingsFragment, result: Resource<*>) {
             fragment.showProgressBar(false)
             // Ends a pull-to-refresh whichever status came back.
             fragment.viewBinding.swipeRefresh.isRefreshing = false
-            when (t.status) {
+            when (result.status) {
                 ResponseCode.SUCCESS -> {
                     // SUCCESS must carry non-null data holding an ArrayList of SmartDeviceGroup. A
                     // different shape throws here.
-                    fragment.roomList = (t.data!! as PagedEntities<SmartDeviceGroup>).entities as ArrayList<SmartDeviceGroup>
+                    fragment.roomList = (result.data!! as PagedEntities<SmartDeviceGroup>).entities as ArrayList<SmartDeviceGroup>
 
                     // Restore room visibility from the stored id list; without a stored list every room is visible
                     val visibleList = arrayListOf<Long>()
@@ -432,8 +432,8 @@ class SettingsFragment : Hilt_SettingsFragment(), View.OnClickListener {
                 else -> {
                     // A non-success Resource must carry a message, or the !! throws.
                     fragment.showErrorMessage(
-                        errorCode = t.code,
-                        message = t.message!!
+                        errorCode = result.code,
+                        message = result.message!!
                     )
                 }
             }
