@@ -93,7 +93,7 @@ class DispatchRunnable private constructor(
             7 -> {
                 val nNextIndex = argument as Bitmap
 
-                ExternalUICallActivity.pushToTop(target as ExternalUICallActivity, nNextIndex)
+                ExternalUICallActivity.showFrame(target as ExternalUICallActivity, nNextIndex)
             }
             8 -> {
                 val gatt = target as BluetoothGatt

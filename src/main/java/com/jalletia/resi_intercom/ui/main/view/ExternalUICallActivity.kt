@@ -57,7 +57,7 @@ class ExternalUICallActivity : FrameListener, CallEventListener, Hilt_ExternalUI
 
         /** Shows a decoded video frame. */
         @JvmStatic
-        fun pushToTop(activity: ExternalUICallActivity, frame: Bitmap) {
+        fun showFrame(activity: ExternalUICallActivity, frame: Bitmap) {
             activity.viewBinding.imageView.setImageBitmap(frame)
         }
     }
