@@ -40,7 +40,6 @@ public final class AssociateClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 AssociateDeviceDialogFragment fragment = (AssociateDeviceDialogFragment) this.target;
-                String tag = AssociateDeviceDialogFragment.TAG;
                 if (fragment.getActivity() != null) {
                     DeviceInfo.hideKeyboard(fragment.getActivity());
                 }

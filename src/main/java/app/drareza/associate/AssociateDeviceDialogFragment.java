@@ -302,13 +302,11 @@ public class AssociateDeviceDialogFragment extends DialogFragment {
                     // USER_CANCELLED. Any other code is ignored.
                     if (what == 501) {
                         String code = fragment.codeInput.getText().toString();
-                        AppExecutors executors = AppExecutors.instance;
                         AppExecutors.getInstance().networkIO.execute(new AuthenticateTask(fragment, code));
                     } else if (what == 502) {
                         fragment.callback.onDeviceAssociated(AuthResult.USER_CANCELLED, null);
                     }
                 } else {
-                    String tag = AssociateDeviceDialogFragment.TAG;
                     fragment.dismissProgress();
                     fragment.showDialog(fragment.getString(StringResources.error), fragment.getString(StringResources.associate_error), false, fragment.getString(StringResources.ok), null, null, null);
                 }

@@ -25,9 +25,6 @@ public class AssociateResponseCallback implements retrofit2.Callback<JsonObject>
 
     @Override
     public void onFailure(retrofit2.Call<JsonObject> call, Throwable throwable) {
-        String tag = AssociateDeviceDialogFragment.TAG;
-        String logTag = AssociateDeviceDialogFragment.TAG;
-        throwable.getMessage();
         this.fragment.dismissProgress();
         // The mapped message fills the placeholder in associate_error_with_msg, so the user sees
         // the cause next to the generic text.
@@ -42,18 +39,12 @@ public class AssociateResponseCallback implements retrofit2.Callback<JsonObject>
         // with Gson and handed to the callback with SUCCESS.
         if (response.isSuccessful() && response.body() != null) {
             TrustedDevice trustedDevice = new GsonBuilder().create().fromJson(response.body().get("entity"), TrustedDevice.class);
-            String tag = AssociateDeviceDialogFragment.TAG;
-            String logTag = AssociateDeviceDialogFragment.TAG;
-            if (trustedDevice != null) {
-                trustedDevice.getInstallationId();
-            }
             this.fragment.dismissProgress();
             this.fragment.callback.onDeviceAssociated(AuthResult.SUCCESS, trustedDevice);
             return;
         }
         // For a non-2xx status or an empty body, the error text comes from
         // ErrorMapper.fromResponse instead of a throwable.
-        String tag = AssociateDeviceDialogFragment.TAG;
         this.fragment.dismissProgress();
         ErrorDetail errorDetail = ErrorMapper.fromResponse(response);
         AssociateDeviceDialogFragment associateDeviceDialogFragment = this.fragment;

@@ -33,7 +33,6 @@ public final class LifecycleActionRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 DrarezaProcessDialog drarezaProcessDialog = this.dialog;
-                String tag = DrarezaProcessDialog.TAG;
                 Objects.requireNonNull(drarezaProcessDialog);
                 try {
                     KeypascoClient client = KeypascoClient.getInstance(drarezaProcessDialog.getContext());
@@ -46,7 +45,7 @@ public final class LifecycleActionRunnable implements Runnable {
                     int resultCode = Operation.getResultCode(authenticateOperation.handle);
                     boolean started = true;
                     // Results are used only while the dialog's lifecycle is at least STARTED.
-                    // Otherwise the result is dropped and only the state is formatted.
+                    // Otherwise the result is dropped.
                     if (((LifecycleRegistry) drarezaProcessDialog.getLifecycle()).getCurrentState().compareTo(Lifecycle.State.STARTED) < 0) {
                         started = false;
                     }
@@ -63,15 +62,11 @@ public final class LifecycleActionRunnable implements Runnable {
                                 // result takes the ERROR branch instead of renewing again.
                                 drarezaProcessDialog.attemptCount = 1;
                             } else {
-                                AppExecutors executors = AppExecutors.instance;
                                 AppExecutors.getInstance().mainThread.execute(new LifecycleActionRunnable(drarezaProcessDialog, 2));
                             }
                         } else {
-                            AppExecutors executors = AppExecutors.instance;
                             AppExecutors.getInstance().mainThread.execute(new LifecycleActionRunnable(drarezaProcessDialog, 1));
                         }
-                    } else {
-                        Objects.toString(((LifecycleRegistry) drarezaProcessDialog.getLifecycle()).getCurrentState());
                     }
                     return;
                 } catch (VaktenException ignored) {

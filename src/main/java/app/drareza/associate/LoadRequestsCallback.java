@@ -19,30 +19,23 @@ public class LoadRequestsCallback implements retrofit2.Callback<JsonObject> {
 
     @Override
     public void onFailure(retrofit2.Call<JsonObject> call, Throwable throwable) {
-        String tag = AssociateDeviceDialogFragment.TAG;
         this.fragment.dismissProgress();
-        String logTag = AssociateDeviceDialogFragment.TAG;
-        throwable.getMessage();
         // Toast duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.fragment.getContext(), throwable.getLocalizedMessage(), 0).show();
     }
 
     @Override
     public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
-        String tag = AssociateDeviceDialogFragment.TAG;
         this.fragment.dismissProgress();
         // An error response code reaches the user as a short toast, as does an exception thrown
         // while reading it.
         try {
-            String logTag = AssociateDeviceDialogFragment.TAG;
             int code = response.code();
             if (!response.isSuccessful()) {
                 Toast.makeText(this.fragment.getContext(), code + " " + response.message(), 0).show();
                 return;
             }
         } catch (Exception e) {
-            String errorTag = AssociateDeviceDialogFragment.TAG;
-            String messageTag = AssociateDeviceDialogFragment.TAG;
             String localizedMessage = e.getLocalizedMessage();
             Toast makeText = Toast.makeText(this.fragment.getContext(), localizedMessage, 0);
             makeText.show();
