@@ -27,7 +27,6 @@ public class AssociationCodeCallback implements Callback<JsonObject> {
     public void onFailure(Call<JsonObject> call, Throwable t) {
         ErrorDetail err = ErrorMapper.fromThrowable(t);
         Toast.makeText(controller.activity.getApplicationContext(), err.message, Toast.LENGTH_SHORT).show();
-        t.getMessage();
     }
 
     @Override

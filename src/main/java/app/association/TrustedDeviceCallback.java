@@ -24,8 +24,6 @@ public class TrustedDeviceCallback implements Callback<JsonObject> {
 
     @Override
     public void onFailure(Call<JsonObject> call, Throwable t) {
-        t.getMessage();
-
         ErrorDetail err = ErrorMapper.fromThrowable(t);
         // Network failures and error responses both end in a dialog and never notify the listener.
         controller.showDialog(controller.activity.getApplicationContext().getString(StringResources.error), controller.activity.getApplicationContext().getString(StringResources.associate_error_with_msg, err.message), false, controller.activity.getApplicationContext().getString(StringResources.ok), null, null, null);
@@ -37,9 +35,6 @@ public class TrustedDeviceCallback implements Callback<JsonObject> {
             // The "entity" member becomes a TrustedDevice, and the cast below requires the
             // controller's listener to implement AssociationFlow.
             TrustedDevice device = new GsonBuilder().create().fromJson(response.body().get("entity"), TrustedDevice.class);
-            if (device != null) {
-                device.getInstallationId();
-            }
 
             ((AssociationFlow) controller.callback).onAuthStateChanged(AssociationResult.SUCCESS, device);
         } else {
