@@ -62,7 +62,6 @@ public class AudioQueueConsumer {
             Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
             Log.d("AudioQueueConsumer", "AudioQueueConsumerThread" + ThreadInfo.describe());
 
-            System.nanoTime();
             // running is volatile, so a stop from another thread is seen at the next check. That
             // can come after one more poll, sink call and sleep.
             while (running) {

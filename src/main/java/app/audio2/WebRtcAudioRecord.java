@@ -124,7 +124,6 @@ public class WebRtcAudioRecord {
             // Recording must already be started before this thread is started.
             assertTrue(audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING);
 
-            long lastTime = System.nanoTime();
             // One chunk of 16-bit samples, so half the byte capacity.
             short[] rem = new short[byteBuffer.capacity() / 2];
             short[] samples = new short[byteBuffer.capacity() / 2];

@@ -66,7 +66,6 @@ public class WebRtcAudioTrack {
             }
 
             int sizeInBytes = byteBuffer.capacity();
-            long lastTime = System.nanoTime();
 
 
             while (keepAlive) {
