@@ -22,15 +22,6 @@ public final class SystemInfoMessage extends SystemMessage {
     public SystemInfoMessage(JSONObject json) throws JSONException {
         super(json);
 
-        // gen_lib_info may be absent. Missing keys inside it fall back to the given defaults.
-        JSONObject genLibInfo = msgData.optJSONObject("gen_lib_info");
-        if (genLibInfo != null) {
-            genLibInfo.optBoolean("engine_alive", false);
-            genLibInfo.optString("ip_addr", "");
-            genLibInfo.optString("net_mask", "");
-            genLibInfo.optString("bcast_lim", "");
-        }
-
         // sys_info, systems_info and each system's vip_units_info are required, and a missing one
         // throws JSONException. Units from all systems go into one flat list, in input order.
         JSONArray systemsInfo = msgData.getJSONObject("sys_info").getJSONArray("systems_info");
