@@ -81,14 +81,6 @@ public final class CallInfo extends FsmStateMessage {
 			case 1:
 			case 3:
 			case 4:
-				final int call_type_id =
-				JsonFields.parseInt(msgData, "call_type_id");
-
-				if ((call_type_id >= 0) &&
-				(call_type_id < ActionCodes.callTypeValues().length)) {
-					final int call_type = ActionCodes.callTypeValues()[call_type_id];
-				}
-
 				// Each flag is added only when its field equals exactly 1. Any other value leaves
 				// the flag unset.
 				if (1 == JsonFields.parseInt(msgData, "call_flag_priocall1"))
