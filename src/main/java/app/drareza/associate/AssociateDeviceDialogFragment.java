@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -184,7 +186,7 @@ public class AssociateDeviceDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(0, StyleResources.AppTheme_Dialog_NoTitle);
+        setStyle(DialogFragment.STYLE_NORMAL, StyleResources.AppTheme_Dialog_NoTitle);
         // The request is sent only while the session holds no trustedDeviceRequest.
         if (((CondoSessionInfo) EngineContext.getInstance().condoSessionInfo).trustedDeviceRequest == null) {
             CondoSessionInfo condoSessionInfo = (CondoSessionInfo) EngineContext.getInstance().condoSessionInfo;
@@ -202,7 +204,7 @@ public class AssociateDeviceDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(LayoutResources.dialog_request_drareza_key, viewGroup, false);
         if (getDialog() != null && getDialog().getWindow() != null) {
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         if (getDialog() != null) {
             getDialog().setCanceledOnTouchOutside(false);
@@ -232,7 +234,7 @@ public class AssociateDeviceDialogFragment extends DialogFragment {
             // granted ends true only when every result is 0 (PERMISSION_GRANTED). An empty
             // grantResults array leaves it false and shows the denial dialog.
             for (int result : grantResults) {
-                granted = result == 0;
+                granted = result == PackageManager.PERMISSION_GRANTED;
                 if (!granted) {
                     break;
                 }

@@ -93,7 +93,7 @@ public class DrarezaProcessDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, StyleResources.AppTheme_Dialog_NoTitle_Transparent_FullScreen);
+        setStyle(DialogFragment.STYLE_NORMAL, StyleResources.AppTheme_Dialog_NoTitle_Transparent_FullScreen);
 
         progressDialog = new ProgressDialog(getContext(), StyleResources.Theme_MyDialog);
         progressDialog.setMessage(getString(StringResources.loading_api));

@@ -20,8 +20,7 @@ public class LoadRequestsCallback implements retrofit2.Callback<JsonObject> {
     @Override
     public void onFailure(retrofit2.Call<JsonObject> call, Throwable throwable) {
         this.fragment.dismissProgress();
-        // Toast duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.getContext(), throwable.getLocalizedMessage(), 0).show();
+        Toast.makeText(this.fragment.getContext(), throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -32,12 +31,12 @@ public class LoadRequestsCallback implements retrofit2.Callback<JsonObject> {
         try {
             int code = response.code();
             if (!response.isSuccessful()) {
-                Toast.makeText(this.fragment.getContext(), code + " " + response.message(), 0).show();
+                Toast.makeText(this.fragment.getContext(), code + " " + response.message(), Toast.LENGTH_SHORT).show();
                 return;
             }
         } catch (Exception e) {
             String localizedMessage = e.getLocalizedMessage();
-            Toast makeText = Toast.makeText(this.fragment.getContext(), localizedMessage, 0);
+            Toast makeText = Toast.makeText(this.fragment.getContext(), localizedMessage, Toast.LENGTH_SHORT);
             makeText.show();
             return;
         }

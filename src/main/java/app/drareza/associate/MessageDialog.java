@@ -61,15 +61,15 @@ public class MessageDialog extends DialogFragment implements View.OnClickListene
     @Override
     public void onClick(View view) {
         if (view == yesButton && yesListener != null) {
-            yesListener.onClick(getDialog(), -1);
+            yesListener.onClick(getDialog(), DialogInterface.BUTTON_POSITIVE);
         } else if (view == yesButton && yesListener == null) {
             dismiss();
         } else if (view == cancelButton && cancelListener != null) {
-            cancelListener.onClick(getDialog(), -2);
+            cancelListener.onClick(getDialog(), DialogInterface.BUTTON_NEGATIVE);
         } else if (view == cancelButton && cancelListener == null) {
             dismiss();
         } else if (view == noButton && noListener != null) {
-            noListener.onClick(getDialog(), -2);
+            noListener.onClick(getDialog(), DialogInterface.BUTTON_NEGATIVE);
         } else if (view == noButton && noListener == null) {
             dismiss();
         }
@@ -78,7 +78,7 @@ public class MessageDialog extends DialogFragment implements View.OnClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, StyleResources.AppTheme_Dialog_NoTitle);
+        setStyle(DialogFragment.STYLE_NORMAL, StyleResources.AppTheme_Dialog_NoTitle);
     }
 
     @Override
