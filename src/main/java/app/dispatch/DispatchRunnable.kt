@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -108,8 +109,8 @@ class DispatchRunnable private constructor(
             9 -> {
                 val mBuffer = target as AirconSetupFragment;
                 val mCurrentPositionInfoIds2 = argument as BluetoothDevice;
-                // 0 is View.VISIBLE. The status text then names the device being connected to.
-                mBuffer.viewBinding.messageLayout.setVisibility(0);
+                // The status text then names the device being connected to.
+                mBuffer.viewBinding.messageLayout.setVisibility(View.VISIBLE);
                 mBuffer.viewBinding.tvStatus.setText(mBuffer.getString(ResourceString.aircon_setup_connecting, mCurrentPositionInfoIds2.name));
             }
             10 -> {

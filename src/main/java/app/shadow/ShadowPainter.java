@@ -57,7 +57,7 @@ public class ShadowPainter {
         // strokePaint is initialized at its declaration, so it exists before this call sets its
         // color.
         setBaseColor(Color.BLACK); // 黑色
-        fillPaint.setColor(0x00000000);
+        fillPaint.setColor(Color.TRANSPARENT);
         blurPaint = new Paint(Paint.DITHER_FLAG);
         blurPaint.setStyle(Paint.Style.FILL);
         // The copy takes blurPaint's flags and style as they are now. Later changes to either

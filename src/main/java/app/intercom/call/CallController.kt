@@ -111,7 +111,7 @@ class CallController(context: Context?, request: CallRequest, sessionStore: Sess
             service.callbacks[3] = CallStartReceiverWrapper(service.callStartReceiver)
         }
         if (handler.pendingCall == null) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val service = CallService.getInstance(handler.comelitConfig.context)
                 // Stays ERROR when there is no module connection or VIP manager, which leads to a
                 // plain connect.
@@ -142,12 +142,12 @@ class CallController(context: Context?, request: CallRequest, sessionStore: Sess
             }
         } else {
             comelitLogger.info(PendingCallLogMessage)
-            val powerManager = handler.comelitConfig.context.getSystemService("power") as PowerManager
+            val powerManager = handler.comelitConfig.context.getSystemService(Context.POWER_SERVICE) as PowerManager
             // The wake lock is taken only while the screen is off. The timeout releases it even if
             // nothing else does.
             if (!powerManager.isInteractive) {
                 // screen-dim wake lock that also wakes the device
-                val lock: PowerManager.WakeLock? = powerManager.newWakeLock(268435462, "intercom:notificationLock")
+                val lock: PowerManager.WakeLock? = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP, "intercom:notificationLock")
                 handler.wakeLock = lock
                 lock?.acquire(handler.sessionTimeout.toLong())
             }
@@ -164,13 +164,13 @@ class CallController(context: Context?, request: CallRequest, sessionStore: Sess
                 val intent = Intent(handler.comelitConfig.context, ExternalUICallActivity::class.java)
                 intent.putExtra("softwareDecode", true)
                 // new task, clear top
-                intent.addFlags(335544320)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 val service = CallService.getInstance(handler.comelitConfig.context)
                 val connection = service.presenter
                 if (connection != null) {
                     val moduleService = connection.service
                     // new task
-                    intent.addFlags(268435456)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     moduleService.callIntent = intent
                 }
                 service.externalCallIntent = intent
