@@ -34,20 +34,20 @@ public abstract class ChainCommand {
     }
 
     /**
-     * Reports the status first and then passes this command to tracker.J, in the same order as
+     * Reports the status first and then unregisters this command from tracker, in the same order as
      * proceed.
      */
     public void fail(ChainStatus status) {
-        tracker.C(status);
-        tracker.J(this);
+        tracker.post(status);
+        tracker.unregister(this);
     }
 
     public void execute() {
-        tracker.E(this);
+        tracker.register(this);
     }
 
     /**
-     * The last command in the chain reports CHAIN_DONE. tracker.J runs for this command in both
+     * The last command in the chain reports CHAIN_DONE. tracker.unregister runs for this command in both
      * branches.
      */
     public void proceed() {
@@ -55,9 +55,9 @@ public abstract class ChainCommand {
         if (next != null) {
             next.execute();
         } else {
-            tracker.C(ChainStatus.CHAIN_DONE);
+            tracker.post(ChainStatus.CHAIN_DONE);
         }
-        tracker.J(this);
+        tracker.unregister(this);
     }
 
     /**

@@ -27,7 +27,7 @@ public class ConfigWriteCommand extends ChainCommand {
 
     @Override
     public void execute() {
-        tracker.E(this);
+        tracker.register(this);
         // A return of 0 means the request can go out now. Otherwise it is sent from
         // handleViperOpenChannelResponse when an open result with status 1 arrives.
         if (channel.openChannel(requestId, ChannelListener.UCFG) == 0) {
@@ -47,8 +47,8 @@ public class ConfigWriteCommand extends ChainCommand {
         if (event.httpCode == 200) {
             proceed();
         } else {
-            tracker.C(ChainStatus.CHAIN_ERROR);
-            tracker.J(this);
+            tracker.post(ChainStatus.CHAIN_ERROR);
+            tracker.unregister(this);
         }
     }
 
@@ -61,8 +61,8 @@ public class ConfigWriteCommand extends ChainCommand {
                         new ConfigurationRequest(requestId, ChannelListener.UCFG);
                 channel.sendCommand(r);
             } else {
-                tracker.C(ChainStatus.CHAIN_ERROR);
-                tracker.J(this);
+                tracker.post(ChainStatus.CHAIN_ERROR);
+                tracker.unregister(this);
             }
         }
     }

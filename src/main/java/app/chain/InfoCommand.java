@@ -35,7 +35,7 @@ public class InfoCommand extends ChainCommand {
 
     @Override
     public void execute() {
-        tracker.E(this);
+        tracker.register(this);
         if (channel.openChannel(requestId, ChannelListener.INFO) == 0) {
             // channel already opened, proceed with the request
             ServerInfoRequest r =
@@ -126,8 +126,8 @@ public class InfoCommand extends ChainCommand {
         } else {
             // A non-200 response ends the chain with CHAIN_ERROR and leaves the database
             // unchanged.
-            tracker.C(ChainStatus.CHAIN_ERROR);
-            tracker.J(this);
+            tracker.post(ChainStatus.CHAIN_ERROR);
+            tracker.unregister(this);
         }
     }
 
@@ -140,8 +140,8 @@ public class InfoCommand extends ChainCommand {
                         new ServerInfoRequest(requestId, ChannelListener.INFO);
                 channel.sendCommand(r);
             } else {
-                tracker.C(ChainStatus.CHAIN_ERROR);
-                tracker.J(this);
+                tracker.post(ChainStatus.CHAIN_ERROR);
+                tracker.unregister(this);
             }
         }
     }

@@ -36,7 +36,7 @@ public class PushCommand extends ChainCommand {
 
     @Override
     public void execute() {
-        tracker.E(this);
+        tracker.register(this);
         if (channel.openChannel(requestId, ChannelListener.PUSH) == 0) {
             // channel already opened, proceed with the request
             sendPushRegistration();
@@ -80,8 +80,8 @@ public class PushCommand extends ChainCommand {
             if (response.code == 200) {
                 proceed();
             } else {
-                tracker.C(ChainStatus.CHAIN_ERROR);
-                tracker.J(this);
+                tracker.post(ChainStatus.CHAIN_ERROR);
+                tracker.unregister(this);
             }
         }
     }
@@ -94,8 +94,8 @@ public class PushCommand extends ChainCommand {
                 // channel ready, proceed with the request
                 sendPushRegistration();
             } else {
-                tracker.C(ChainStatus.CHAIN_ERROR);
-                tracker.J(this);
+                tracker.post(ChainStatus.CHAIN_ERROR);
+                tracker.unregister(this);
             }
         }
     }

@@ -54,13 +54,13 @@ public class UauthCommand extends ChainCommand {
             }
         }
         // The status is reported after any cleanup, whether or not a row was removed.
-        tracker.C(status);
-        tracker.J(this);
+        tracker.post(status);
+        tracker.unregister(this);
     }
 
     @Override
     public void execute() {
-        tracker.E(this);
+        tracker.register(this);
         if (channel.openChannel(requestId, ChannelListener.UAUT) == 0) {
             // channel already opened, proceed with the request
             requestAuth();

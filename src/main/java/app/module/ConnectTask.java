@@ -196,7 +196,7 @@ public class ConnectTask implements Runnable {
         }
 
         service.wrapper = new w_2(5);
-        service.wrapper.E(service);
+        service.wrapper.register(service);
 
         // Both fields are non-null after the isVip extras, since getString with a default does not
         // return null there.

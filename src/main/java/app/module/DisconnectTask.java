@@ -34,7 +34,7 @@ public class DisconnectTask implements Runnable {
             service.ringerMonitor.stop();
         }
         if (service.wrapper != null) {
-            service.wrapper.J(service);
+            service.wrapper.unregister(service);
         }
         final VipSystemManager manager = service.listener;
         if (manager != null) {

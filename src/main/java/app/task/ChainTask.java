@@ -54,13 +54,13 @@ public class ChainTask implements Callable {
     @Override
     public Object call() throws Exception {
         Log.i("CHAIN-TASK", "chain task startPlayer");
-        executor.E(this);
-        stream.host.handler.eventBus.E(stream);
+        executor.register(this);
+        stream.host.handler.eventBus.register(stream);
         // Each call starts a new commands thread on stream.
         stream.commandsRunnable = new CommandsRunnable(stream.pendingCommands, stream.host);
         stream.commandsThread = new Thread(stream.commandsRunnable);
         stream.commandsThread.start();
-        player.bus.E(player);
+        player.bus.register(player);
         InfoCommand info = new InfoCommand(sessionId, route, stream, executor);
         ChainCommand uauth = new UauthCommand(sessionId, route, stream, executor, url);
         ChainCommand configWrite = new ConfigWriteCommand(sessionId, route, stream, executor);
@@ -78,20 +78,20 @@ public class ChainTask implements Callable {
             // returns CHAIN_ERROR.
             latch.await(15, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
-            executor.J(this);
+            executor.unregister(this);
             Log.i("CHAIN-TASK", "chain task end");
-            info.tracker.J(info);
-            uauth.tracker.J(uauth);
-            configWrite.tracker.J(configWrite);
-            push.tracker.J(push);
+            info.tracker.unregister(info);
+            uauth.tracker.unregister(uauth);
+            configWrite.tracker.unregister(configWrite);
+            push.tracker.unregister(push);
             return ChainCommand.ChainStatus.CHAIN_ERROR;
         }
         // Same cleanup as the interrupt path, with the executor step run last here.
-        info.tracker.J(info);
-        uauth.tracker.J(uauth);
-        configWrite.tracker.J(configWrite);
-        push.tracker.J(push);
-        executor.J(this);
+        info.tracker.unregister(info);
+        uauth.tracker.unregister(uauth);
+        configWrite.tracker.unregister(configWrite);
+        push.tracker.unregister(push);
+        executor.unregister(this);
         Log.i("CHAIN-TASK", "chain task end");
         return result;
     }

@@ -31,17 +31,17 @@ public class RtspUnitTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        manager.E(this);
+        manager.register(this);
         Log.i("TASK-RTSP-UNIT", "create rtsp unit ");
         // A negative id means creation failed.
         int rtspUnitId = ((engine.EngineConnection)this.params.engine).engine.sysCreateRtspUnit(this.params.systemId, 4);
         if (rtspUnitId >= 0) {
             this.params.rtspUnitId = rtspUnitId;
             ((engine.EngineConnection)this.params.engine).engine.sysRtspSetCallTimeParam(this.params.systemId, this.params.rtspUnitId, 2, this.params.rtspConfig.slConnectedTime);
-            this.params.engine.handler.eventBus.C(RtspUnitManager.RtspState.RTSP_CONNECTED);
+            this.params.engine.handler.eventBus.post(RtspUnitManager.RtspState.RTSP_CONNECTED);
         } else {
             this.params.disconnect();
-            this.params.engine.handler.eventBus.C(RtspUnitManager.RtspState.ERROR);
+            this.params.engine.handler.eventBus.post(RtspUnitManager.RtspState.ERROR);
         }
         try {
             // The boolean from await is ignored, so after a timeout result keeps its last value.
@@ -49,7 +49,7 @@ public class RtspUnitTask implements Callable {
         } catch (InterruptedException e) {
             Log.i("TASK-RTSP-UNIT", "rtsp unit creation timed out, exit with error");
         }
-        manager.J(this);
+        manager.unregister(this);
         return result;
     }
 

@@ -31,10 +31,10 @@ public class VipUnitTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        manager.E(this);
+        manager.register(this);
         try {
         Log.i("TASK-VIP-UNIT", "create vip unit");
-        params.engine.handler.eventBus.E(params);
+        params.engine.handler.eventBus.register(params);
         int uid = params.engine.createVipUnit(params.tunnelId, params.vipAddress, params.vipType, 0,15);
         // A negative uid means creation failed and goes straight to disconnect.
         if (uid >= 0) {
@@ -237,13 +237,13 @@ public class VipUnitTask implements Callable {
                 if(res<0) {
                     Log.e("VipUnitManager", "Unable to setup the library, disconnect");
                     params.disconnect();
-                    params.engine.handler.eventBus.C(VipUnitManager.RegistrationState.VIP_ERROR);
+                    params.engine.handler.eventBus.post(VipUnitManager.RegistrationState.VIP_ERROR);
                 }
 
             }
         } else {
             params.disconnect();
-            params.engine.handler.eventBus.C(VipUnitManager.RegistrationState.VIP_ERROR);
+            params.engine.handler.eventBus.post(VipUnitManager.RegistrationState.VIP_ERROR);
         }
         try {
             // A timeout is ignored and result is returned as it stands.
@@ -253,7 +253,7 @@ public class VipUnitTask implements Callable {
         }
         return result;
         } finally {
-            manager.J(this);
+            manager.unregister(this);
         }
     }
 

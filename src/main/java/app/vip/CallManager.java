@@ -103,7 +103,7 @@ public class CallManager {
         this.database = database;
         this.lastFsmId = -1;
         this.transitionType = 1;
-        appCore.handler.bus().E(this);
+        appCore.handler.bus().register(this);
     }
 
     /**
@@ -277,7 +277,7 @@ public class CallManager {
 
 
         // Posted with the last argument true. The VIP and RTSP handlers pass false.
-        appCore.handler.bus().C(new CallStateChangedEvent(event.systemId,
+        appCore.handler.bus().post(new CallStateChangedEvent(event.systemId,
                 event.unitId,
                 call.fsmId,
                 fsmId,
@@ -295,7 +295,7 @@ public class CallManager {
             cfpIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(cfpIntent);
         }
-        appCore.handler.bus().H(event);
+        appCore.handler.bus().removeSticky(event);
     }
 
     @Subscribe(sticky = true)
@@ -438,30 +438,30 @@ public class CallManager {
                     call.flags,
                     false);
             stateEvent.discarded = discarded;
-            appCore.handler.bus().C(stateEvent);
+            appCore.handler.bus().post(stateEvent);
             // Updated for discarded events too, so only an id equal to the immediately preceding
             // state 4/5 event is discarded.
             lastFsmId = call.fsmId;
-            appCore.handler.bus().H(call);
+            appCore.handler.bus().removeSticky(call);
         } else if (call.stateIndex == 3) {
-            appCore.handler.bus().C(new CallEndedEvent(call.systemId, call.unitId, call.fsmId, call.direction));
+            appCore.handler.bus().post(new CallEndedEvent(call.systemId, call.unitId, call.fsmId, call.direction));
         }
     }
 
 
     @Subscribe
     public void handleSetVirtualInputEvt(SetVirtInputEvent event) {
-        appCore.handler.bus().C(new VirtualInputSetEvent(event.systemId, event.unitId, event.fsmId, event.address, event.mask, event.values));
+        appCore.handler.bus().post(new VirtualInputSetEvent(event.systemId, event.unitId, event.fsmId, event.address, event.mask, event.values));
     }
 
     @Subscribe
     public void handleVipActuatorReleaseEvt(ActuatorReleaseEvent event) {
-        appCore.handler.bus().C(new ActuatorReleaseNotice(event.systemId, event.unitId, event.fsmId, event.address, event.value));
+        appCore.handler.bus().post(new ActuatorReleaseNotice(event.systemId, event.unitId, event.fsmId, event.address, event.value));
     }
 
     @Subscribe
     public void handleVipOpenDoorReleaseEvt(OpenDoorReleaseEvent event) {
-        appCore.handler.bus().C(new OpenDoorReleaseNotice(event.systemId, event.unitId, event.fsmId, event.address, event.relay));
+        appCore.handler.bus().post(new OpenDoorReleaseNotice(event.systemId, event.unitId, event.fsmId, event.address, event.relay));
     }
 
     /*
@@ -492,7 +492,7 @@ public class CallManager {
             builder.setCallConfig(callSession);
             currentCall = builder.build();
 
-            appCore.handler.bus().C(new CallStateChangedEvent(message.systemId,
+            appCore.handler.bus().post(new CallStateChangedEvent(message.systemId,
                     message.unitId,
                     message.fsmId,
                     fsmId,
@@ -513,9 +513,9 @@ public class CallManager {
                 startWithTransition(callIntent);
 
             }
-            appCore.handler.bus().H(message);
+            appCore.handler.bus().removeSticky(message);
         } else if (message.stateIndex == 3) {
-            appCore.handler.bus().C(new CallEndedEvent(message.systemId, message.unitId, message.fsmId, message.direction));
+            appCore.handler.bus().post(new CallEndedEvent(message.systemId, message.unitId, message.fsmId, message.direction));
         }
     }
 

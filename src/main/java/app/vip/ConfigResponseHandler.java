@@ -61,7 +61,7 @@ public class ConfigResponseHandler {
 
         // Posted for every response code, including failures, so listeners learn the outcome
         // either way.
-        bus.C(new ConfigResult(event.code));
+        bus.post(new ConfigResult(event.code));
     }
 
     @Subscribe

@@ -22,7 +22,7 @@ public class ConnectTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        manager.engine.handler.bus().E(manager);
+        manager.engine.handler.bus().register(manager);
         // Stays ERROR unless one of the connect paths below returns another state.
         VipSystemManager.ConnectionState vipResult = VipSystemManager.ConnectionState.ERROR;
         Log.i("VipSystemManager", "request connect startPlayer " + Thread.currentThread().getName());
@@ -56,7 +56,7 @@ public class ConnectTask implements Callable {
         // created whatever the result, so DisconnectTask finds them after a failed connect as
         // well.
         manager.state = vipResult;
-        manager.engine.handler.bus().C(vipResult);
+        manager.engine.handler.bus().post(vipResult);
         manager.tunnelListener = new CallManager(manager.context,
                 manager.tunnelId,
                 manager.getUnitId(),

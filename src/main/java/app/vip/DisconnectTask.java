@@ -21,32 +21,32 @@ public class DisconnectTask implements Callable {
         /*
          * Unregister manager on the event bus
          */
-        manager.engine.handler.bus().J(manager);
+        manager.engine.handler.bus().unregister(manager);
         if (manager.tunnelListener != null) {
-            manager.tunnelListener.appCore.handler.bus().J(manager.tunnelListener);
+            manager.tunnelListener.appCore.handler.bus().unregister(manager.tunnelListener);
             // An active call is ended before the units and system it runs on are removed below.
             if (manager.tunnelListener.currentCall != null) {
                 manager.tunnelListener.currentCall.endCall();
             }
         }
         if (manager.channelSequence != null) {
-            manager.channelSequence.bus.J(  manager.channelSequence);
+            manager.channelSequence.bus.unregister(  manager.channelSequence);
         }
         if (manager.tunnel != null) {
-            manager.tunnel.bus.J( manager.tunnel);
+            manager.tunnel.bus.unregister( manager.tunnel);
         }
         if (manager.unitFactory != null) {
-            manager.unitFactory.bus.J( manager.unitFactory);
+            manager.unitFactory.bus.unregister( manager.unitFactory);
         }
         if (manager.observer != null) {
-            manager.observer.bus.J( manager.observer);
+            manager.observer.bus.unregister( manager.observer);
         }
         // Clears the running flag of the command loop, then waits up to 2 seconds for its thread.
         // The pending, opened and opening collections are cleared in finally, even when the join
         // fails.
         if (manager.monitor != null) {
             Log.i("ViperReqHandler", "stopPlayer request started");
-            manager.monitor.host.handler.bus().J(manager.monitor);
+            manager.monitor.host.handler.bus().unregister(manager.monitor);
             if (manager.monitor.commandsRunnable != null) {
                 manager.monitor.commandsRunnable.running = false;
             }

@@ -11,7 +11,7 @@ public class FireAlertHandler {
 
     public FireAlertHandler(int systemId, int unitId, VipDatabase db, w_2 bus) {
         this.bus = bus;
-        bus.E(this);
+        bus.register(this);
     }
 
     /**

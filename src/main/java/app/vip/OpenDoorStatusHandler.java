@@ -16,7 +16,7 @@ public class OpenDoorStatusHandler {
     public OpenDoorStatusHandler(int systemId, int unitId, VipDatabase db, w_2 bus) {
         this.database = db;
         this.bus = bus;
-        bus.E(this);
+        bus.register(this);
     }
 
     public final VipDatabase database;

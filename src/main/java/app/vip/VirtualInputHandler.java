@@ -17,7 +17,7 @@ public class VirtualInputHandler {
 
     public VirtualInputHandler(int systemId, int unitId, VipDatabase db, w_2 bus) {
         this.bus = bus;
-        bus.E(this);
+        bus.register(this);
     }
 
     @Subscribe
