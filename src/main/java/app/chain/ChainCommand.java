@@ -23,31 +23,31 @@ public abstract class ChainCommand {
     public int requestId;
     public ChannelManager channel;
     public VipDatabase database;
-    public w_2 tracker;
+    public w_2 bus;
     public ChainCommand next = null;
 
-    public ChainCommand(int reqId, VipDatabase db, ChannelManager manager, w_2 mgr) {
+    public ChainCommand(int reqId, VipDatabase db, ChannelManager manager, w_2 eventBus) {
         requestId = reqId;
         database = db;
         channel = manager;
-        tracker = mgr;
+        bus = eventBus;
     }
 
     /**
-     * Reports the status first and then unregisters this command from tracker, in the same order as
+     * Reports the status first and then unregisters this command from the bus, in the same order as
      * proceed.
      */
     public void fail(ChainStatus status) {
-        tracker.post(status);
-        tracker.unregister(this);
+        bus.post(status);
+        bus.unregister(this);
     }
 
     public void execute() {
-        tracker.register(this);
+        bus.register(this);
     }
 
     /**
-     * The last command in the chain reports CHAIN_DONE. tracker.unregister runs for this command in both
+     * The last command in the chain reports CHAIN_DONE. bus.unregister runs for this command in both
      * branches.
      */
     public void proceed() {
@@ -55,9 +55,9 @@ public abstract class ChainCommand {
         if (next != null) {
             next.execute();
         } else {
-            tracker.post(ChainStatus.CHAIN_DONE);
+            bus.post(ChainStatus.CHAIN_DONE);
         }
-        tracker.unregister(this);
+        bus.unregister(this);
     }
 
     /**

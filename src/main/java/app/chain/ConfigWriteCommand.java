@@ -21,13 +21,13 @@ import app.calbevex.VipDatabase;
  * result.
  */
 public class ConfigWriteCommand extends ChainCommand {
-    public ConfigWriteCommand(int reqId, VipDatabase db, ChannelManager mgr, w_2 tracker) {
-        super(reqId, db, mgr, tracker);
+    public ConfigWriteCommand(int reqId, VipDatabase db, ChannelManager mgr, w_2 bus) {
+        super(reqId, db, mgr, bus);
     }
 
     @Override
     public void execute() {
-        tracker.register(this);
+        bus.register(this);
         // A return of 0 means the request can go out now. Otherwise it is sent from
         // handleViperOpenChannelResponse when an open result with status 1 arrives.
         if (channel.openChannel(requestId, ChannelListener.UCFG) == 0) {
@@ -47,8 +47,8 @@ public class ConfigWriteCommand extends ChainCommand {
         if (event.httpCode == 200) {
             proceed();
         } else {
-            tracker.post(ChainStatus.CHAIN_ERROR);
-            tracker.unregister(this);
+            bus.post(ChainStatus.CHAIN_ERROR);
+            bus.unregister(this);
         }
     }
 
@@ -61,8 +61,8 @@ public class ConfigWriteCommand extends ChainCommand {
                         new ConfigurationRequest(requestId, ChannelListener.UCFG);
                 channel.sendCommand(r);
             } else {
-                tracker.post(ChainStatus.CHAIN_ERROR);
-                tracker.unregister(this);
+                bus.post(ChainStatus.CHAIN_ERROR);
+                bus.unregister(this);
             }
         }
     }

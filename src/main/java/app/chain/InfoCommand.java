@@ -29,13 +29,13 @@ import java.util.Date;
  * Fetches server info over the INFO channel and stores it on a system record before proceeding.
  */
 public class InfoCommand extends ChainCommand {
-    public InfoCommand(int reqId, VipDatabase db, ChannelManager mgr, w_2 tracker) {
-        super(reqId, db, mgr, tracker);
+    public InfoCommand(int reqId, VipDatabase db, ChannelManager mgr, w_2 bus) {
+        super(reqId, db, mgr, bus);
     }
 
     @Override
     public void execute() {
-        tracker.register(this);
+        bus.register(this);
         if (channel.openChannel(requestId, ChannelListener.INFO) == 0) {
             // channel already opened, proceed with the request
             ServerInfoRequest r =
@@ -126,8 +126,8 @@ public class InfoCommand extends ChainCommand {
         } else {
             // A non-200 response ends the chain with CHAIN_ERROR and leaves the database
             // unchanged.
-            tracker.post(ChainStatus.CHAIN_ERROR);
-            tracker.unregister(this);
+            bus.post(ChainStatus.CHAIN_ERROR);
+            bus.unregister(this);
         }
     }
 
@@ -140,8 +140,8 @@ public class InfoCommand extends ChainCommand {
                         new ServerInfoRequest(requestId, ChannelListener.INFO);
                 channel.sendCommand(r);
             } else {
-                tracker.post(ChainStatus.CHAIN_ERROR);
-                tracker.unregister(this);
+                bus.post(ChainStatus.CHAIN_ERROR);
+                bus.unregister(this);
             }
         }
     }

@@ -29,14 +29,14 @@ public class PushCommand extends ChainCommand {
     public Context context;
     public  String pushToken;
 
-    public PushCommand(int reqId, Context ctx, VipDatabase db, ChannelManager mgr, w_2 tracker) {
-        super(reqId, db, mgr, tracker);
+    public PushCommand(int reqId, Context ctx, VipDatabase db, ChannelManager mgr, w_2 bus) {
+        super(reqId, db, mgr, bus);
         context = ctx;
     }
 
     @Override
     public void execute() {
-        tracker.register(this);
+        bus.register(this);
         if (channel.openChannel(requestId, ChannelListener.PUSH) == 0) {
             // channel already opened, proceed with the request
             sendPushRegistration();
@@ -80,8 +80,8 @@ public class PushCommand extends ChainCommand {
             if (response.code == 200) {
                 proceed();
             } else {
-                tracker.post(ChainStatus.CHAIN_ERROR);
-                tracker.unregister(this);
+                bus.post(ChainStatus.CHAIN_ERROR);
+                bus.unregister(this);
             }
         }
     }
@@ -94,8 +94,8 @@ public class PushCommand extends ChainCommand {
                 // channel ready, proceed with the request
                 sendPushRegistration();
             } else {
-                tracker.post(ChainStatus.CHAIN_ERROR);
-                tracker.unregister(this);
+                bus.post(ChainStatus.CHAIN_ERROR);
+                bus.unregister(this);
             }
         }
     }

@@ -29,8 +29,8 @@ public class UauthCommand extends ChainCommand {
     public final String userToken;
     public UserRecord user;
 
-    public UauthCommand(int reqId, VipDatabase db, ChannelManager mgr, w_2 tracker, String token) {
-        super(reqId, db, mgr, tracker);
+    public UauthCommand(int reqId, VipDatabase db, ChannelManager mgr, w_2 bus, String token) {
+        super(reqId, db, mgr, bus);
         userToken = token;
     }
 
@@ -54,13 +54,13 @@ public class UauthCommand extends ChainCommand {
             }
         }
         // The status is reported after any cleanup, whether or not a row was removed.
-        tracker.post(status);
-        tracker.unregister(this);
+        bus.post(status);
+        bus.unregister(this);
     }
 
     @Override
     public void execute() {
-        tracker.register(this);
+        bus.register(this);
         if (channel.openChannel(requestId, ChannelListener.UAUT) == 0) {
             // channel already opened, proceed with the request
             requestAuth();

@@ -29,22 +29,22 @@ import viper.command.CommandsRunnable;
  * result starts as CHAIN_ERROR.
  */
 public class ChainTask implements Callable {
-    public VipDatabase route;
-    public ChannelManager stream;
-    public ConfigResponseHandler player;
-    public w_2 executor;
+    public VipDatabase database;
+    public ChannelManager channelManager;
+    public ConfigResponseHandler configHandler;
+    public w_2 bus;
     public CountDownLatch latch;
     public ChainCommand.ChainStatus result;
     public int sessionId;
     public Context context;
     public String url;
 
-    public ChainTask(int sessionId, VipDatabase route, ChannelManager stream, ConfigResponseHandler player, w_2 executor, String url, Context context) {
+    public ChainTask(int sessionId, VipDatabase database, ChannelManager channelManager, ConfigResponseHandler configHandler, w_2 bus, String url, Context context) {
         this.sessionId = sessionId;
-        this.route = route;
-        this.stream = stream;
-        this.player = player;
-        this.executor = executor;
+        this.database = database;
+        this.channelManager = channelManager;
+        this.configHandler = configHandler;
+        this.bus = bus;
         this.url = url;
         this.context = context;
         latch = new CountDownLatch(1);
@@ -54,17 +54,17 @@ public class ChainTask implements Callable {
     @Override
     public Object call() throws Exception {
         Log.i("CHAIN-TASK", "chain task startPlayer");
-        executor.register(this);
-        stream.host.handler.eventBus.register(stream);
-        // Each call starts a new commands thread on stream.
-        stream.commandsRunnable = new CommandsRunnable(stream.pendingCommands, stream.host);
-        stream.commandsThread = new Thread(stream.commandsRunnable);
-        stream.commandsThread.start();
-        player.bus.register(player);
-        InfoCommand info = new InfoCommand(sessionId, route, stream, executor);
-        ChainCommand uauth = new UauthCommand(sessionId, route, stream, executor, url);
-        ChainCommand configWrite = new ConfigWriteCommand(sessionId, route, stream, executor);
-        ChainCommand push = new PushCommand(sessionId, context, route, stream, executor);
+        bus.register(this);
+        channelManager.host.handler.eventBus.register(channelManager);
+        // Each call starts a new commands thread on channelManager.
+        channelManager.commandsRunnable = new CommandsRunnable(channelManager.pendingCommands, channelManager.host);
+        channelManager.commandsThread = new Thread(channelManager.commandsRunnable);
+        channelManager.commandsThread.start();
+        configHandler.bus.register(configHandler);
+        InfoCommand info = new InfoCommand(sessionId, database, channelManager, bus);
+        ChainCommand uauth = new UauthCommand(sessionId, database, channelManager, bus, url);
+        ChainCommand configWrite = new ConfigWriteCommand(sessionId, database, channelManager, bus);
+        ChainCommand push = new PushCommand(sessionId, context, database, channelManager, bus);
 
         // The links must be set before info.execute, since execution starts from info.
         info.next = uauth;
@@ -78,20 +78,20 @@ public class ChainTask implements Callable {
             // returns CHAIN_ERROR.
             latch.await(15, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
-            executor.unregister(this);
+            bus.unregister(this);
             Log.i("CHAIN-TASK", "chain task end");
-            info.tracker.unregister(info);
-            uauth.tracker.unregister(uauth);
-            configWrite.tracker.unregister(configWrite);
-            push.tracker.unregister(push);
+            info.bus.unregister(info);
+            uauth.bus.unregister(uauth);
+            configWrite.bus.unregister(configWrite);
+            push.bus.unregister(push);
             return ChainCommand.ChainStatus.CHAIN_ERROR;
         }
-        // Same cleanup as the interrupt path, with the executor step run last here.
-        info.tracker.unregister(info);
-        uauth.tracker.unregister(uauth);
-        configWrite.tracker.unregister(configWrite);
-        push.tracker.unregister(push);
-        executor.unregister(this);
+        // Same cleanup as the interrupt path, with this task unregistered last here.
+        info.bus.unregister(info);
+        uauth.bus.unregister(uauth);
+        configWrite.bus.unregister(configWrite);
+        push.bus.unregister(push);
+        bus.unregister(this);
         Log.i("CHAIN-TASK", "chain task end");
         return result;
     }

@@ -19,19 +19,19 @@ import java.util.concurrent.TimeUnit;
 public class RtspUnitTask implements Callable {
     public RtspUnitManager params;
     public RtspUnitManager.RtspState result;
-    public w_2 manager;
+    public w_2 bus;
     public CountDownLatch latch;
 
-    public RtspUnitTask(RtspUnitManager rtspUnitManager, w_2 manager) {
+    public RtspUnitTask(RtspUnitManager rtspUnitManager, w_2 bus) {
         this.params = rtspUnitManager;
         this.result = RtspUnitManager.RtspState.ERROR;
-        this.manager = manager;
+        this.bus = bus;
         this.latch = new CountDownLatch(1);
     }
 
     @Override
     public Object call() throws Exception {
-        manager.register(this);
+        bus.register(this);
         Log.i("TASK-RTSP-UNIT", "create rtsp unit ");
         // A negative id means creation failed.
         int rtspUnitId = ((engine.EngineConnection)this.params.engine).engine.sysCreateRtspUnit(this.params.systemId, 4);
@@ -49,7 +49,7 @@ public class RtspUnitTask implements Callable {
         } catch (InterruptedException e) {
             Log.i("TASK-RTSP-UNIT", "rtsp unit creation timed out, exit with error");
         }
-        manager.unregister(this);
+        bus.unregister(this);
         return result;
     }
 

@@ -19,19 +19,19 @@ import java.util.concurrent.TimeUnit;
 public class VipUnitTask implements Callable {
     public VipUnitManager params;
     public VipUnitManager.RegistrationState result;
-    public w_2 manager;
+    public w_2 bus;
     public CountDownLatch latch;
 
-    public VipUnitTask(VipUnitManager vipUnitManager, w_2 manager) {
+    public VipUnitTask(VipUnitManager vipUnitManager, w_2 bus) {
         this.params = vipUnitManager;
         this.result = VipUnitManager.RegistrationState.VIP_ERROR;
-        this.manager = manager;
+        this.bus = bus;
         this.latch = new CountDownLatch(1);
     }
 
     @Override
     public Object call() throws Exception {
-        manager.register(this);
+        bus.register(this);
         try {
         Log.i("TASK-VIP-UNIT", "create vip unit");
         params.engine.handler.eventBus.register(params);
@@ -253,7 +253,7 @@ public class VipUnitTask implements Callable {
         }
         return result;
         } finally {
-            manager.unregister(this);
+            bus.unregister(this);
         }
     }
 

@@ -39,7 +39,7 @@ public class VipSystemManager {
 	}
 
 	// public methods
-	public VipSystemManager(Context context, ConnectivityReceiver stateHandler, VipDatabase sessionInfo, AuthInfo vipSettings, String authToken, HashMap<String, String> hashMap, w_2 sharedPrefs, boolean isRegistered, String sipOptions)
+	public VipSystemManager(Context context, ConnectivityReceiver stateHandler, VipDatabase sessionInfo, AuthInfo vipSettings, String authToken, HashMap<String, String> hashMap, w_2 bus, boolean isRegistered, String sipOptions)
 	{
 		// -1 means no tunnel yet; connect() overwrites it with the task result.
 		this.tunnelId = -1;
@@ -53,7 +53,7 @@ public class VipSystemManager {
 
 		// The engine must exist before the divert check, because ChannelManager and
 		// ConfigResponseHandler are built from it.
-		this.engine = new AppContext(VipSystemManager.sharedExecutors, sharedPrefs, isRegistered, sipOptions);
+		this.engine = new AppContext(VipSystemManager.sharedExecutors, bus, isRegistered, sipOptions);
 		// When divertEnabled is false, monitor and observer stay null and connect() hands them to
 		// ChainTask as null.
 		if (this.divertEnabled) {
