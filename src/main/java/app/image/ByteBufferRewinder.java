@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public class a_2 implements DataRewinder {
+public class ByteBufferRewinder implements DataRewinder {
     public final ByteBuffer buffer;
 
     public static class Factory2 implements DataRewinder.Factory {
@@ -20,11 +20,11 @@ public class a_2 implements DataRewinder {
             ByteBuffer buffer = (ByteBuffer) data;
             // Wraps the buffer itself, so rewinding moves the position seen by every other holder
             // of it.
-            return new a_2(buffer);
+            return new ByteBufferRewinder(buffer);
         }
     }
 
-    public a_2(ByteBuffer buffer) {
+    public ByteBufferRewinder(ByteBuffer buffer) {
         this.buffer = buffer;
     }
 
