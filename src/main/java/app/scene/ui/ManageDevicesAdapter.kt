@@ -15,7 +15,7 @@ import automation.SmartDevice
 import callbacks.DeviceItemListener
 import app.clicks.ItemClickListener
 import ui.PanelBinding
-import androidx.viewbinding.ViewBindings as NetmaskConverter
+import androidx.viewbinding.ViewBindings
 
 /**
  * hideRemove applies to every row alike.
@@ -32,22 +32,22 @@ class ManageDevicesAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ManageDevicesAdapter.ManageDeviceViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_manage_devices, parent, false)
         var id = R.id.btn_remove
-        val removeButton = NetmaskConverter.findChildViewById(view, id) as ImageButton?
+        val removeButton = ViewBindings.findChildViewById(view, id) as ImageButton?
         if (removeButton != null) {
             id = R.id.btn_shuffle
-            val shuffleHandle = NetmaskConverter.findChildViewById(view, id) as ImageView?
+            val shuffleHandle = ViewBindings.findChildViewById(view, id) as ImageView?
             if (shuffleHandle != null) {
                 id = R.id.control_name
-                val controlName = NetmaskConverter.findChildViewById(view, id) as TextView?
+                val controlName = ViewBindings.findChildViewById(view, id) as TextView?
                 if (controlName != null) {
                     id = R.id.control_status
-                    val controlStatus = NetmaskConverter.findChildViewById(view, id) as TextView?
+                    val controlStatus = ViewBindings.findChildViewById(view, id) as TextView?
                     if (controlStatus != null) {
                         id = R.id.img_control
-                        val controlIcon = NetmaskConverter.findChildViewById(view, id) as ImageView?
+                        val controlIcon = ViewBindings.findChildViewById(view, id) as ImageView?
                         if (controlIcon != null) {
                             id = R.id.line
-                            val line = NetmaskConverter.findChildViewById<View>(view, id)
+                            val line = ViewBindings.findChildViewById<View>(view, id)
                             if (line != null) {
                                 val binding = PanelBinding(
                                     view as LinearLayout,

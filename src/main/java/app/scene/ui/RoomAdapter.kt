@@ -15,7 +15,7 @@ import automation.SmartDeviceGroup
 import bindings.FiveViewBinding
 import callbacks.RoomActionListener
 import app.clicks.ItemClickListener
-import androidx.viewbinding.ViewBindings as NetmaskConverter
+import androidx.viewbinding.ViewBindings
 
 class RoomAdapter(
     private val context: Context,
@@ -29,19 +29,19 @@ class RoomAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomAdapter.RoomViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_room, parent, false)
         var id = R.id.arrow
-        val arrow = NetmaskConverter.findChildViewById(view, id) as ImageView?
+        val arrow = ViewBindings.findChildViewById(view, id) as ImageView?
         if (arrow != null) {
             id = R.id.btn_shuffle
-            val shuffleHandle = NetmaskConverter.findChildViewById(view, id) as ImageView?
+            val shuffleHandle = ViewBindings.findChildViewById(view, id) as ImageView?
             if (shuffleHandle != null) {
                 id = R.id.line
-                val line = NetmaskConverter.findChildViewById<View>(view, id)
+                val line = ViewBindings.findChildViewById<View>(view, id)
                 if (line != null) {
                     id = R.id.tv_device_count
-                    val deviceCount = NetmaskConverter.findChildViewById(view, id) as TextView?
+                    val deviceCount = ViewBindings.findChildViewById(view, id) as TextView?
                     if (deviceCount != null) {
                         id = R.id.tv_room
-                        val roomName = NetmaskConverter.findChildViewById(view, id) as TextView?
+                        val roomName = ViewBindings.findChildViewById(view, id) as TextView?
                         if (roomName != null) {
                             val binding = FiveViewBinding(
                                 view as LinearLayout,

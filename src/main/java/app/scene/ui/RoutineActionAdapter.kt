@@ -15,7 +15,7 @@ import automation.ScheduleConfig
 import bindings.FiveViewBinding
 import callbacks.ItemActionListener
 import app.clicks.ItemClickListener
-import androidx.viewbinding.ViewBindings as NetmaskConverter
+import androidx.viewbinding.ViewBindings
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -31,19 +31,19 @@ private val callback: ItemActionListener
 override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoutineActionAdapter.RoutineActionViewHolder {
     val view = LayoutInflater.from(parent.context).inflate(R.layout.item_routine_action, parent, false)
     var id = R.id.btn_on_off
-    val onOffButton = NetmaskConverter.findChildViewById(view, id) as TextView?
+    val onOffButton = ViewBindings.findChildViewById(view, id) as TextView?
     if (onOffButton != null) {
         id = R.id.btn_remove
-        val removeButton = NetmaskConverter.findChildViewById(view, id) as ImageButton?
+        val removeButton = ViewBindings.findChildViewById(view, id) as ImageButton?
         if (removeButton != null) {
             id = R.id.btn_time
-            val timeButton = NetmaskConverter.findChildViewById(view, id) as TextView?
+            val timeButton = ViewBindings.findChildViewById(view, id) as TextView?
             if (timeButton != null) {
                 id = R.id.title_layout
-                val titleLayout = NetmaskConverter.findChildViewById(view, id) as ConstraintLayout?
+                val titleLayout = ViewBindings.findChildViewById(view, id) as ConstraintLayout?
                 if (titleLayout != null) {
                     id = R.id.tv_action_no
-                    val actionNo = NetmaskConverter.findChildViewById(view, id) as TextView?
+                    val actionNo = ViewBindings.findChildViewById(view, id) as TextView?
                     if (actionNo != null) {
                         val binding = FiveViewBinding(
                             view as CardView,

@@ -15,7 +15,7 @@ import automation.SmartDevice
 import listeners.CategoryClickListener
 import bindings.ItemRoutineBinding
 import app.clicks.ItemClickListener
-import androidx.viewbinding.ViewBindings as NetmaskConverter
+import androidx.viewbinding.ViewBindings
 
 class RoutineAdapter(
 private val context: Context,
@@ -29,23 +29,23 @@ private val callback: CategoryClickListener
 override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoutineAdapter.RoutineViewHolder {
 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_routine, parent, false)
 var id = R.id.arrow
-val arrow = NetmaskConverter.findChildViewById(view, id) as ImageView?
+val arrow = ViewBindings.findChildViewById(view, id) as ImageView?
 if (arrow != null) {
 val root = view as LinearLayout
 id = R.id.control_detail
-val controlDetail = NetmaskConverter.findChildViewById(view, id) as LinearLayout?
+val controlDetail = ViewBindings.findChildViewById(view, id) as LinearLayout?
 if (controlDetail != null) {
 id = R.id.control_name
-val controlName = NetmaskConverter.findChildViewById(view, id) as TextView?
+val controlName = ViewBindings.findChildViewById(view, id) as TextView?
 if (controlName != null) {
 id = R.id.control_status
-val controlStatus = NetmaskConverter.findChildViewById(view, id) as TextView?
+val controlStatus = ViewBindings.findChildViewById(view, id) as TextView?
 if (controlStatus != null) {
 id = R.id.img_control
-val controlIcon = NetmaskConverter.findChildViewById(view, id) as ImageView?
+val controlIcon = ViewBindings.findChildViewById(view, id) as ImageView?
 if (controlIcon != null) {
 id = R.id.line
-val line = NetmaskConverter.findChildViewById<View>(view, id)
+val line = ViewBindings.findChildViewById<View>(view, id)
 if (line != null) {
 val binding = ItemRoutineBinding(
 root,
