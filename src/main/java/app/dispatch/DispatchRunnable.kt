@@ -92,26 +92,26 @@ class DispatchRunnable private constructor(
                 (target as QrScannerFragment).processQR((argument as ScanResult).text)
             }
             7 -> {
-                val nNextIndex = argument as Bitmap
+                val bitmap = argument as Bitmap
 
-                ExternalUICallActivity.showFrame(target as ExternalUICallActivity, nNextIndex)
+                ExternalUICallActivity.showFrame(target as ExternalUICallActivity, bitmap)
             }
             8 -> {
                 val gatt = target as BluetoothGatt
-                val mCurrentPositionInfoIds = argument as AirconSetupFragment
+                val fragment = argument as AirconSetupFragment
                 // gatt.device may be null; it is still put under BUNDLE_ARGS_BLUETOOTH_DEVICE for
                 // the network settings destination.
                 val device: BluetoothDevice? = gatt.device
                 val bundle: Bundle = bundleOf(Pair<String, Any?>("BUNDLE_ARGS_BLUETOOTH_DEVICE", device))
-                val navController: NavController = NavHostFragment.findNavController(mCurrentPositionInfoIds)
+                val navController: NavController = NavHostFragment.findNavController(fragment)
                 navController.navigate(ResourceIds.dest_device_network_settings, bundle, null)
             }
             9 -> {
-                val mBuffer = target as AirconSetupFragment;
-                val mCurrentPositionInfoIds2 = argument as BluetoothDevice;
+                val fragment = target as AirconSetupFragment;
+                val device = argument as BluetoothDevice;
                 // The status text then names the device being connected to.
-                mBuffer.viewBinding.messageLayout.setVisibility(View.VISIBLE);
-                mBuffer.viewBinding.tvStatus.setText(mBuffer.getString(ResourceString.aircon_setup_connecting, mCurrentPositionInfoIds2.name));
+                fragment.viewBinding.messageLayout.setVisibility(View.VISIBLE);
+                fragment.viewBinding.tvStatus.setText(fragment.getString(ResourceString.aircon_setup_connecting, device.name));
             }
             10 -> {
                 ControlDetailsFragment.applyDeviceToViewModel(target as ControlDetailsFragment, argument as SmartDevice)
@@ -120,7 +120,7 @@ class DispatchRunnable private constructor(
                 HomeControlDetailsFragment.onBlindsDeviceUpdated(target as HomeControlDetailsFragment, argument as SmartDevice)
             }
             else -> {
-                controller(target as MainActivity, argument as String)
+                showGateTriggered(target as MainActivity, argument as String)
             }
         }
     }
@@ -130,10 +130,9 @@ class DispatchRunnable private constructor(
          * Hides the progress bar, shows the gate string followed by " Triggered" (e.g. "Main Gate"
          * gives "Main Gate Triggered"), then logs TriggerLogMessage.
          */
-        private fun controller(activity: MainActivity, gateString: String) {
-            val mCurrentPositionInfoIds = gateString
+        private fun showGateTriggered(activity: MainActivity, gateString: String) {
             activity.showProgressBar(false)
-            activity.showSnackBar("$mCurrentPositionInfoIds Triggered")
+            activity.showSnackBar("$gateString Triggered")
             activity.logger.info(TriggerLogMessage)
         }
     }
