@@ -169,13 +169,13 @@ public class CallService {
     if (bound) {
 
       // The state of the call is held by the call manager of the system manager
-      if (presenter.service.listener == null || presenter.service.listener.tunnelListener == null) {
+      if (presenter.service.listener == null || presenter.service.listener.callManager == null) {
         // Mapping: a missing listener chain or a tunnel state of -1 gives 2. Any other negative
         // state gives 3, and 0 gives 1. A positive state also falls through to 2.
         return 2;
       }
 
-      final int tunnelState = presenter.service.listener.tunnelListener.executeAction(callIdentifier);
+      final int tunnelState = presenter.service.listener.callManager.executeAction(callIdentifier);
 
       if (tunnelState == -1)
         return 2;
@@ -211,11 +211,11 @@ public class CallService {
       Log.e("ModuleService", "system manager is null");
       return null;
     }
-    if (presenter.service.listener.tunnelListener == null) {
+    if (presenter.service.listener.callManager == null) {
       Log.e("ModuleService", "call manager is null");
       return null;
     }
-    return presenter.service.listener.tunnelListener.currentCall;
+    return presenter.service.listener.callManager.currentCall;
   }
 
   public void setCallEventListener(CallEventListener l) {

@@ -57,21 +57,21 @@ public class ConnectTask implements Callable {
         // well.
         manager.state = vipResult;
         manager.engine.handler.bus().post(vipResult);
-        manager.tunnelListener = new CallManager(manager.context,
+        manager.callManager = new CallManager(manager.context,
                 manager.tunnelId,
                 manager.getUnitId(),
                 (manager.rtspUnit == null) ? -1 : manager.rtspUnit.rtspUnitId,
                 manager.engine,
                 manager.sessionInfo);
-        manager.channelSequence = new OpenDoorStatusHandler(manager.tunnelId,
+        manager.openDoorStatusHandler = new OpenDoorStatusHandler(manager.tunnelId,
                 manager.getUnitId(),
                 manager.sessionInfo,
                 manager.engine.handler.bus());
-        manager.tunnel = new FireAlertHandler(manager.tunnelId,
+        manager.fireAlertHandler = new FireAlertHandler(manager.tunnelId,
                 manager.getUnitId(),
                 manager.sessionInfo,
                 manager.engine.handler.bus());
-        manager.unitFactory = new VirtualInputHandler(manager.tunnelId,
+        manager.virtualInputHandler = new VirtualInputHandler(manager.tunnelId,
                 manager.getUnitId(),
                 manager.sessionInfo,
                 manager.engine.handler.bus());

@@ -22,21 +22,21 @@ public class DisconnectTask implements Callable {
          * Unregister manager on the event bus
          */
         manager.engine.handler.bus().unregister(manager);
-        if (manager.tunnelListener != null) {
-            manager.tunnelListener.appCore.handler.bus().unregister(manager.tunnelListener);
+        if (manager.callManager != null) {
+            manager.callManager.appCore.handler.bus().unregister(manager.callManager);
             // An active call is ended before the units and system it runs on are removed below.
-            if (manager.tunnelListener.currentCall != null) {
-                manager.tunnelListener.currentCall.endCall();
+            if (manager.callManager.currentCall != null) {
+                manager.callManager.currentCall.endCall();
             }
         }
-        if (manager.channelSequence != null) {
-            manager.channelSequence.bus.unregister(  manager.channelSequence);
+        if (manager.openDoorStatusHandler != null) {
+            manager.openDoorStatusHandler.bus.unregister(  manager.openDoorStatusHandler);
         }
-        if (manager.tunnel != null) {
-            manager.tunnel.bus.unregister( manager.tunnel);
+        if (manager.fireAlertHandler != null) {
+            manager.fireAlertHandler.bus.unregister( manager.fireAlertHandler);
         }
-        if (manager.unitFactory != null) {
-            manager.unitFactory.bus.unregister( manager.unitFactory);
+        if (manager.virtualInputHandler != null) {
+            manager.virtualInputHandler.bus.unregister( manager.virtualInputHandler);
         }
         if (manager.observer != null) {
             manager.observer.bus.unregister( manager.observer);

@@ -218,11 +218,11 @@ public class VipSystemManager {
 	public Context context;
 	public VipDatabase sessionInfo;
 	public ConnectivityReceiver stateHandler;
-	public CallManager tunnelListener;
+	public CallManager callManager;
 	public boolean divertEnabled;
-	public FireAlertHandler tunnel;
-	public VirtualInputHandler unitFactory;
-	public OpenDoorStatusHandler channelSequence;
+	public FireAlertHandler fireAlertHandler;
+	public VirtualInputHandler virtualInputHandler;
+	public OpenDoorStatusHandler openDoorStatusHandler;
 	public AppContext engine;
 	public int tunnelId;
 	public ConnectionState state;
