@@ -13,33 +13,33 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int v = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ConnectionResult connectionResult = null;
         // Fields missing from the parcel keep these defaults: versionCode 0, the others null.
         int versionCode = 0;
         zav accountInfo = null;
-        // Reads field after field until the parcel position reaches v.
-        while (parcel.dataPosition() < v) {
-            int readInt = parcel.readInt();
+        // Reads field after field until the parcel position reaches end.
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
             // The field id is the low 16 bits of the header int.
-            int s = 0xffff & readInt;
+            int fieldId = 0xffff & header;
             // Ids 1, 2 and 3 fill versionCode, connectionResult and accountInfo. Any other id is
             // not stored.
-            if (s != 1) {
-                if (s != 2) {
-                    if (s != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    if (fieldId != 3) {
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        accountInfo = SafeParcelReader.createParcelable(parcel, readInt, zav.CREATOR);
+                        accountInfo = SafeParcelReader.createParcelable(parcel, header, zav.CREATOR);
                     }
                 } else {
-                    connectionResult = SafeParcelReader.createParcelable(parcel, readInt, ConnectionResult.CREATOR);
+                    connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                 }
             } else {
-                versionCode = SafeParcelReader.readInt(parcel, readInt);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, v);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new VersionedResult(versionCode, connectionResult, accountInfo);
     }
 
