@@ -75,7 +75,7 @@ class ManageDevicesAdapter(
         override fun bind(item: SmartDevice, position: Int) {
             // Throws ClassCastException unless item is a SmartDevice. The subtitle shows the name
             // of the device's group.
-            val device = item as SmartDevice
+            val device = item
             binding.title.text = device.dataObj.name
             binding.subtitle.text = device.smartDeviceGroup.name
             (binding.actionButton as ImageButton).visibility = View.VISIBLE

@@ -70,7 +70,7 @@ class RoomAdapter(
          * Throws ClassCastException unless item is a SmartDeviceGroup.
          */
         override fun bind(item: SmartDeviceGroup, position: Int) {
-            val room = item as SmartDeviceGroup
+            val room = item
             (binding.fifthView as TextView).text = room.name
             // The singular string is used only for exactly one device. Zero and two or more use
             // the plural form with the count.

@@ -73,7 +73,7 @@ inner class RoutineActionViewHolder(
 
     override fun bind(item: ScheduleConfig, position: Int) {
         // Throws ClassCastException unless item is a ScheduleConfig.
-        val schedule = item as ScheduleConfig
+        val schedule = item
         // The label says on whenever scheduleOn is set, even when scheduleOff is set too.
         val text = context.getString(
             if (schedule.scheduleOn != null) {

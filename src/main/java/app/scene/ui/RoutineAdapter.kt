@@ -75,7 +75,7 @@ val callback: CategoryClickListener
 
     override fun bind(item: SmartDevice, position: Int) {
         // Throws ClassCastException unless item is a SmartDevice.
-        val device = item as SmartDevice
+        val device = item
         binding.controlName.text = device.dataObj.name
         // The counted text is set first. It is replaced by the singular string only when the count
         // is exactly 1, so 0 and 2 or more keep the counted form.

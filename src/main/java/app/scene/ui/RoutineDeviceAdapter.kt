@@ -73,7 +73,7 @@ class RoutineDeviceAdapter(
     ) : ItemViewHolder<SmartDeviceSchedule>(binding.root) {
 
         override fun bind(item: SmartDeviceSchedule, position: Int) {
-            val item_ = item as SmartDeviceSchedule
+            val item_ = item
             // The day is lowercased and then only its first character titlecased, e.g. "MONDAY"
             // becomes "Monday"; an empty day stays empty.
             binding.status.text = item_.dayOfWeek.lowercase(Locale.getDefault()).replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }

@@ -78,7 +78,7 @@ class SceneActionAdapter(
          * position 0 shows action 1.
          */
         override fun bind(item: SceneAction, position: Int) {
-            val item_ = item as SceneAction
+            val item_ = item
             binding.subtitle.text = item_.command
             binding.title.text = context.getString(R.string.scene_select_device)
 

@@ -71,7 +71,7 @@ class SceneAdapter(
     ) : ItemViewHolder<SmartScene>(binding.root) {
 
         override fun bind(item: SmartScene, position: Int) {
-            val item_ = item as SmartScene
+            val item_ = item
             // Glide loads the scene logo from logoUrl into the icon slot.
             Glide.with(context).load(item_.logoUrl).into(binding.icon as ImageView)
             (binding.divider as TextView).text = item_.name

@@ -22,7 +22,7 @@ class SmartSceneAdapter : ItemListAdapter<SceneAction, SmartSceneAdapter.SmartSc
     inner class SmartSceneActionHolder(val binding: SmartDeviceItemBinding) : ItemViewHolder<SceneAction>(binding.root) {
 
         override fun bind(item: SceneAction, position: Int) {
-            val item_ = item as SceneAction
+            val item_ = item
             binding.name.text = item_.deviceName
             // uppercase() is locale-invariant here, unlike DeviceAdapter's default-locale status.
             binding.status.text = item_.command.uppercase()
