@@ -21,7 +21,6 @@ import com.bratetix.vipcomelit.VipComelitEngine;
 import java.util.HashMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.ExecutorService;
 
 import app.callback.CallEventCallback;
 import app.callback.ConnectionCallback;
@@ -191,14 +190,14 @@ public class CallService {
   public int connect(ConnectParams params) {
 
     Log.i("CGModule", "start connect");
-    ((ExecutorService) executor.executorService).execute(new ConnectTask(this, params));
+    executor.executorService.execute(new ConnectTask(this, params));
     return 1;
   }
 
   public int disconnect() {
 
     Log.i("CGModule", "start disconnect");
-    ((ExecutorService) executor.executorService).execute(new DisconnectTask(this));
+    executor.executorService.execute(new DisconnectTask(this));
     return 1;
   }
 

@@ -19,7 +19,6 @@ import app.calltime.CallTimes;
 import com.bratetix.module.ModuleService;
 
 import java.util.HashMap;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -208,7 +207,7 @@ public class ConnectTask implements Runnable {
                         service.callInfo, "", service.extras, service.wrapper,
                         false, service.notificationText);
                 final VipSystemManager manager = service.listener;
-                ((ExecutorService) VipSystemManager.backgroundExecutors.executor).submit(new app.vip.ConnectTask(manager))
+                VipSystemManager.backgroundExecutors.executor.submit(new app.vip.ConnectTask(manager))
                         .get(30, TimeUnit.SECONDS);
             } catch (final Exception ignored) {
                 Log.i("ModuleService", "connect request timeout");
@@ -223,7 +222,7 @@ public class ConnectTask implements Runnable {
                         service.callInfo, service.pendingTag, null, service.wrapper,
                         true, service.notificationText);
                 final VipSystemManager manager = service.listener;
-                ((ExecutorService) VipSystemManager.backgroundExecutors.executor).submit(new app.vip.ConnectTask(manager))
+                VipSystemManager.backgroundExecutors.executor.submit(new app.vip.ConnectTask(manager))
                         .get(30, TimeUnit.SECONDS);
             } catch (final Exception ignored) {
                 Log.i("ModuleService", "connect request timeout");

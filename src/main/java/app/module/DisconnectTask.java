@@ -11,7 +11,6 @@ import cleanup.Cleanable;
 
 import com.bratetix.module.ModuleService;
 
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -39,7 +38,7 @@ public class DisconnectTask implements Runnable {
         final VipSystemManager manager = service.listener;
         if (manager != null) {
             try {
-                ((ExecutorService) VipSystemManager.backgroundExecutors.executor).submit(new app.vip.DisconnectTask(manager))
+                VipSystemManager.backgroundExecutors.executor.submit(new app.vip.DisconnectTask(manager))
                         .get(5, TimeUnit.SECONDS);
             } catch (final Exception ignored) {
                 Log.i("ModuleService", "vip system manager disconnect timed out");

@@ -40,7 +40,7 @@ public final class PriorityMapping {
      * Only 0, 1 and 2 map back; any other value throws.
      */
     public static Priority fromValue(int priority) {
-        Priority result = (Priority) priorityByValue.get(priority);
+        Priority result = priorityByValue.get(priority);
         if (result != null) {
             return result;
         }

@@ -23,7 +23,6 @@ import app.calbevex.VipDatabase;
 import viper.command.ChannelManager;
 
 import java.util.HashMap;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
@@ -111,7 +110,7 @@ public class VipSystemManager {
 			TunnelTask initTunnel = new TunnelTask(this.vipSettings, this.engine, this.stateHandler, this.context);
 			// Blocks the caller for up to 30 s; a timeout, an interruption or a failure inside the
 			// task all end with tunnelId -1.
-			tunnelFuture = ((ExecutorService) sharedExecutors.executor).submit(initTunnel);
+			tunnelFuture = sharedExecutors.executor.submit(initTunnel);
 			tunnelId = (Integer) tunnelFuture.get(30L, TimeUnit.SECONDS);
 		}
 		catch (Exception ex) {
@@ -134,7 +133,7 @@ public class VipSystemManager {
 			ChainTask initChain = new ChainTask(this.tunnelId, this.sessionInfo, this.monitor, this.observer, this.engine.core.eventBus, this.sessionKey, this.context);
 			// This step has its own 20 s budget, so in the worst case connect() blocks about 30 +
 			// 20 + 15 + 15 = 80 s.
-			chainState = (ChainCommand.ChainStatus) ((ExecutorService) sharedExecutors.executor).submit(initChain).get(20L, TimeUnit.SECONDS);
+			chainState = (ChainCommand.ChainStatus) sharedExecutors.executor.submit(initChain).get(20L, TimeUnit.SECONDS);
 		} catch (Exception ex) {
 			Log.i("VipSystemManager", "viper channel sequence timed out, exit with error");
 			chainState = ChainCommand.ChainStatus.CHAIN_ERROR;
@@ -172,7 +171,7 @@ public class VipSystemManager {
 			// or timed-out registration.
 			this.rtspUnit = new RtspUnitManager(this.tunnelId, this.engine, this.sessionInfo.loadCallTimes());
 			RtspUnitTask initRtsp = new RtspUnitTask(this.rtspUnit, this.engine.core.eventBus);
-			rtspState = (RtspUnitManager.RtspState) ((ExecutorService) sharedExecutors.executor).submit(initRtsp).get(15L, TimeUnit.SECONDS);
+			rtspState = (RtspUnitManager.RtspState) sharedExecutors.executor.submit(initRtsp).get(15L, TimeUnit.SECONDS);
 		}
 		catch (Exception ex) {
 			Log.i("VipSystemManager", "rtsp unit creation timed out, exit with error");
@@ -189,7 +188,7 @@ public class VipSystemManager {
 			// As with rtspUnit, vipUnit is assigned even if registration then fails.
 			this.vipUnit = new VipUnitManager(this.tunnelId, this.vipSettings.accessKey, this.vipSettings.secretKey, this.engine, this.sessionInfo.loadCallTimes(), this.sessionInfo.loadAudioSettings(), this.divertSettings);
 			VipUnitTask initVip = new VipUnitTask(this.vipUnit, this.engine.core.eventBus);
-			vipState = (VipUnitManager.RegistrationState) ((ExecutorService) sharedExecutors.executor).submit(initVip).get(15L, TimeUnit.SECONDS);
+			vipState = (VipUnitManager.RegistrationState) sharedExecutors.executor.submit(initVip).get(15L, TimeUnit.SECONDS);
 		} catch (Exception ex) {
 			Log.i("VipSystemManager", "vip unit creation timed out, exit with error");
 			vipState = VipUnitManager.RegistrationState.VIP_ERROR;

@@ -7,7 +7,6 @@ import app.calltime.CallTimes;
 import codes.ActionCodes;
 import app.context.AppContext;
 import app.event.subunit.SubunitStatusEvent;
-import com.bratetix.vipcomelit.VipComelitEngine;
 
 import java.util.HashMap;
 
@@ -89,7 +88,7 @@ public class VipUnitManager {
 			boolean isUnconditional = forwardingSettings.get("call_forwarding__mode").contains("bytime");
 			// On-busy is passed as true only when isAvailable is also true.
 			boolean isConditional = forwardingSettings.get("call_forwarding__mode").contains("onbusy") && isAvailable; // check if also onbusy is specified
-			vipStatus = ((VipComelitEngine) this.engine.nativeEngine).sysVipSetDivertCall(this.tunnelId, this.channelId, targetAddress, isEnabled, isUnconditional, timeoutSeconds, isConditional);
+			vipStatus = this.engine.nativeEngine.sysVipSetDivertCall(this.tunnelId, this.channelId, targetAddress, isEnabled, isUnconditional, timeoutSeconds, isConditional);
 			this.logResult("sysVipSetDivertCall", vipStatus);
 		}
 		return vipStatus;

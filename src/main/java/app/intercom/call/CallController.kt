@@ -23,7 +23,6 @@ import intercom.IntercomCallback
 import receiver.CallStartReceiverWrapper
 import session.SessionStore
 import app.vip.VipSystemManager
-import java.util.concurrent.ExecutorService
 
 /**
  * Drives one call session through a single ComelitHandler built at construction and reused by
@@ -158,7 +157,7 @@ class CallController(context: Context?, request: CallRequest, sessionStore: Sess
                 val service = CallService.getInstance(pendingRequest.context)
                 val pendingCall = handler.pendingCall!!
                 val task = LaunchWithoutUiTask(service, pendingCall, callback, true)
-                (CallService.executor.executor as ExecutorService).execute(task)
+                CallService.executor.executor.execute(task)
             } else {
                 comelitLogger.info(ExternalUiLogMessage)
                 val intent = Intent(handler.comelitConfig.context, ExternalUICallActivity::class.java)
@@ -177,7 +176,7 @@ class CallController(context: Context?, request: CallRequest, sessionStore: Sess
                 val launchService = CallService.getInstance(handler.comelitConfig.context)
                 val pendingCall = handler.pendingCall!!
                 val task = LaunchWithUiTask(launchService, pendingCall, callback, true)
-                (CallService.executor.executor as ExecutorService).execute(task)
+                CallService.executor.executor.execute(task)
             }
             // Cleared after the task is queued, since the task already holds the call. A later
             // startCall then connects instead of relaunching.
