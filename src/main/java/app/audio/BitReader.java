@@ -43,17 +43,17 @@ public class BitReader {
    * followed by the elements before bytePos.
    */
   public void expandBuffer() {
-    Object Id = buffer;
-      Object newBufferId = new Object[((Object[])Id).length << 1];
-      ArraysKt.copyInto((Object[])Id, (Object[])newBufferId, 0, bytePos, ((Object[])Id).length);
+    Object oldBuffer = buffer;
+      Object newBuffer = new Object[((Object[])oldBuffer).length << 1];
+      ArraysKt.copyInto((Object[])oldBuffer, (Object[])newBuffer, 0, bytePos, ((Object[])oldBuffer).length);
 
-      Object obj1 = buffer;
-      Object[] obj2 = (Object[])newBufferId;
-      ArraysKt.copyInto((Object[])obj1, obj2, ((Object[])obj1).length - bytePos, 0, bytePos);
+      Object source = buffer;
+      Object[] target = (Object[])newBuffer;
+      ArraysKt.copyInto((Object[])source, target, ((Object[])source).length - bytePos, 0, bytePos);
 
-      buffer = newBufferId;
+      buffer = newBuffer;
       bytePos = 0;
-      bitPos = ((Object[])Id).length;
+      bitPos = ((Object[])oldBuffer).length;
 
   }
 
