@@ -7,7 +7,6 @@ import androidx.appcompat.widget.w_2;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.concurrent.Callable;
 
 import protocol.MessageSink;
@@ -73,7 +72,7 @@ public class JsonSocketHandler implements Callable {
             // and joined for up to one second.
             reader.stopped = true;
             try {
-                ((Socket) reader.socket).close();
+                reader.socket.close();
             } catch(IOException e) {
                 e.printStackTrace();
             }

@@ -60,7 +60,6 @@ import callevent.CapabilityReportEvent;
 import callevent.MediaRequestEvent;
 
 import com.bratetix.module.ModuleService;
-import com.bratetix.vipcomelit.VipComelitEngine;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -484,7 +483,7 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
     }
 
     public void requestVideo() {
-        ((VipComelitEngine) host.vipEngine).sysVipRequestVideo(domainId, unitId, slotId);
+        host.vipEngine.sysVipRequestVideo(domainId, unitId, slotId);
         eventProxy.dispatch(new CallCommand(domainId, unitId, slotId, 18));
     }
 
@@ -504,7 +503,7 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
                     }
                     break;
                 case 0:
-                    ((VipComelitEngine) host.vipEngine).sysVipSendOpenDoorCmdOnCall(domainId, unitId, slotId, new int[]{doorAction.outputIndex}, 1);
+                    host.vipEngine.sysVipSendOpenDoorCmdOnCall(domainId, unitId, slotId, new int[]{doorAction.outputIndex}, 1);
                     break;
             }
         }
@@ -524,7 +523,7 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
                 stopRecording();
             }
             releaseStreams();
-            ((VipComelitEngine) host.vipEngine).sysVipReleaseCall(domainId, unitId, slotId);
+            host.vipEngine.sysVipReleaseCall(domainId, unitId, slotId);
         }
     }
 
@@ -910,7 +909,7 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
     }
 
     public void answerCall() {
-        ((VipComelitEngine) host.vipEngine).sysVipAnswerCall(domainId, unitId, slotId);
+        host.vipEngine.sysVipAnswerCall(domainId, unitId, slotId);
         // Toggles rather than sets, so answering while direct mic is already on turns it off.
         directMicEnabled = !directMicEnabled;
         updateAudioRouting();

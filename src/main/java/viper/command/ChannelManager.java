@@ -1,7 +1,5 @@
 package viper.command;
 
-import com.bratetix.vipcomelit.VipComelitEngine;
-
 import app.request.Request;
 
 import channel.ChannelOpenedEvent;
@@ -64,7 +62,7 @@ public class ChannelManager {
 
             if (!sessions.contains(session)) {
                 sessions.add(session);
-                ((VipComelitEngine) this.host.engine).sysViperOpenChannel(systemId, session.channelId);
+                this.host.engine.sysViperOpenChannel(systemId, session.channelId);
             }
 
             return 1;
@@ -82,7 +80,7 @@ public class ChannelManager {
             // is 7000042. Keys stay distinct only while message ids are below 1000000.
             PendingCommand pCommand = new PendingCommand(request, System.currentTimeMillis(), 3);
 
-            ((VipComelitEngine) host.engine).sysViperSendOnChannel(request.systemId, request.session.channelId, request.toPayload());
+            host.engine.sysViperSendOnChannel(request.systemId, request.session.channelId, request.toPayload());
 
             // the key combines the system id and the message id
             pendingCommands.put(request.systemId * 1000000 + request.messageId, pCommand);

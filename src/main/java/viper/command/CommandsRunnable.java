@@ -2,8 +2,6 @@ package viper.command;
 
 import android.util.Log;
 
-import com.bratetix.vipcomelit.VipComelitEngine;
-
 import command.CommandTimeout;
 import command.PendingCommand;
 
@@ -44,7 +42,7 @@ public class CommandsRunnable implements Runnable {
                 // check if the command needs a retry
                 if ((System.currentTimeMillis() - pCommand.sentAt) > 4000) {
                     if (pCommand.retries > 0) {
-                        ((VipComelitEngine) host.engine).sysViperSendOnChannel(pCommand.request.systemId, pCommand.request.session.channelId, pCommand.request.toPayload());
+                        host.engine.sysViperSendOnChannel(pCommand.request.systemId, pCommand.request.session.channelId, pCommand.request.toPayload());
                         pCommand.retries--;
                         pCommand.sentAt = System.currentTimeMillis();
 

@@ -48,7 +48,6 @@ import app.notice.VirtualInputSetEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.concurrent.ExecutorService;
 
 import notifications.NotificationHelper;
 
@@ -386,7 +385,7 @@ public class ModuleService extends Service {
 
 	/** Drops the engine connection; stopService also ends this service. */
 	public void disconnect(boolean stopService) {
-		((ExecutorService) executor.executorService).execute(new DisconnectTask(this));
+		executor.executorService.execute(new DisconnectTask(this));
 		if (stopService) {
 			stopSelf();
 		}
@@ -426,7 +425,7 @@ public class ModuleService extends Service {
 			connectivityReceiver.context.unregisterReceiver(connectivityReceiver);
 			connectivityReceiver.registered = false;
 		}
-		((ExecutorService) executor.executorService).execute(new DisconnectTask(this));
+		executor.executorService.execute(new DisconnectTask(this));
 	}
 
 	/**
@@ -504,8 +503,8 @@ public class ModuleService extends Service {
 		// disconnect and connect tasks are submitted, in that order.
 		updateNotification();
 
-		((ExecutorService) executor.executorService).execute(new DisconnectTask(this));
-		((ExecutorService) executor.executorService).execute(new ConnectTask(this, intent));
+		executor.executorService.execute(new DisconnectTask(this));
+		executor.executorService.execute(new ConnectTask(this, intent));
 
 		// If the process is killed, the system does not recreate the service.
 		return Service.START_NOT_STICKY;
