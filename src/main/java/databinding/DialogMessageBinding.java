@@ -8,28 +8,28 @@ import androidx.cardview.widget.CardView;
 import android.widget.TextView;
 
 /**
- * View binding of layout dialog_message. The field names are the ones MessageDialogFragment reads:
- * a root, b btnCardView, c et_input_text, d tvCancel, e tvMessage, f tvOK, g tvTitle, h viewDeli.
+ * View binding of layout dialog_message: its root and the views of ids btnCardView, et_input_text,
+ * tvCancel, tvMessage, tvOK, tvTitle and viewDeli.
  */
 public final class DialogMessageBinding {
-    public final FrameLayout a;
-    public final CardView b;
-    public final AppCompatEditText c;
-    public final TextView d;
-    public final TextView e;
-    public final TextView f;
-    public final TextView g;
-    public final View h;
+    public final FrameLayout root;
+    public final CardView btnCardView;
+    public final AppCompatEditText etInputText;
+    public final TextView tvCancel;
+    public final TextView tvMessage;
+    public final TextView tvOk;
+    public final TextView tvTitle;
+    public final View viewDeli;
 
-    public DialogMessageBinding(FrameLayout a, CardView b, AppCompatEditText c, TextView d, TextView e, TextView f,
-            TextView g, View h) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+    public DialogMessageBinding(FrameLayout root, CardView btnCardView, AppCompatEditText etInputText, TextView tvCancel, TextView tvMessage, TextView tvOk,
+            TextView tvTitle, View viewDeli) {
+        this.root = root;
+        this.btnCardView = btnCardView;
+        this.etInputText = etInputText;
+        this.tvCancel = tvCancel;
+        this.tvMessage = tvMessage;
+        this.tvOk = tvOk;
+        this.tvTitle = tvTitle;
+        this.viewDeli = viewDeli;
     }
 }

@@ -15,13 +15,13 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import callback.DeviceSelectionCallback
-import databinding.DialogMessageBinding as c_2
+import databinding.DialogMessageBinding
 import com.jalletia.residential.othctablet.R.id as LayoutIds
 import com.jalletia.residential.othctablet.R.layout as ResourceIds
 import listeners.DialogCallback
 
 class MessageDialogFragment : DialogFragment(), View.OnClickListener {
-    lateinit var viewBinding: c_2
+    lateinit var viewBinding: DialogMessageBinding
     var messageCallback: DeviceSelectionCallback? = null
     var okListener: View.OnClickListener? = null
     var cancelListener: View.OnClickListener? = null
@@ -33,22 +33,22 @@ class MessageDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     fun showError(msg:String){
-        (viewBinding.c as AppCompatEditText).setError(msg)
+        (viewBinding.etInputText as AppCompatEditText).setError(msg)
     }
     override fun onClick(v: View) {
         when (v) {
-            (viewBinding.f as TextView) -> {
+            (viewBinding.tvOk as TextView) -> {
                 // messageCallback takes precedence over okListener, and neither path dismisses, so
                 // the receiver must dismiss the dialog itself.
                 if (messageCallback != null) {
-                    messageCallback?.onSelected((viewBinding.c as AppCompatEditText).text.toString())
+                    messageCallback?.onSelected((viewBinding.etInputText as AppCompatEditText).text.toString())
                 } else if(okListener!=null) {
                     okListener?.onClick(v)
                 } else {
                     dismiss()
                 }
             }
-            (viewBinding.d as TextView)->{
+            (viewBinding.tvCancel as TextView)->{
                 // Without cancelListener, this click only dismisses.
                 if(cancelListener!=null) {
                     cancelListener?.onClick(v)
@@ -83,7 +83,7 @@ class MessageDialogFragment : DialogFragment(), View.OnClickListener {
         val tvTitle = requireChild<TextView>(LayoutIds.tvTitle)
         val viewDeli = requireChild<View>(LayoutIds.viewDeli)
         // Any missing view above throws before the binding is built.
-        viewBinding = c_2(view as FrameLayout, btnCardView, etInputText, tvCancel, tvMessage, tvOk, tvTitle, viewDeli)
+        viewBinding = DialogMessageBinding(view as FrameLayout, btnCardView, etInputText, tvCancel, tvMessage, tvOk, tvTitle, viewDeli)
 
         // Without arguments, every view keeps its layout default and isCancelable stays unchanged.
         arguments?.let { bundle ->
@@ -97,61 +97,61 @@ class MessageDialogFragment : DialogFragment(), View.OnClickListener {
             okText = bundle.getString("BUNDLE_ARGS_DIALOG_OK")
             cancelText = bundle.getString("BUNDLE_ARGS_DIALOG_CANCEL")
 
-            (viewBinding.g as TextView).text = title
+            (viewBinding.tvTitle as TextView).text = title
             isCancelable = bundle.getBoolean("BUNDLE_ARGS_DIALOG_CANCELABLE")
 
             // The one-argument fromHtml is deprecated from API 24 (N), hence the version check.
             if (isHtmlMessage) {
-                (viewBinding.e as TextView).text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                (viewBinding.tvMessage as TextView).text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                     Html.fromHtml(errorMsg!!.toString(), Html.FROM_HTML_MODE_LEGACY)
                 } else {
                     Html.fromHtml(errorMsg!!.toString())
                 }
             } else {
-                (viewBinding.e as TextView).text = errorMsg!!
+                (viewBinding.tvMessage as TextView).text = errorMsg!!
             }
-            // messageCallback must be assigned before onCreateView runs, or viewBinding.c stays
+            // messageCallback must be assigned before onCreateView runs, or viewBinding.etInputText stays
             // hidden.
             if (messageCallback != null) {
                 AppLog.log.debug("OK Click")
-                (viewBinding.c as AppCompatEditText).visibility= View.VISIBLE
+                (viewBinding.etInputText as AppCompatEditText).visibility= View.VISIBLE
                 if(!hint.isNullOrEmpty()){
-                    (viewBinding.c as AppCompatEditText).hint=hint
+                    (viewBinding.etInputText as AppCompatEditText).hint=hint
                 }
                 if(!oldValue.isNullOrEmpty()){
-                    (viewBinding.c as AppCompatEditText).setText(oldValue)
+                    (viewBinding.etInputText as AppCompatEditText).setText(oldValue)
                 }
-                (viewBinding.f as TextView).setOnClickListener(this)
-                (viewBinding.f as TextView).visibility = View.VISIBLE
-                (viewBinding.f as TextView).text = okText
+                (viewBinding.tvOk as TextView).setOnClickListener(this)
+                (viewBinding.tvOk as TextView).visibility = View.VISIBLE
+                (viewBinding.tvOk as TextView).text = okText
 
             }else{
-                (viewBinding.c as AppCompatEditText).visibility=View.GONE
+                (viewBinding.etInputText as AppCompatEditText).visibility=View.GONE
             }
 
-            // Runs after the callback branch, so an empty okText hides viewBinding.f even when
+            // Runs after the callback branch, so an empty okText hides viewBinding.tvOk even when
             // messageCallback is set.
             if(okText.isNullOrEmpty()!!){
                 AppLog.log.debug("Set", "No ok")
-                (viewBinding.f as TextView).visibility = View.GONE
-                (viewBinding.h as View).visibility = View.GONE
+                (viewBinding.tvOk as TextView).visibility = View.GONE
+                (viewBinding.viewDeli as View).visibility = View.GONE
             }else{
                 AppLog.log.debug("Set", "OK Click")
-                (viewBinding.f as TextView).setOnClickListener(this)
-                (viewBinding.f as TextView).visibility = View.VISIBLE
-                (viewBinding.f as TextView).text = okText
+                (viewBinding.tvOk as TextView).setOnClickListener(this)
+                (viewBinding.tvOk as TextView).visibility = View.VISIBLE
+                (viewBinding.tvOk as TextView).text = okText
             }
-            // An empty okText or cancelText hides viewBinding.h.
+            // An empty okText or cancelText hides viewBinding.viewDeli.
             if (cancelText.isNullOrEmpty()!!){
                 AppLog.log.debug("Set", "NO Cancel")
-                (viewBinding.h as View).visibility = View.GONE
-                (viewBinding.d as TextView).visibility = View.GONE
+                (viewBinding.viewDeli as View).visibility = View.GONE
+                (viewBinding.tvCancel as TextView).visibility = View.GONE
             }else{
                 AppLog.log.debug("Set", "Cancel Click")
-                (viewBinding.d as TextView).setOnClickListener(this)
-                (viewBinding.d as TextView).visibility = View.VISIBLE
-                (viewBinding.d as TextView).text = cancelText
+                (viewBinding.tvCancel as TextView).setOnClickListener(this)
+                (viewBinding.tvCancel as TextView).visibility = View.VISIBLE
+                (viewBinding.tvCancel as TextView).text = cancelText
             }
         }
         // Requires the fragment to be shown as a dialog; otherwise dialog is null and this throws.
@@ -159,6 +159,6 @@ class MessageDialogFragment : DialogFragment(), View.OnClickListener {
         // Uses isCancelable as read from the arguments, so outside touches follow the same
         // setting.
         dialog!!.setCanceledOnTouchOutside(isCancelable)
-        return viewBinding.a as FrameLayout
+        return viewBinding.root as FrameLayout
     }
 }
