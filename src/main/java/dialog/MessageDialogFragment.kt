@@ -33,22 +33,22 @@ class MessageDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     fun showError(msg:String){
-        (viewBinding.etInputText as AppCompatEditText).setError(msg)
+        viewBinding.etInputText.setError(msg)
     }
     override fun onClick(v: View) {
         when (v) {
-            (viewBinding.tvOk as TextView) -> {
+            viewBinding.tvOk -> {
                 // messageCallback takes precedence over okListener, and neither path dismisses, so
                 // the receiver must dismiss the dialog itself.
                 if (messageCallback != null) {
-                    messageCallback?.onSelected((viewBinding.etInputText as AppCompatEditText).text.toString())
+                    messageCallback?.onSelected(viewBinding.etInputText.text.toString())
                 } else if(okListener!=null) {
                     okListener?.onClick(v)
                 } else {
                     dismiss()
                 }
             }
-            (viewBinding.tvCancel as TextView)->{
+            viewBinding.tvCancel->{
                 // Without cancelListener, this click only dismisses.
                 if(cancelListener!=null) {
                     cancelListener?.onClick(v)
@@ -97,61 +97,61 @@ class MessageDialogFragment : DialogFragment(), View.OnClickListener {
             okText = bundle.getString("BUNDLE_ARGS_DIALOG_OK")
             cancelText = bundle.getString("BUNDLE_ARGS_DIALOG_CANCEL")
 
-            (viewBinding.tvTitle as TextView).text = title
+            viewBinding.tvTitle.text = title
             isCancelable = bundle.getBoolean("BUNDLE_ARGS_DIALOG_CANCELABLE")
 
             // The one-argument fromHtml is deprecated from API 24 (N), hence the version check.
             if (isHtmlMessage) {
-                (viewBinding.tvMessage as TextView).text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                viewBinding.tvMessage.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                     Html.fromHtml(errorMsg!!.toString(), Html.FROM_HTML_MODE_LEGACY)
                 } else {
                     Html.fromHtml(errorMsg!!.toString())
                 }
             } else {
-                (viewBinding.tvMessage as TextView).text = errorMsg!!
+                viewBinding.tvMessage.text = errorMsg!!
             }
             // messageCallback must be assigned before onCreateView runs, or viewBinding.etInputText stays
             // hidden.
             if (messageCallback != null) {
                 AppLog.log.debug("OK Click")
-                (viewBinding.etInputText as AppCompatEditText).visibility= View.VISIBLE
+                viewBinding.etInputText.visibility= View.VISIBLE
                 if(!hint.isNullOrEmpty()){
-                    (viewBinding.etInputText as AppCompatEditText).hint=hint
+                    viewBinding.etInputText.hint=hint
                 }
                 if(!oldValue.isNullOrEmpty()){
-                    (viewBinding.etInputText as AppCompatEditText).setText(oldValue)
+                    viewBinding.etInputText.setText(oldValue)
                 }
-                (viewBinding.tvOk as TextView).setOnClickListener(this)
-                (viewBinding.tvOk as TextView).visibility = View.VISIBLE
-                (viewBinding.tvOk as TextView).text = okText
+                viewBinding.tvOk.setOnClickListener(this)
+                viewBinding.tvOk.visibility = View.VISIBLE
+                viewBinding.tvOk.text = okText
 
             }else{
-                (viewBinding.etInputText as AppCompatEditText).visibility=View.GONE
+                viewBinding.etInputText.visibility=View.GONE
             }
 
             // Runs after the callback branch, so an empty okText hides viewBinding.tvOk even when
             // messageCallback is set.
-            if(okText.isNullOrEmpty()!!){
+            if(okText.isNullOrEmpty()){
                 AppLog.log.debug("Set", "No ok")
-                (viewBinding.tvOk as TextView).visibility = View.GONE
-                (viewBinding.viewDeli as View).visibility = View.GONE
+                viewBinding.tvOk.visibility = View.GONE
+                viewBinding.viewDeli.visibility = View.GONE
             }else{
                 AppLog.log.debug("Set", "OK Click")
-                (viewBinding.tvOk as TextView).setOnClickListener(this)
-                (viewBinding.tvOk as TextView).visibility = View.VISIBLE
-                (viewBinding.tvOk as TextView).text = okText
+                viewBinding.tvOk.setOnClickListener(this)
+                viewBinding.tvOk.visibility = View.VISIBLE
+                viewBinding.tvOk.text = okText
             }
             // An empty okText or cancelText hides viewBinding.viewDeli.
-            if (cancelText.isNullOrEmpty()!!){
+            if (cancelText.isNullOrEmpty()){
                 AppLog.log.debug("Set", "NO Cancel")
-                (viewBinding.viewDeli as View).visibility = View.GONE
-                (viewBinding.tvCancel as TextView).visibility = View.GONE
+                viewBinding.viewDeli.visibility = View.GONE
+                viewBinding.tvCancel.visibility = View.GONE
             }else{
                 AppLog.log.debug("Set", "Cancel Click")
-                (viewBinding.tvCancel as TextView).setOnClickListener(this)
-                (viewBinding.tvCancel as TextView).visibility = View.VISIBLE
-                (viewBinding.tvCancel as TextView).text = cancelText
+                viewBinding.tvCancel.setOnClickListener(this)
+                viewBinding.tvCancel.visibility = View.VISIBLE
+                viewBinding.tvCancel.text = cancelText
             }
         }
         // Requires the fragment to be shown as a dialog; otherwise dialog is null and this throws.
@@ -159,6 +159,6 @@ class MessageDialogFragment : DialogFragment(), View.OnClickListener {
         // Uses isCancelable as read from the arguments, so outside touches follow the same
         // setting.
         dialog!!.setCanceledOnTouchOutside(isCancelable)
-        return viewBinding.root as FrameLayout
+        return viewBinding.root
     }
 }
