@@ -7,7 +7,7 @@ import android.os.Messenger;
 import android.util.Log;
 
 import androidx.appcompat.widget.w_2;
-import androidx.biometric.u_2;
+import androidx.biometric.ConnectionSelector;
 
 import app.auth.AuthInfo;
 import app.call2.AudioSettings;
@@ -202,7 +202,7 @@ public class ConnectTask implements Runnable {
         if (service.lastCallId != null && (service.callTag != null)) {
             // A VIP address and sub-address were given: connect to that VIP system.
             try {
-                service.callInfo = u_2.k(service.lastCallId, service.callTag, service.settings);
+                service.callInfo = ConnectionSelector.directConnection(service.lastCallId, service.callTag, service.settings);
                 service.listener = new VipSystemManager(service, service.connectivityReceiver, service.settings,
                         service.callInfo, "", service.extras, service.wrapper,
                         false, service.notificationText);
@@ -216,7 +216,7 @@ public class ConnectTask implements Runnable {
         } else {
             // Otherwise the connection data comes from the activation code and profile.
             try {
-                service.callInfo = u_2.j(service.pendingTag, service.pendingAction,
+                service.callInfo = ConnectionSelector.selectConnection(service.pendingTag, service.pendingAction,
                         service.callInfo, service.pendingCallFirst, service.settings);
                 service.listener = new VipSystemManager(service, service.connectivityReceiver, service.settings,
                         service.callInfo, service.pendingTag, null, service.wrapper,
