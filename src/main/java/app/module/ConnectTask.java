@@ -61,12 +61,12 @@ public class ConnectTask implements Runnable {
             service.callIntent = callIntent;
         }
         if (bundle.containsKey("isVip")) {
-            service.lastCallId = bundle.getString("vipaddress", "");
-            service.callTag = bundle.getString("subaddress", "");
+            service.vipAddress = bundle.getString("vipaddress", "");
+            service.subAddress = bundle.getString("subaddress", "");
             service.extras = (HashMap<String, String>) bundle.getSerializable("settings");
         }
         if (bundle.containsKey("preferredNetworkInterface")) {
-            service.notificationText = bundle.getString("preferredNetworkInterface", "");
+            service.networkInterface = bundle.getString("preferredNetworkInterface", "");
         }
         // These flags are reset before reading, so values from an earlier connect do not carry
         // over. The defaults are false, false and true.
@@ -83,28 +83,28 @@ public class ConnectTask implements Runnable {
             ModuleService.callActivityEnabled = bundle.getBoolean("withUI", true);
         }
         if (bundle.containsKey("act_code")) {
-            service.pendingTag = bundle.getString("act_code");
+            service.activationCode = bundle.getString("act_code");
         }
         if (bundle.containsKey("profileID")) {
-            service.pendingAction = bundle.getString("profileID");
+            service.profileId = bundle.getString("profileID");
         }
         // A push-started connect takes the AuthInfo from conndata. Otherwise a new AuthInfo is
         // built from the hostname and port extras.
         if (service.pendingCallFirst) {
             if (bundle.containsKey("conndata")) {
-                service.callInfo = (AuthInfo) bundle.get("conndata");
+                service.connectionData = (AuthInfo) bundle.get("conndata");
             }
         } else {
-            service.callInfo = new AuthInfo();
+            service.connectionData = new AuthInfo();
             if (bundle.containsKey("hostname")) {
-                service.callInfo.region = bundle.getString("hostname");
-                service.callInfo.host = bundle.getString("hostname");
+                service.connectionData.region = bundle.getString("hostname");
+                service.connectionData.host = bundle.getString("hostname");
             }
             if (bundle.containsKey("port")) {
-                service.callInfo.port = bundle.getInt("port");
-                service.callInfo.maxRetries = bundle.getInt("port");
-                service.callInfo.flags = bundle.getInt("port");
-                service.callInfo.timeout = bundle.getInt("port");
+                service.connectionData.port = bundle.getInt("port");
+                service.connectionData.maxRetries = bundle.getInt("port");
+                service.connectionData.flags = bundle.getInt("port");
+                service.connectionData.timeout = bundle.getInt("port");
             }
         }
         // Clearing the messenger when it is absent keeps replies from going to an earlier caller.
@@ -199,13 +199,13 @@ public class ConnectTask implements Runnable {
 
         // Both fields are non-null after the isVip extras, since getString with a default does not
         // return null there.
-        if (service.lastCallId != null && (service.callTag != null)) {
+        if (service.vipAddress != null && (service.subAddress != null)) {
             // A VIP address and sub-address were given: connect to that VIP system.
             try {
-                service.callInfo = ConnectionSelector.directConnection(service.lastCallId, service.callTag, service.settings);
+                service.connectionData = ConnectionSelector.directConnection(service.vipAddress, service.subAddress, service.settings);
                 service.listener = new VipSystemManager(service, service.connectivityReceiver, service.settings,
-                        service.callInfo, "", service.extras, service.wrapper,
-                        false, service.notificationText);
+                        service.connectionData, "", service.extras, service.wrapper,
+                        false, service.networkInterface);
                 final VipSystemManager manager = service.listener;
                 VipSystemManager.backgroundExecutors.executor.submit(new app.vip.ConnectTask(manager))
                         .get(30, TimeUnit.SECONDS);
@@ -216,11 +216,11 @@ public class ConnectTask implements Runnable {
         } else {
             // Otherwise the connection data comes from the activation code and profile.
             try {
-                service.callInfo = ConnectionSelector.selectConnection(service.pendingTag, service.pendingAction,
-                        service.callInfo, service.pendingCallFirst, service.settings);
+                service.connectionData = ConnectionSelector.selectConnection(service.activationCode, service.profileId,
+                        service.connectionData, service.pendingCallFirst, service.settings);
                 service.listener = new VipSystemManager(service, service.connectivityReceiver, service.settings,
-                        service.callInfo, service.pendingTag, null, service.wrapper,
-                        true, service.notificationText);
+                        service.connectionData, service.activationCode, null, service.wrapper,
+                        true, service.networkInterface);
                 final VipSystemManager manager = service.listener;
                 VipSystemManager.backgroundExecutors.executor.submit(new app.vip.ConnectTask(manager))
                         .get(30, TimeUnit.SECONDS);

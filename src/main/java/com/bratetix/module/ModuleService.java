@@ -77,7 +77,7 @@ public class ModuleService extends Service {
 	public Messenger replyMessenger = null;
 	public CallStateChangedEvent currentCall = null;
 	public Intent pendingIntent = null;
-	public String notificationText;
+	public String networkInterface;
 	public NotificationHelper notifier;
 
 	public VipDatabase settings;
@@ -91,12 +91,12 @@ public class ModuleService extends Service {
 	/** Set when a call push started the module. */
 	public static boolean G = false;
 	public boolean pendingCallFirst;
-	public String lastCallId;
+	public String vipAddress;
 
-	public String pendingTag = null;
-	public String pendingAction = null;
-	public AuthInfo callInfo = null;
-	public String callTag;
+	public String activationCode = null;
+	public String profileId = null;
+	public AuthInfo connectionData = null;
+	public String subAddress;
 	public HashMap<String, String> extras;
 	public Intent callIntent;
 
