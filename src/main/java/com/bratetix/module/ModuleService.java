@@ -89,7 +89,7 @@ public class ModuleService extends Service {
 
 	public static boolean callActivityEnabled = false;
 	/** Set when a call push started the module. */
-	public static boolean G = false;
+	public static boolean startedByCallPush = false;
 	public boolean pendingCallFirst;
 	public String vipAddress;
 

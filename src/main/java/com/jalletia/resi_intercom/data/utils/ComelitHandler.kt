@@ -62,7 +62,7 @@ class ComelitHandler constructor(
                     context
                 )
             // The module flag is read, but the notification is cancelled the same way either way.
-            val moduleFlag = ModuleService.G
+            val moduleFlag = ModuleService.startedByCallPush
             notificationHelper.mManager.cancel(null, 1338)
         }
     }

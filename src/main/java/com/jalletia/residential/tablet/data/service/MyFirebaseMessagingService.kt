@@ -22,7 +22,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
         intercomManager.apply {
             callUiShown = false
             CallService.getInstance(request.context)
-            ModuleService.G = true
+            ModuleService.startedByCallPush = true
             handler.callInfo = remoteMessage
             AppContainer.getInstance().executor.execute(IncomingCallTask(this))
         }
