@@ -86,11 +86,11 @@ public final class ActionCodes {
         return values(2);
     }
 
-    public static int[] com$bratetix$libcomelit$type$rtsp$RtspCallFsmStatus$s$values() {
+    public static int[] rtspCallFsmStatusValues() {
         return values(7);
     }
 
-    public static int[] com$bratetix$libcomelit$type$rtsp$Reply$s$values() {
+    public static int[] rtspReplyValues() {
         return values(4);
     }
 

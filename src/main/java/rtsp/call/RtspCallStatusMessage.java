@@ -18,7 +18,7 @@ public final class RtspCallStatusMessage extends FsmStateMessage {
     public RtspCallStatusMessage(JSONObject object) throws JSONException {
         super(object);
         int i = JsonFields.getInt(this.msgData, "rtsp_fsm_status_id");
-        int[] statuses = ActionCodes.com$bratetix$libcomelit$type$rtsp$RtspCallFsmStatus$s$values();
+        int[] statuses = ActionCodes.rtspCallFsmStatusValues();
         // ids outside the known range fall back to 8
         switch (ActionCodes.ordinal((i < 0 || i >= statuses.length) ? 8 : statuses[i])) {
             case 0:

@@ -15,8 +15,8 @@ public final class RtspEventMessage extends FsmMessage {
         int i = JsonFields.getInt(this.msgData, "event_id");
         // Only an event_id inside the known reply range is looked up. Any other id is ignored
         // without an error.
-        if (i >= 0 && i < ActionCodes.com$bratetix$libcomelit$type$rtsp$Reply$s$values().length) {
-            int reply = ActionCodes.com$bratetix$libcomelit$type$rtsp$Reply$s$values()[i];
+        if (i >= 0 && i < ActionCodes.rtspReplyValues().length) {
+            int reply = ActionCodes.rtspReplyValues()[i];
         }
     }
 }
