@@ -16,7 +16,7 @@ import listener.KeypascoListener
 import okhttp3.OkHttpClient
 import session.SessionStore
 import session.SingleLiveEvent
-import androidx.appcompat.app.AppCompatActivity as BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Drives device association and session refresh. It holds the dialogs and the state events that
@@ -35,7 +35,7 @@ class DrarezaManager(val okHttpClient: OkHttpClient, val serverConfig: ServerCon
      * Set by initialize or refreshSession. Reading it before either has run throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var context: BaseActivity2
+    lateinit var context: AppCompatActivity
 
     var associationState = SingleLiveEvent<Boolean>()
 
@@ -57,7 +57,7 @@ class DrarezaManager(val okHttpClient: OkHttpClient, val serverConfig: ServerCon
 
     var refreshDialog : DrarezaProcessDialog? = null
 
-    fun initialize(activity: BaseActivity2){
+    fun initialize(activity: AppCompatActivity){
         this.context = activity
 
         // Without user data nothing else happens, but context stays set to this activity.
@@ -169,7 +169,7 @@ class DrarezaManager(val okHttpClient: OkHttpClient, val serverConfig: ServerCon
     }
 
 
-    fun refreshSession(activity: BaseActivity2){
+    fun refreshSession(activity: AppCompatActivity){
 
         // With no unit, refreshing is reported finished and sessionState is left unchanged.
         if(sessionStore.userData?.unit == null){
