@@ -6,9 +6,9 @@ public final class ActivitySettingsRunnable implements Runnable {
     public final int kind;
     public final AppCompatActivity activity;
 
-    public ActivitySettingsRunnable(AppCompatActivity baseActivity2, int kind) {
+    public ActivitySettingsRunnable(AppCompatActivity activity, int kind) {
         this.kind = kind;
-        this.activity = baseActivity2;
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable
@@ -17,12 +17,12 @@ public final class ActivitySettingsRunnable implements Runnable {
         // dialog and 1 for the plain denial dialog.
         switch (this.kind) {
             case 0:
-                AppCompatActivity this_registerPermissionRequest = this.activity;
-                PermissionUtils.openAppSettings(this_registerPermissionRequest);
+                AppCompatActivity activity = this.activity;
+                PermissionUtils.openAppSettings(activity);
                 return;
             default:
-                AppCompatActivity this_registerPermissionRequest2 = this.activity;
-                PermissionUtils.openAppSettings(this_registerPermissionRequest2);
+                AppCompatActivity activity2 = this.activity;
+                PermissionUtils.openAppSettings(activity2);
                 return;
         }
     }

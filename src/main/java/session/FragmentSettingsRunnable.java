@@ -20,12 +20,12 @@ public final class FragmentSettingsRunnable implements Runnable {
         // AppCompatActivity or the cast throws ClassCastException.
         switch (this.kind) {
             case 0:
-                Fragment this_registerPermissionRequest = this.fragment;
-                PermissionUtils.openAppSettings((AppCompatActivity) this_registerPermissionRequest.requireActivity());
+                Fragment fragment = this.fragment;
+                PermissionUtils.openAppSettings((AppCompatActivity) fragment.requireActivity());
                 return;
             default:
-                Fragment this_registerPermissionRequest2 = this.fragment;
-                PermissionUtils.openAppSettings((AppCompatActivity) this_registerPermissionRequest2.requireActivity());
+                Fragment fragment2 = this.fragment;
+                PermissionUtils.openAppSettings((AppCompatActivity) fragment2.requireActivity());
                 return;
         }
     }

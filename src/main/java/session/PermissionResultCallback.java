@@ -23,12 +23,12 @@ public final class PermissionResultCallback implements androidx.activity.result.
     public final Object host;
     public final String rationale;
 
-    public PermissionResultCallback(Function1 callback, Permission permission, AppCompatActivity baseActivity2, String str) {
+    public PermissionResultCallback(Function1 callback, Permission permission, AppCompatActivity activity, String rationale) {
         this.kind = 0;
         this.callback = callback;
         this.permission = permission;
-        this.host = baseActivity2;
-        this.rationale = str;
+        this.host = activity;
+        this.rationale = rationale;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
@@ -138,11 +138,11 @@ public final class PermissionResultCallback implements androidx.activity.result.
         }
     }
 
-    public PermissionResultCallback(Function1 callback, Permission permission, Fragment fragment, String str) {
+    public PermissionResultCallback(Function1 callback, Permission permission, Fragment fragment, String rationale) {
         this.kind = 1;
         this.callback = callback;
         this.permission = permission;
         this.host = fragment;
-        this.rationale = str;
+        this.rationale = rationale;
     }
 }
