@@ -21,7 +21,7 @@ public class JsonSocketHandler implements Callable {
 
     public final EngineContext context;
     public final MessageSink sink;
-    public final w_2 config;
+    public final w_2 bus;
     public final w_2 eventBus;
 
     public Thread acceptThread;
@@ -30,15 +30,15 @@ public class JsonSocketHandler implements Callable {
     public ServerSocket serverSocket;
     public JsonSocketReader reader;
 
-    public JsonSocketHandler(EngineContext context, MessageSink sink, w_2 config) {
+    public JsonSocketHandler(EngineContext context, MessageSink sink, w_2 bus) {
         this.context = context;
         this.sink = sink;
-        this.config = config;
-        this.eventBus = config;
+        this.bus = bus;
+        this.eventBus = bus;
     }
 
     public w_2 bus() {
-        return config;
+        return bus;
     }
 
     public void requestStop() {

@@ -35,7 +35,7 @@ public class SocketAcceptLoop implements Runnable {
                     accept = server.accept();
                 }
                 Log.d("JsonSocketHandler", "### CLIENT ACCEPTED: " + accept.getLocalAddress().getCanonicalHostName() + " ###");
-                this.handler.reader = new JsonSocketReader(accept, this.handler.sink, this.handler.config);
+                this.handler.reader = new JsonSocketReader(accept, this.handler.sink, this.handler.bus);
                 this.handler.readerThread = new Thread(this.handler.reader);
                 this.handler.readerThread.start();
             } catch (IOException e) {
