@@ -58,7 +58,7 @@ public class JsonSocketReader implements Runnable {
                         || message instanceof RtspCallStatusMessage || message instanceof CapabilityReportEvent) {
                     bus.postSticky(message);
                 } else if (message != null) {
-                    bus.C(message);
+                    bus.post(message);
                 }
             }
         } catch (IOException e) {

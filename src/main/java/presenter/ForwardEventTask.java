@@ -14,6 +14,6 @@ public class ForwardEventTask implements Runnable {
 
     @Override
     public void run() {
-        proxy.bus.C(event);
+        proxy.bus.post(event);
     }
 }
