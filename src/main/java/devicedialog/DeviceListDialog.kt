@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import listeners.CategoryClickListener
 import app.schedule.DeviceListAdapter
 import ui.MainListBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * listener receives the picked device after the dialog is dismissed.
@@ -42,16 +42,16 @@ class DeviceListDialog(val listener: CategoryClickListener) : BottomSheetDialogF
         val view = inflater.inflate(R.layout.dialog_device_list, container, false)
         // id always holds the view looked up last, so the error names the missing one
         var id = R.id.btn_close
-        val closeButton = ViewLookup.findChildView(view, id) as ImageButton?
+        val closeButton = ViewBindings.findChildViewById<ImageButton>(view, id)
         if (closeButton != null) {
             id = R.id.dialog_bg
-            val background = ViewLookup.findChildView(view, id) as LinearLayout?
+            val background = ViewBindings.findChildViewById<LinearLayout>(view, id)
             if (background != null) {
                 id = R.id.rv_list
-                val list = ViewLookup.findChildView(view, id) as RecyclerView?
+                val list = ViewBindings.findChildViewById<RecyclerView>(view, id)
                 if (list != null) {
                     id = R.id.title
-                    val title = ViewLookup.findChildView(view, id) as TextView?
+                    val title = ViewBindings.findChildViewById<TextView>(view, id)
                     if (title != null) {
                         // The layout root must be a CoordinatorLayout, or this cast throws.
                         viewBinding = MainListBinding(view as CoordinatorLayout, closeButton, background, list, title, 0)

@@ -17,7 +17,7 @@ import listeners.DeviceSelectionListener
 import app.schedule.RoomDeviceListAdapter
 import session.DialogFactory
 import ui.PanelBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * listener is told of the result only through the divider click.
@@ -42,23 +42,23 @@ class RoomDeviceDialog(val listener: DeviceSelectionListener) : BottomSheetDialo
         val view = inflater.inflate(R.layout.dialog_room_device_list, container, false)
         // id always holds the view looked up last, so the error names the missing one
         var id = R.id.btn_close
-        val closeButton = ViewLookup.findChildView(view, id) as ImageButton?
+        val closeButton = ViewBindings.findChildViewById<ImageButton>(view, id)
         if (closeButton != null) {
             id = R.id.dialog_bg
-            val background = ViewLookup.findChildView(view, id) as LinearLayout?
+            val background = ViewBindings.findChildViewById<LinearLayout>(view, id)
             if (background != null) {
                 id = R.id.rv_list
-                val list = ViewLookup.findChildView(view, id) as RecyclerView?
+                val list = ViewBindings.findChildViewById<RecyclerView>(view, id)
                 if (list != null) {
                     id = R.id.title
-                    val title = ViewLookup.findChildView(view, id) as TextView?
+                    val title = ViewBindings.findChildViewById<TextView>(view, id)
                     if (title != null) {
                         // This layout also requires the description and OK text views.
                         id = R.id.tv_desc
-                        val description = ViewLookup.findChildView(view, id) as TextView?
+                        val description = ViewBindings.findChildViewById<TextView>(view, id)
                         if (description != null) {
                             id = R.id.tv_ok
-                            val okText = ViewLookup.findChildView(view, id) as TextView?
+                            val okText = ViewBindings.findChildViewById<TextView>(view, id)
                             if (okText != null) {
                                 // The layout root must be a CoordinatorLayout, or this cast
                                 // throws.
