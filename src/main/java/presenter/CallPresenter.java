@@ -874,16 +874,16 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
                                 null, null, null
                         );
 
-                        String str = "";
+                        String startTimestamp = "";
                         // If several rows share the path, the last one read supplies the start
                         // timestamp.
                         while (cur.moveToNext()) {
-                            str = cur.getString(cur.getColumnIndex("timestamp"));
+                            startTimestamp = cur.getString(cur.getColumnIndex("timestamp"));
                         }
                         // Must match the format startRecording writes into the timestamp column.
                         // If the row is missing or parsing fails, startTime stays -1.
                         DateFormat formatter = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
-                        Date startDate = formatter.parse(str);
+                        Date startDate = formatter.parse(startTimestamp);
                         startTime = startDate.getTime();
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -971,8 +971,8 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
                         // removed per call.
                         if (rows >= 20) {
                             cursor.moveToFirst();
-                            int migliore = cursor.getInt(cursor.getColumnIndex("id"));
-                            db.db.delete("memo", "id = ?", new String[]{migliore + ""});
+                            int oldestId = cursor.getInt(cursor.getColumnIndex("id"));
+                            db.db.delete("memo", "id = ?", new String[]{oldestId + ""});
                             String oldPath = cursor.getString(cursor.getColumnIndex("path"));
                             File oldFile = new File(oldPath);
                             if (oldFile.exists()) {
