@@ -535,8 +535,6 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
     public final void updateAudioRouting() {
         if (audioDevice != null) {
             if (directMicEnabled && !audioDevice.playing) {
-                // the cached descriptors are read but not used here
-                AudioEffect.Descriptor[] cachedEffects = WebRtcAudioEffects.cachedEffects;
                 List blacklist = Arrays.asList(AudioDeviceLists.directMicBlacklist);
                 String model = Build.MODEL;
                 // Exact match on Build.MODEL. A model string that differs in any character is not

@@ -18,7 +18,6 @@ import android.util.Log;
 
 import androidx.appcompat.widget.w_2;
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.RemoteInput;
 import androidx.core.graphics.drawable.IconCompat;
 
 import codes.ActionCodes;
@@ -46,7 +45,6 @@ import callevent.CallCommand;
 import app.notice.OpenDoorReleaseNotice;
 import app.notice.VirtualInputSetEvent;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import notifications.NotificationHelper;
@@ -315,14 +313,6 @@ public class ModuleService extends Service {
 							: IconCompat.createWithResource(null, "", answerIcon);
 					Bundle answerExtras = new Bundle();
 					CharSequence answerLabel = answerTitle;
-					ArrayList<RemoteInput> answerDataOnlyInputs = new ArrayList<>();
-					ArrayList<RemoteInput> answerRemoteInputs = new ArrayList<>();
-					// Both lists stay empty, so both arrays are null and the actions take no
-					// remote input.
-					RemoteInput[] answerDataOnlyArray = answerDataOnlyInputs.isEmpty() ? null
-							: answerDataOnlyInputs.toArray(new RemoteInput[answerDataOnlyInputs.size()]);
-					RemoteInput[] answerRemoteArray = answerRemoteInputs.isEmpty() ? null
-							: answerRemoteInputs.toArray(new RemoteInput[answerRemoteInputs.size()]);
 					NotificationCompat.Action answerAction = new NotificationCompat.Action.Builder(answerIconCompat, answerLabel,
 							answerPendingIntent).addExtras(answerExtras).build();
 
@@ -332,12 +322,6 @@ public class ModuleService extends Service {
 							: IconCompat.createWithResource(null, "", hangupIcon);
 					Bundle hangupExtras = new Bundle();
 					CharSequence hangupLabel = hangupTitle;
-					ArrayList<RemoteInput> hangupDataOnlyInputs = new ArrayList<>();
-					ArrayList<RemoteInput> hangupRemoteInputs = new ArrayList<>();
-					RemoteInput[] hangupDataOnlyArray = hangupDataOnlyInputs.isEmpty() ? null
-							: hangupDataOnlyInputs.toArray(new RemoteInput[hangupDataOnlyInputs.size()]);
-					RemoteInput[] hangupRemoteArray = !hangupRemoteInputs.isEmpty()
-							? hangupRemoteInputs.toArray(new RemoteInput[hangupRemoteInputs.size()]) : null;
 					NotificationCompat.Action hangupAction = new NotificationCompat.Action.Builder(hangupIconCompat, hangupLabel,
 							hangupPendingIntent).addExtras(hangupExtras).build();
 
