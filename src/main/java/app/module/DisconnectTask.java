@@ -48,7 +48,7 @@ public class DisconnectTask implements Runnable {
         final w_2 wrapper = service.wrapper;
         if (wrapper != null) {
             synchronized (wrapper) {
-                wrapper.G();
+                wrapper.removeAllStickyEvents();
                 ((Cleanable) wrapper.p).clean();
             }
         }

@@ -10,8 +10,7 @@ import stream.AudioCallback;
 
 /**
  * The app's own class under a shrunk name (not AppCompat's): two merged classes share it. Built with
- * an int it is the call engine's event bus (E register, J unregister, C post, H remove a sticky
- * event, G drop all sticky events, p its cache cleaner). Built with an AudioCallback it is the
+ * an int it is the call engine's event bus (p its cache cleaner). Built with an AudioCallback it is the
  * microphone bridge: o holds the packet queue, p the consumer that feeds the queue to the callback.
  */
 public class w_2 {
@@ -31,36 +30,36 @@ public class w_2 {
         this.p = new AudioQueueConsumer(queue, callback);
     }
 
-    public void E(Object subscriber) {
+    public void registerSubscriber(Object subscriber) {
         bus.register(subscriber);
     }
 
-    public void J(Object subscriber) {
+    public void unregisterSubscriber(Object subscriber) {
         bus.unregister(subscriber);
     }
 
-    public void C(Object event) {
+    public void postEvent(Object event) {
         bus.post(event);
     }
 
-    public void H(Object event) {
+    public void removeStickyEvent(Object event) {
         bus.removeStickyEvent(event);
     }
 
-    public void G() {
+    public void removeAllStickyEvents() {
         bus.removeAllStickyEvents();
     }
 
     public void register(Object subscriber) {
-        E(subscriber);
+        registerSubscriber(subscriber);
     }
 
     public void unregister(Object subscriber) {
-        J(subscriber);
+        unregisterSubscriber(subscriber);
     }
 
     public void post(Object event) {
-        C(event);
+        postEvent(event);
     }
 
     public void postSticky(Object event) {
@@ -72,6 +71,6 @@ public class w_2 {
     }
 
     public void removeSticky(Object event) {
-        H(event);
+        removeStickyEvent(event);
     }
 }
