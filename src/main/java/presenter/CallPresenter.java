@@ -2,10 +2,13 @@ package presenter;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.media.AudioTrack;
+import android.media.MediaRecorder;
 import android.media.audiofx.AcousticEchoCanceler;
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.NoiseSuppressor;
@@ -559,7 +562,7 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
                 int recordSampleRate = recorder.sampleRate;
                 Log.d("WebRtcAudioRecord", "initRecording(sampleRate=" + recordSampleRate + ", channels=" + 1 + ")");
                 boolean hasPermission = recorder.context.checkPermission("android.permission.RECORD_AUDIO",
-                        android.os.Process.myPid(), android.os.Process.myUid()) == 0;
+                        android.os.Process.myPid(), android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED;
                 int framesPerBuffer = -1;
                 if (!hasPermission) {
                     Log.e("WebRtcAudioRecord", "RECORD_AUDIO permission is missing");
@@ -573,8 +576,8 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
                     Log.d("WebRtcAudioRecord", "byteBuffer.capacity: " + recorder.byteBuffer.capacity());
                     // Arguments are CHANNEL_IN_MONO (16) and ENCODING_PCM_16BIT (2). The results
                     // -1 and -2 are the platform's ERROR and ERROR_BAD_VALUE.
-                    int minBufferSize = AudioRecord.getMinBufferSize(recordSampleRate, 16, 2);
-                    if (minBufferSize == -1 || minBufferSize == -2) {
+                    int minBufferSize = AudioRecord.getMinBufferSize(recordSampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+                    if (minBufferSize == AudioRecord.ERROR || minBufferSize == AudioRecord.ERROR_BAD_VALUE) {
                         Log.e("WebRtcAudioRecord", "AudioRecord.getMinBufferSize failed: " + minBufferSize);
                     } else {
                         Log.d("WebRtcAudioRecord", "AudioRecord.getMinBufferSize: " + minBufferSize);
@@ -586,14 +589,14 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
                         try {
                             // Source 7 is VOICE_COMMUNICATION. A rejected argument leaves
                             // audioRecord null, and the code below treats that as a failed init.
-                            audioRecord = recorder.audioRecord = new AudioRecord(7, recordSampleRate, 16, 2, bufferSizeInBytes);
+                            audioRecord = recorder.audioRecord = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, recordSampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSizeInBytes);
                         } catch (IllegalArgumentException e) {
                             Log.e("WebRtcAudioRecord", e.getMessage());
                         }
                         if (audioRecord != null) {
                             // 1 is STATE_INITIALIZED. Construction can succeed and still leave the
                             // recorder unusable.
-                            if (audioRecord.getState() != 1) {
+                            if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
                                 Log.e("WebRtcAudioRecord", "Failed to create a new AudioRecord instance");
                             } else {
                                 WebRtcAudioEffects effects = recorder.effects;
@@ -653,8 +656,8 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
                                 }
                                 // Checks that the platform kept every requested parameter. Only
                                 // then does framesPerBuffer become non-negative.
-                                if (recorder.audioRecord.getAudioFormat() == 2 && recorder.audioRecord.getChannelConfiguration() == 16
-                                        && recorder.audioRecord.getAudioSource() == 7 && recorder.audioRecord.getSampleRate() == recordSampleRate
+                                if (recorder.audioRecord.getAudioFormat() == AudioFormat.ENCODING_PCM_16BIT && recorder.audioRecord.getChannelConfiguration() == AudioFormat.CHANNEL_IN_MONO
+                                        && recorder.audioRecord.getAudioSource() == MediaRecorder.AudioSource.VOICE_COMMUNICATION && recorder.audioRecord.getSampleRate() == recordSampleRate
                                         && recorder.audioRecord.getChannelCount() == 1) {
                                     Log.d("WebRtcAudioRecord", "AudioRecord: session ID: " + recorder.audioRecord.getAudioSessionId()
                                             + ", channels: " + recorder.audioRecord.getChannelCount()
@@ -688,7 +691,7 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
                     if (recordingStarted) {
                         // 3 is RECORDSTATE_RECORDING. The capture thread is started only once the
                         // platform reports it is actually recording.
-                        if (recorder.audioRecord.getRecordingState() != 3) {
+                        if (recorder.audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
                             Log.e("WebRtcAudioRecord", "AudioRecord.startRecording failed");
                         } else {
                             AnalyticsParams params = recorder.params;
@@ -717,7 +720,7 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
                     player.byteBuffer = ByteBuffer.allocateDirect(playSampleRate / 100 * 2);
                     Log.d("WebRtcAudioTrack", "byteBuffer.capacity: " + player.byteBuffer.capacity());
                     player.emptyBytes = new byte[player.byteBuffer.capacity()];
-                    int minPlayBufferSize = AudioTrack.getMinBufferSize(playSampleRate, 4, 2);
+                    int minPlayBufferSize = AudioTrack.getMinBufferSize(playSampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
                     Log.d("WebRtcAudioTrack", "AudioTrack.getMinBufferSize: " + minPlayBufferSize);
                     // A negative error code from getMinBufferSize is also smaller than the
                     // capacity, so it is caught here too.
@@ -730,28 +733,28 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
                         try {
                             // Stream 0 is STREAM_VOICE_CALL, channel mask 4 is CHANNEL_OUT_MONO,
                             // and mode 1 is MODE_STREAM.
-                            audioTrack = player.audioTrack = new AudioTrack(0, playSampleRate, 4, 2, minPlayBufferSize, 1);
+                            audioTrack = player.audioTrack = new AudioTrack(AudioManager.STREAM_VOICE_CALL, playSampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, minPlayBufferSize, AudioTrack.MODE_STREAM);
                         } catch (IllegalArgumentException e) {
                             Log.d("WebRtcAudioTrack", e.getMessage());
                         }
                         if (audioTrack != null) {
-                            if (audioTrack.getState() != 1) {
+                            if (audioTrack.getState() != AudioTrack.STATE_INITIALIZED) {
                                 Log.e("WebRtcAudioTrack", "Initialization of audio track failed.");
                             } else {
                                 int streamType = player.audioTrack.getStreamType();
                                 Log.i("WebRtcAudioTrack", "audioTrack.getAudioFormat() == AudioFormat.ENCODING_PCM_16BIT: "
-                                        + (player.audioTrack.getAudioFormat() == 2));
+                                        + (player.audioTrack.getAudioFormat() == AudioFormat.ENCODING_PCM_16BIT));
                                 Log.i("WebRtcAudioTrack", "audioTrack.getChannelConfiguration() == AudioFormat.CHANNEL_OUT_MONO: "
-                                        + (player.audioTrack.getChannelConfiguration() == 4));
-                                Log.i("WebRtcAudioTrack", "streamType == AudioPlayer.STREAM_VOICE_CALL: " + (streamType == 0));
+                                        + (player.audioTrack.getChannelConfiguration() == AudioFormat.CHANNEL_OUT_MONO));
+                                Log.i("WebRtcAudioTrack", "streamType == AudioPlayer.STREAM_VOICE_CALL: " + (streamType == AudioManager.STREAM_VOICE_CALL));
                                 Log.i("WebRtcAudioTrack", "audioTrack.getSampleRate() == sampleRate: "
                                         + (player.audioTrack.getSampleRate() == playSampleRate));
                                 Log.i("WebRtcAudioTrack", "sampleRate == audioTrack.getNativeOutputSampleRate(streamType): "
                                         + (playSampleRate == AudioTrack.getNativeOutputSampleRate(streamType)));
                                 Log.i("WebRtcAudioTrack", "audioTrack.getChannelCount() == channels: "
                                         + (player.audioTrack.getChannelCount() == 1));
-                                if (!(player.audioTrack.getAudioFormat() == 2 && player.audioTrack.getChannelConfiguration() == 4
-                                        && streamType == 0 && player.audioTrack.getSampleRate() == playSampleRate
+                                if (!(player.audioTrack.getAudioFormat() == AudioFormat.ENCODING_PCM_16BIT && player.audioTrack.getChannelConfiguration() == AudioFormat.CHANNEL_OUT_MONO
+                                        && streamType == AudioManager.STREAM_VOICE_CALL && player.audioTrack.getSampleRate() == playSampleRate
                                         && player.audioTrack.getChannelCount() == 1)) {
                                     Log.e("WebRtcAudioTrack", "At least one audio track parameter is invalid.");
                                 } else {
@@ -771,7 +774,7 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
                     WebRtcAudioTrack.assertTrue(player.audioThread == null);
                     // Playout starts only if the track reached STATE_INITIALIZED. The device is
                     // marked playing either way.
-                    if (player.audioTrack.getState() != 1) {
+                    if (player.audioTrack.getState() != AudioTrack.STATE_INITIALIZED) {
                         Log.e("WebRtcAudioTrack", "Audio track is not successfully initialized.");
                     } else {
                         player.audioThread = player.new AudioTrackThread("AudioTrackJavaThread");
@@ -832,8 +835,7 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
                     }
                     player.videoStream = new VideoStream(player.source, player.listener, player.externalOutput);
                     player.streamThread = new Thread(player.videoStream);
-                    // 10 is Thread.MAX_PRIORITY.
-                    player.streamThread.setPriority(10);
+                    player.streamThread.setPriority(Thread.MAX_PRIORITY);
                     player.streamThread.setName("video stream thread" + player.videoStream);
                     player.streamThread.start();
                 } else {
