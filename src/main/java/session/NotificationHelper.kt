@@ -242,7 +242,7 @@ object NotificationHelper {
             notificationSound = notificationSound or Notification.DEFAULT_SOUND
         }
         // Priority 0 is PRIORITY_DEFAULT, kept when sound is off; sound alone gets PRIORITY_LOW.
-        var priority = 0
+        var priority = Notification.PRIORITY_DEFAULT
         when {
             sound && vibrate -> {
                 priority = Notification.PRIORITY_MAX
