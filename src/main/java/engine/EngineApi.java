@@ -22,35 +22,35 @@ public interface EngineApi {
     public int removeSystem(int systemId);
 
     // RTSP
-    public int sysCreateRtspUnit(int engineInstance, int iNumStreams);
-    public int sysRemoveRtspUnit(int systemId, int engineInstance);
-    public int sysRtspStartCall(int systemId, int engineInstance,
+    public int sysCreateRtspUnit(int systemId, int unitTypeId);
+    public int sysRemoveRtspUnit(int systemId, int unitId);
+    public int sysRtspStartCall(int systemId, int unitId,
                                 String cUri, String cUser, String cPasswd);
-    public int sysRtspStopCall(int systemId, int engineInstance, int callId);
-    public int sysRtspSetCallTimeParam(int systemId, int engineInstance,
+    public int sysRtspStopCall(int systemId, int unitId, int callId);
+    public int sysRtspSetCallTimeParam(int systemId, int unitId,
                                         int callId, int time);
-    public int sysRtspStopUnit(int systemId, int engineInstance);
+    public int sysRtspStopUnit(int systemId, int unitId);
 
-    public boolean sysIsOnSource(int systemId, int engineInstance,
-                                 int cType, int cStrLen, int[] strLen,
-                                 int iPort, int iTimeout);
+    public boolean sysIsOnSource(int systemId, int unitId,
+                                 int callId, int streamId, int[] source,
+                                 int sourceId, int timeout);
 
     // Media
     public byte[] sysGetVideoFrame(int systemId, int callId, int cChan,
-                                   int iType, int[] iLen, int[] assemblyOrder,
-                                   int[] iW, int[] iH, boolean bOption);
+                                   int iType, int[] outWidth, int[] outHeight,
+                                   int[] outTimeStamp, int[] outFrameType, boolean skipIfNotKeyFrame);
     public byte[] sysGetVideoFrame2(int systemId, int callId, int cChan,
-                                    int iType, int[] iLen, int[] assemblyOrder,
-                                    int[] iW, int[] iH);
+                                    int iType, int[] outWidth, int[] outHeight,
+                                    int[] outTimeStamp, int[] outFrameType);
     public short[] sysGetAudioPck(int systemId, int callId, int cChan,
                                   int plen, int[] iLen, int[] assemblyOrder,
                                   int[] status);
     public void sysSendAudioPck(int systemId, int callId, int cChan,
-                                int len, short[] pcmBuf, int pcmLen,
-                                int audioType, int[] pduLen);
+                                int len, short[] audioBuf, int filledLen,
+                                int volumeAlert, int[] outTimeStamp);
     public int sysGetStreamInfo(int systemId, int callId, int cChan,
-                                 int size, int[] w, int[] h, int[] sampleRate,
-                                 int[] bitRate);
+                                 int size, int[] outWidth, int[] outHeight, int[] outBitRate,
+                                 int[] outFrameRate);
 
     // Recording
     public int sysStartRecording(int systemId, int callId, int cChan,
@@ -59,6 +59,6 @@ public interface EngineApi {
                                 int pStatus, int[] timeCount);
 
     // Codec
-    public int requestVideoKeyFrameGeneration(int systemId, int str, int method);
+    public int requestVideoKeyFrameGeneration(int systemId, int unitId, int callId);
 
 }
