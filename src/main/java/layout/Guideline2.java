@@ -116,13 +116,13 @@ public class Guideline2 extends ConstraintWidget {
 			system.addEquality(position, mAnchor.getFinalValue());
 			if (beginOffset != -1) {
 				if (widthWrapContent) {
-					system.addGreaterThan(system.createObjectVariable(end), position, 0, 5);
+					system.addGreaterThan(system.createObjectVariable(end), position, 0, SolverVariable.STRENGTH_EQUALITY);
 				}
 			} else if (endOffset != -1) {
 				if (widthWrapContent) {
 					final SolverVariable right = system.createObjectVariable(end);
-					system.addGreaterThan(position, system.createObjectVariable(begin), 0, 5);
-					system.addGreaterThan(right, position, 0, 5);
+					system.addGreaterThan(position, system.createObjectVariable(begin), 0, SolverVariable.STRENGTH_EQUALITY);
+					system.addGreaterThan(right, position, 0, SolverVariable.STRENGTH_EQUALITY);
 				}
 			}
 			mDirty = false;
@@ -131,18 +131,18 @@ public class Guideline2 extends ConstraintWidget {
 		if (beginOffset != -1) {
 			final SolverVariable position = system.createObjectVariable(mAnchor);
 			// Example: beginOffset 16 puts the guideline 16 past the container's begin anchor.
-			system.addEquality(position, system.createObjectVariable(begin), beginOffset, 8);
+			system.addEquality(position, system.createObjectVariable(begin), beginOffset, SolverVariable.STRENGTH_FIXED);
 			if (widthWrapContent) {
-				system.addGreaterThan(system.createObjectVariable(end), position, 0, 5);
+				system.addGreaterThan(system.createObjectVariable(end), position, 0, SolverVariable.STRENGTH_EQUALITY);
 			}
 		} else if (endOffset != -1) {
 			final SolverVariable position = system.createObjectVariable(mAnchor);
 			final SolverVariable right = system.createObjectVariable(end);
 			// Example: endOffset 24 with the container end at 300 gives 276.
-			system.addEquality(position, right, -endOffset, 8);
+			system.addEquality(position, right, -endOffset, SolverVariable.STRENGTH_FIXED);
 			if (widthWrapContent) {
-				system.addGreaterThan(position, system.createObjectVariable(begin), 0, 5);
-				system.addGreaterThan(right, position, 0, 5);
+				system.addGreaterThan(position, system.createObjectVariable(begin), 0, SolverVariable.STRENGTH_EQUALITY);
+				system.addGreaterThan(right, position, 0, SolverVariable.STRENGTH_EQUALITY);
 			}
 		} else if (percent != -1) {
 			final SolverVariable begin2 = system.createObjectVariable(mAnchor);
