@@ -29,10 +29,6 @@ public class CfpActivity extends AppCompatActivity {
                 | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
                 | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
-        Bundle bundle = getIntent().getExtras();
-        if (bundle != null && bundle.containsKey("callDescription")) {
-            bundle.getString("callDescription");
-        }
         // recupera il presenter della chiamata corrente
         presenter = CallService.getInstance(getApplicationContext()).getCurrentCall();
     }
