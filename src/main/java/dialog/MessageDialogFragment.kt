@@ -16,8 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import callback.DeviceSelectionCallback
 import databinding.DialogMessageBinding
-import com.jalletia.residential.othctablet.R.id as LayoutIds
-import com.jalletia.residential.othctablet.R.layout as ResourceIds
+import com.jalletia.residential.othctablet.R
 import listeners.DialogCallback
 
 class MessageDialogFragment : DialogFragment(), View.OnClickListener {
@@ -68,20 +67,20 @@ class MessageDialogFragment : DialogFragment(), View.OnClickListener {
         var okText: String? = null
         var cancelText :String?=null
 
-        val view: View = inflater.inflate(ResourceIds.dialog_message, container, false)
+        val view: View = inflater.inflate(R.layout.dialog_message, container, false)
 
         // Finds a required child view, failing the same way a generated view binding does.
         fun <T : View> requireChild(id: Int): T =
             ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val btnCardView = requireChild<CardView>(LayoutIds.btnCardView)
-        val etInputText = requireChild<AppCompatEditText>(LayoutIds.et_input_text)
-        val tvCancel = requireChild<TextView>(LayoutIds.tvCancel)
-        val tvMessage = requireChild<TextView>(LayoutIds.tvMessage)
-        val tvOk = requireChild<TextView>(LayoutIds.tvOK)
-        val tvTitle = requireChild<TextView>(LayoutIds.tvTitle)
-        val viewDeli = requireChild<View>(LayoutIds.viewDeli)
+        val btnCardView = requireChild<CardView>(R.id.btnCardView)
+        val etInputText = requireChild<AppCompatEditText>(R.id.et_input_text)
+        val tvCancel = requireChild<TextView>(R.id.tvCancel)
+        val tvMessage = requireChild<TextView>(R.id.tvMessage)
+        val tvOk = requireChild<TextView>(R.id.tvOK)
+        val tvTitle = requireChild<TextView>(R.id.tvTitle)
+        val viewDeli = requireChild<View>(R.id.viewDeli)
         // Any missing view above throws before the binding is built.
         viewBinding = DialogMessageBinding(view as FrameLayout, btnCardView, etInputText, tvCancel, tvMessage, tvOk, tvTitle, viewDeli)
 
