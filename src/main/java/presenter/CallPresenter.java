@@ -550,7 +550,7 @@ public class CallPresenter implements CallPresenterContract, StreamListener, Str
                 Log.i("AudioPlayer", "isBlacklistedForDirectMicUse: " + audioDevice.directMicBlacklisted);
                 if (audioDevice.directMicBlacklisted) {
                     w_2 micBridge = audioDevice.micBridge = new w_2(audioDevice.callback);
-                    AnalyticsParams params = (AnalyticsParams) micBridge.o;
+                    AnalyticsParams params = (AnalyticsParams) micBridge.packetQueue;
                     WebRtcAudioRecord bridgedRecorder = new WebRtcAudioRecord(audioDevice.context, audioDevice.callback, audioDevice.config);
                     bridgedRecorder.params = params;
                     audioDevice.recorder = bridgedRecorder;

@@ -11,11 +11,11 @@ import stream.AudioCallback;
 /**
  * The app's own class under a shrunk name (not AppCompat's): two merged classes share it. Built with
  * an int it is the call engine's event bus (p its cache cleaner). Built with an AudioCallback it is the
- * microphone bridge: o holds the packet queue, p the consumer that feeds the queue to the callback.
+ * microphone bridge: packetQueue takes the captured packets, p the consumer that feeds them to the callback.
  */
 public class w_2 {
     public final EventBus bus;
-    public Object o;
+    public Object packetQueue;
     public Object p;
 
     public w_2(int classId) {
@@ -26,7 +26,7 @@ public class w_2 {
     public w_2(AudioCallback callback) {
         this.bus = null;
         AdditionalActuator queue = new AdditionalActuator();
-        this.o = new AnalyticsParams(queue);
+        this.packetQueue = new AnalyticsParams(queue);
         this.p = new AudioQueueConsumer(queue, callback);
     }
 
