@@ -154,15 +154,16 @@ public class RoomsScenesRoutinesTest extends AppTestBase {
   public void roomDraggedPastTwoRowsIsSavedWhereItWasDropped() {
     open(R.string.controls_rooms, "RoomsFragment");
     RecyclerView rooms = list(R.id.rv_list, 4);
-    View living = row(rooms, R.id.tv_room, "Living Room");
-    View kitchen = row(rooms, R.id.tv_room, "Kitchen");
-    living.findViewById(R.id.btn_shuffle).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-    new RoomsDragCallback((RoomsFragment) screen(), 3).onMove(rooms, rooms.getChildViewHolder(living), rooms.getChildViewHolder(kitchen));
-    row(rooms, R.id.tv_room, "Bedroom").performClick();
+    // by position, since the class's backend keeps the order another test saved: the second row onto the fourth
+    String[] names = new String[4];
+    for (int i = 0; i < 4; i++) names[i] = "\"" + ((TextView) rooms.getChildAt(i).findViewById(R.id.tv_room)).getText() + "\"";
+    rooms.getChildAt(1).findViewById(R.id.btn_shuffle).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    new RoomsDragCallback((RoomsFragment) screen(), 3).onMove(rooms, rooms.getChildViewHolder(rooms.getChildAt(1)), rooms.getChildViewHolder(rooms.getChildAt(3)));
+    rooms.getChildAt(1).performClick();
     awaitScreen("ManageRoomsFragment");
     String groups = get("smart-device-groups?viewFormat=EXTMAX");
-    assertTrue(groups.indexOf("\"Bedroom\"") < groups.indexOf("\"Kitchen\""));
-    assertTrue(groups.indexOf("\"Kitchen\"") < groups.indexOf("\"Living Room\""));
+    assertTrue(groups.indexOf(names[2]) < groups.indexOf(names[3]));
+    assertTrue(groups.indexOf(names[3]) < groups.indexOf(names[1]));
   }
 
   @Test
