@@ -74,14 +74,7 @@ public class IntercomAppTest extends AppTestBase {
         });
 
         // Settings' switch off, confirmed: disconnected, activation ended at the backend, the stored intercom cleared
-        main.findViewById(R.id.btn_side_settings).performClick();
-        idle();
-        CompoundButton toggle = main.findViewById(R.id.btnIntercomToggle);
-        toggle.setPressed(true);
-        toggle.performClick();
-        idle();
-        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MessageDialogFragment)
-                .reduce((a, b) -> b).get().requireView().findViewById(R.id.tvOK).performClick();
+        CompoundButton toggle = switchOffInSettings(main);
         ModuleHost.await("deactivation", () -> "".equals(sessionStore().getPlainString("SessionStore.COMELIT_HOST"))
                 && "".equals(sessionStore().getPlainString("SessionStore.COMELIT_ACTIVATE")));
         assertEquals("false", sessionStore().getPlainString("SessionStore.IS_COMELIT_ENABLED"));
@@ -94,21 +87,8 @@ public class IntercomAppTest extends AppTestBase {
 
     @Test
     public void settingsLeftDuringTheSwitchsLockoutKeepsTheAppRunning() throws Exception {
-        ModuleHost.newProcess();
-        signIn("alice", "Alice#2024", "tablet-alice-1");
-        sessionStore().putPlainString("SessionStore.COMELIT_HOST", "127.0.0.1");
-        sessionStore().putPlainString("SessionStore.COMELIT_PORT", "64100");
-        sessionStore().putPlainString("SessionStore.COMELIT_ACTIVATE", "740215");
-        module = ModuleHost.install(app());
-        MainActivity main = launch();
-        main.findViewById(R.id.btn_side_settings).performClick();
-        idle();
-        CompoundButton toggle = main.findViewById(R.id.btnIntercomToggle);
-        toggle.setPressed(true);
-        toggle.performClick();
-        idle();
-        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MessageDialogFragment)
-                .reduce((a, b) -> b).get().requireView().findViewById(R.id.tvOK).performClick();
+        MainActivity main = activatedTablet();
+        switchOffInSettings(main);
         main.getOnBackPressedDispatcher().onBackPressed();
         idleFor(3000);
         assertEquals(R.id.dest_controls, main.navController.getCurrentDestination().getId());
@@ -136,15 +116,33 @@ public class IntercomAppTest extends AppTestBase {
 
     /** MainActivity's test call on an activated tablet: connects, then lists the intercom's external units in its dialog. */
     private Dialog testCallUnitList() throws Exception {
+        activatedTablet().initializeIntercom("TEST_CALL", null);
+        ModuleHost.runStart(app(), module);
+        ModuleHost.await("unit list", () -> ShadowDialog.getLatestDialog() instanceof IntercomListDialog);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Settings' intercom switch pressed off and its confirm dialog answered yes; returns the switch. */
+    private CompoundButton switchOffInSettings(MainActivity main) {
+        main.findViewById(R.id.btn_side_settings).performClick();
+        idle();
+        CompoundButton toggle = main.findViewById(R.id.btnIntercomToggle);
+        toggle.setPressed(true);
+        toggle.performClick();
+        idle();
+        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MessageDialogFragment)
+                .reduce((a, b) -> b).get().requireView().findViewById(R.id.tvOK).performClick();
+        return toggle;
+    }
+
+    /** The main screen of a signed-in tablet whose intercom is already activated, with the module installed. */
+    private MainActivity activatedTablet() throws Exception {
         ModuleHost.newProcess();
         signIn("alice", "Alice#2024", "tablet-alice-1");
         sessionStore().putPlainString("SessionStore.COMELIT_HOST", "127.0.0.1");
         sessionStore().putPlainString("SessionStore.COMELIT_PORT", "64100");
         sessionStore().putPlainString("SessionStore.COMELIT_ACTIVATE", "740215");
         module = ModuleHost.install(app());
-        launch().initializeIntercom("TEST_CALL", null);
-        ModuleHost.runStart(app(), module);
-        ModuleHost.await("unit list", () -> ShadowDialog.getLatestDialog() instanceof IntercomListDialog);
-        return ShadowDialog.getLatestDialog();
+        return launch();
     }
 }
