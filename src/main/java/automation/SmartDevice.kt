@@ -39,8 +39,8 @@ class SmartDevice(
         out.writeString(data)
         dataObj.writeToParcel(out, flags)
         out.writeString(deviceType)
-        // The whole group is written inline, including its own device list.
-        smartDeviceGroup.writeToParcel(out, flags)
+        // The group is written inline without its device list, which holds this device again.
+        with(smartDeviceGroup) { SmartDeviceGroup(id, name, isDefaultGroup, arrayListOf(), expanded, visible) }.writeToParcel(out, flags)
         // Events are count-prefixed, and the reader loops this many times.
         out.writeInt(deviceEvents.size)
         for (deviceEvent in deviceEvents) {
