@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -187,6 +189,36 @@ public class RoomsScenesRoutinesTest extends AppTestBase {
     String study = get("smart-device-groups?viewFormat=EXTMAX");
     study = study.substring(study.indexOf("\"name\":\"Study\""));
     assertTrue(study.contains("Floor Lamp") && study.contains("Front Door"));
+  }
+
+  @Test
+  public void roomRenamedWithAllItsDevicesTakenOutIsRefused() {
+    open(R.string.controls_rooms, "RoomsFragment");
+    row(list(R.id.rv_list, 4), R.id.tv_room, "Kitchen").performClick();
+    awaitScreen("ManageRoomsFragment");
+    RecyclerView devices = list(R.id.rv_devices, 2);
+    ((EditText) view(R.id.et_name)).setText("Pantry");
+    row(devices, 0).findViewById(R.id.btn_remove).performClick();
+    until("one device left", () -> devices.getChildCount() == 1);
+    row(devices, 0).findViewById(R.id.btn_remove).performClick();
+    save();
+    snackbar(main.getString(R.string.controls_room_at_least_one_device));
+    assertTrue(get("smart-devices/208?viewFormat=EXTMAX").contains("\"smartDeviceGroup\":{\"id\":103,\"name\":\"Kitchen\""));
+  }
+
+  @Test
+  public void roomScreenKeepsItsStateWhenTheAppIsLeft() {
+    open(R.string.controls_rooms, "RoomsFragment");
+    row(list(R.id.rv_list, 4), R.id.tv_room, "Bedroom").performClick();
+    awaitScreen("ManageRoomsFragment");
+    list(R.id.rv_devices, 2);
+    // leaving the app: the system writes the saved state into a parcel
+    Bundle state = new Bundle();
+    controller.saveInstanceState(state);
+    Parcel parcel = Parcel.obtain();
+    state.writeToParcel(parcel, 0);
+    assertTrue(parcel.dataSize() > 0);
+    parcel.recycle();
   }
 
   @Test

@@ -61,9 +61,11 @@ class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
             } else {
                 // A changed name is saved first and the method returns here. The save observer
                 // then sends the device update if the form is modified, so devices are not sent
-                // twice.
+                // twice. A modified room left with zero devices is refused before the name is saved.
                 if (viewModel.selectedGroup.value?.name != viewBinding.etRoomName.text.toString()) {
-                    if (isValidated())
+                    if (viewModel.formStateLive.value?.isDataModified == true && viewModel.selectedGroup.value?.smartDevices.isNullOrEmpty())
+                        showSnackBar(getString(R.string.controls_room_at_least_one_device))
+                    else if (isValidated())
                         viewModel.saveDeviceGroup(viewBinding.etRoomName.text.toString())
 
                     return
