@@ -245,11 +245,8 @@ class ComelitHandler constructor(
 
         when (error) {
             ConnectionError.GENERIC_ERROR -> {
-                // The listener is notified from inside the logged message supplier.
-                handlerLogger.error {
-                    callListener?.onConnectionError()
-                    handlerLogger.error { "Generic Error" }
-                }
+                callListener?.onConnectionError()
+                handlerLogger.error { "Generic Error" }
             }
 
             ConnectionError.ACTIVATION_CODE_ERROR -> {
