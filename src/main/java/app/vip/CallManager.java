@@ -75,6 +75,12 @@ public class CallManager {
      */
     public int rtspSystemId;
 
+    /**
+     * Name of the RTSP camera last called through executeAction. RTSP status messages carry no
+     * name, so it becomes the record name of that call.
+     */
+    public String rtspCameraName = "";
+
 
     /**
      * The value passed through ActionCodes.categoryOf selects the launch animation in
@@ -194,6 +200,7 @@ public class CallManager {
             case 6:
                 if (rtspSystemId != -1) {
                     final RtspCamera cameraRecord = database.loadRtspCamera(name);
+                    rtspCameraName = name;
                     res = appCore.comelitEngine.sysRtspStartCall(systemId,
                             rtspSystemId,
                             cameraRecord.localUrl,
@@ -472,7 +479,7 @@ public class CallManager {
         // State 2 builds the RTSP presenter with call type 7 and 4 as the AudioCallback second
         // argument (VIP uses 1). There is no repeat check here. State 3 posts CallEndedEvent, and
         // other states do nothing.
-        String fsmId = "";
+        String fsmId = rtspCameraName;
         if (message.stateIndex == 2) {
             if (currentCall != null) {
                 currentCall.shutdownEvents();

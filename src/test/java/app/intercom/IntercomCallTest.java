@@ -182,6 +182,7 @@ public class IntercomCallTest {
         CallActivity screen = showCallScreen();
         assertNotNull(screen.presenter);
         assertEquals(7, screen.presenter.callType);
+        assertTrue(screen.headerMessage.getText().toString().endsWith("\nGarage Camera"));
         ModuleHost.await("picture", () -> screen.videoImageView.getDrawable() != null);
     }
 
