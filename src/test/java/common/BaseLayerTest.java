@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -74,6 +76,19 @@ public class BaseLayerTest extends AppTestBase {
     Intent settings = shadowOf(main).getNextStartedActivity();
     assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
     assertEquals("package:" + main.getPackageName(), settings.getData().toString());
+  }
+
+  @Test
+  public void photoTakenWithTheCameraReachesTheCaller() {
+    MainActivity main = launch();
+    android.net.Uri[] picked = {null};
+    main.launchCamera(uri -> picked[0] = uri);
+    Intent capture = shadowOf(main).getNextStartedActivityForResult().intent;
+    assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+    // the camera app writes the photo where it was told to and answers without data
+    shadowOf(main).receiveResult(capture, Activity.RESULT_OK, new Intent());
+    assertTrue(picked[0] != null);
+    assertEquals(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT), picked[0]);
   }
 
   @Test

@@ -1,6 +1,7 @@
 package com.jalletia.resi_common.ui.base
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
@@ -8,6 +9,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import app.ui.callback.ImgCallback
 import app.ui.callback.MenuAction
@@ -15,6 +17,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.jalletia.residential.othctablet.R
 import commonconfig.CommonBuildConfig
 import fragment.FragmentListener
+import java.io.File
 import javax.inject.Inject
 import mu.KLogger
 import mu.KotlinLogging
@@ -43,10 +46,13 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
     private var menuAction: MenuAction? = null
     private var imgCallback: ImgCallback? = null
+    // Where the camera app writes a photo; it answers with no data of its own.
+    private var photoUri: Uri? = null
     private val pickImage: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            imgCallback?.onImagePicked(it.data?.data)
+            imgCallback?.onImagePicked(it.data?.data ?: photoUri?.takeIf { _ -> it.resultCode == RESULT_OK })
             imgCallback = null
+            photoUri = null
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -139,7 +145,9 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
     fun launchCamera(imgCallback: ImgCallback) {
         this.imgCallback = imgCallback
-        pickImage.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
+        photoUri = FileProvider.getUriForFile(this, "$packageName.fileprovider", File(cacheDir, "photo.jpg"))
+        pickImage.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+            .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION))
     }
 
     fun launchGallery(imgCallback: ImgCallback, isDocument: Boolean = true) {
